@@ -1,0 +1,424 @@
+package com.jallanix.common.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.jallanix.common.bean.AddUnitBean;
+import com.jallanix.common.bean.BaseResponse;
+import com.jallanix.common.bean.CheckUserInfoBean;
+import com.jallanix.common.bean.ClassRoomIDBean;
+import com.jallanix.common.bean.ClassRoomsBean;
+import com.jallanix.common.bean.ClassroomNumInfo;
+import com.jallanix.common.bean.ClsRomBean;
+import com.jallanix.common.bean.CommonCourseListBean;
+import com.jallanix.common.bean.CourseCircleMessageListBean;
+import com.jallanix.common.bean.CourseDetailFilesBean;
+import com.jallanix.common.bean.CourseDetailInfoBean;
+import com.jallanix.common.bean.CourseFileBean;
+import com.jallanix.common.bean.CourseIdentifyBean;
+import com.jallanix.common.bean.CourseWorkBean;
+import com.jallanix.common.bean.CreateInvitationBean;
+import com.jallanix.common.bean.DynamicRemoteLiveBean;
+import com.jallanix.common.bean.GetClassAllUnitListBean;
+import com.jallanix.common.bean.GetOrganizationBean;
+import com.jallanix.common.bean.NoteUploadBean;
+import com.jallanix.common.bean.PostCourseCircleMsgBean;
+import com.jallanix.common.bean.QueryCollegeListBean;
+import com.jallanix.common.bean.QueryNotesListBean;
+import com.jallanix.common.bean.QueryUnitBean;
+import com.jallanix.common.bean.QueryUserIdentityBean;
+import com.jallanix.common.bean.SameBean;
+import com.jallanix.common.bean.UploadImageBean;
+import com.jallanix.common.bean.UserInfoBeans;
+import com.jallanix.common.bean.UserInformationBean;
+import com.jallanix.common.bean.UserManageClassRoomBean;
+import com.jallanix.common.bean.VersionCheckBean;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Part;
+
+/**
+ * Model and View contract for the shared presenter; each Model request has a matching pair of View
+ * callbacks.
+ */
+public interface CommonContract {
+
+    /**
+     * Each method returns a cold Observable, so no request goes out until it is subscribed to.
+     */
+    interface Model extends IModel {
+
+        /**
+         * The person type decides which course list the server returns for the same token.
+         */
+        Observable<BaseResponse<CommonCourseListBean>> queryCommonCourseList
+                (String token, String personType);
+
+        /**
+         * Returns a bare array rather than a response wrapper, so there is no server status code
+         * to check.
+         */
+        Observable<CourseWorkBean[]> getCourseWork(String userId, String token);
+
+        Observable<BaseResponse<VersionCheckBean>> versionCheck(String token);
+
+        Observable<BaseResponse<UserManageClassRoomBean>> getUserManageClassRoomList(String token, String userCode);
+
+        /**
+         * Also returns an array inside the wrapper; an empty array means no related classes, which
+         * is separate from failure.
+         */
+        Observable<BaseResponse<ClsRomBean[]>> getrelatedClsInfo(String personType, String advisoryGroupCode);
+
+        Observable<BaseResponse<CheckUserInfoBean>> getUidFromPhoneNumber(String phone, String realname);
+
+        /**
+         * The page number is 1-based or 0-based as the server decides; the refresh flag in the
+         * View callback tells whether to replace or append the list.
+         */
+        Observable<BaseResponse<CourseFileBean>> courseFiles(int pageNo, String courseOid, String fileName, int pageSize);
+
+        Observable<BaseResponse<SameBean>> getSameCourse(String token, String userId);
+
+        Observable<BaseResponse<CreateInvitationBean>> createInvitation(String userCode, RequestBody requestBody);
+
+        Observable<BaseResponse<GetOrganizationBean>> getSchoolList(String name, String courseGroupCode);
+
+        /**
+         * Takes the full request URL, so the caller chooses the domain; the group code is passed
+         * back to the View so concurrent queries can be told apart.
+         */
+        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String url, String token, String courseGroupCode);
+
+        Observable<BaseResponse<UserInformationBean>> queryUserInformation(String studentCode, String token);
+
+        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String url, String token, String urlTemp);
+
+        /**
+         * The extra map carries filter fields merged into the request beside the paging values.
+         */
+        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int pageNo, int limit, HashMap<String, Object> stringObjectHashMap);
+
+        Observable<BaseResponse<UserInfoBeans>> getNickName(String type, String account);
+
+        Observable<BaseResponse<CourseDetailFilesBean>> distributsData(String classroomCourseCode, String token);
+
+        /**
+         * Methods taking an API URI as the first argument build the endpoint from a
+         * caller-supplied base, so the stored domain must be set first.
+         */
+        Observable<BaseResponse<ClassRoomIDBean>> getClassRoomId(String apiURI, String classRoomCode);
+
+        Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String classRoomCode, int pageNo, int limit, Map<String, Object> stringObjectHashMap);
+
+        Observable<BaseResponse<ClassroomNumInfo>> getClassRoomNumDetails(String apiURI, Map<String, Object> stringObjectMap);
+
+        /**
+         * Returns an untyped response; only the status matters to the caller.
+         */
+        Observable<BaseResponse> exitCourse(String courseNumber, String classroomCode, String userCode);
+
+        /**
+         * The nickname is sent both as an argument and in the body, so the two must agree.
+         */
+        Observable<BaseResponse> updateNickName(String apiURI, String nickName, String userId, RequestBody body);
+
+        Observable<BaseResponse<ClassRoomsBean>> getClassRoomInfo(String apiURI, String classRoomId);
+
+        Observable<BaseResponse> amendCourse(String apiURI, String classroomCode, RequestBody body);
+
+        /**
+         * The API host comes last here, unlike the other URI-taking methods, so argument order is
+         * easy to swap.
+         */
+        Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody body, String apiIP);
+
+        Observable<BaseResponse> amendCourseGroup(String apiURI, String classroomCode, RequestBody body);
+
+        Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String url, RequestBody body);
+
+        Observable<BaseResponse<QueryUnitBean>> queryUnit(String apiURI, String unitId);
+
+        /**
+         * @Description: 获取笔记列表
+         * @Param: [courseCode, groupCode, studentCode, curPage, pageSize]
+         * @return: io.reactivex.Observable<com.jallanix.common.bean.BaseResponse < com.jallanix.common.bean.QueryNotesListBean>>
+         */
+        Observable<BaseResponse<QueryNotesListBean>> queryNotesList(String courseCode, String groupCode, String studentCode, int curPage, int pageSize);
+
+        Observable<BaseResponse<QueryCollegeListBean>> queryCollegeList(String departmentName);
+
+        Observable<BaseResponse<CourseDetailInfoBean>> queryCourseDetailInfo(String apiURI, String loginName, String classRoomCode);
+
+        /**
+         * @Description: 获取课堂圈详情的接口
+         * @Param: [params]
+         * @return: io.reactivex.Observable<com.jallanix.common.bean.BaseResponse < com.jallanix.common.bean.CourseCircleMessageListBean>>
+         */
+        Observable<BaseResponse<CourseCircleMessageListBean>> getCoursCircleMessageList(Map<String, Object> params);
+
+        Observable<BaseResponse<UploadImageBean>> uploadImage(String file, String file1, MultipartBody.Part part);
+
+        /**
+         * Sends one multipart request containing every part; an empty list still makes the
+         * request.
+         */
+        Observable<BaseResponse<NoteUploadBean>> uploadPanelData(String courseNumber, String unitId, @Part List<MultipartBody.Part> parts);
+    }
+
+    /**
+     * Every callback has an empty default so a screen overrides only the results it uses; an
+     * unimplemented callback drops its result silently.
+     */
+    interface View extends IView {
+
+        default void onQueryCommonCourseListSuccess(CommonCourseListBean commonCourseListBean) {
+        }
+
+        default void onQueryCommonCourseListFailed(BaseResponse response) {
+        }
+
+        /**
+         * 成功回调
+         *
+         * @param courseWorkBeans
+         */
+        default void onCourseWorkSuccess(CourseWorkBean[] courseWorkBeans) {
+        }
+
+        /**
+         * 失败回调
+         */
+        default void onCourseWorkFailed() {
+        }
+
+        /**
+         * Some failure callbacks receive the server response and others nothing, so only the
+         * former can show a server message.
+         */
+        default void onVersionCheckSuccess(BaseResponse<VersionCheckBean> baseResponse) {
+        }
+
+        default void onVersionCheckFailed(BaseResponse<VersionCheckBean> baseResponse) {
+        }
+
+        default void getUserManageClassRoomListSuccess(UserManageClassRoomBean bean) {
+        }
+
+        default void getUserManageClassRoomListFailed() {
+        }
+
+        default void getrelatedClsInfoSuccess(ClsRomBean[] clsRomBeans) {
+        }
+
+        default void getrelatedClsInfoFailed() {
+        }
+
+
+        default void onGetUidFromPhoneNumberSuccess(BaseResponse<CheckUserInfoBean> userInfoBeanBaseResponse) {
+        }
+
+        default void onGetUidFromPhoneNumberFailed() {
+        }
+
+        /**
+         * The refresh flag is true when the list should replace existing items instead of
+         * appending the next page.
+         */
+        default void onCourseFileSuccess(CourseFileBean courseFileBean, boolean isRefresh) {
+        }
+
+        default void onCourseFileFailed(BaseResponse response) {
+        }
+
+        default void onGetSameCourseSuccess(BaseResponse<SameBean> bean) {
+        }
+
+        default void onGetSameCourseFailed() {
+        }
+
+        default void onCreateInvitationSuccess(BaseResponse<CreateInvitationBean> baseResponse) {
+        }
+
+        default void onCreateInvitationFailed(BaseResponse<CreateInvitationBean> baseResponse) {
+        }
+
+        default void onGetOrganizationSuccess(BaseResponse<GetOrganizationBean> baseResponse) {
+        }
+
+        default void onGetOrganizationFailed(BaseResponse<GetOrganizationBean> baseResponse) {
+        }
+
+        /**
+         * The group code is echoed back so a screen issuing several identity queries can match
+         * each result to its group.
+         */
+        default void queryIdentityInCourseSuccess(String courseGroupCode, CourseIdentifyBean courseIdentifyBean) {
+        }
+
+        default void queryIdentityInCourseFailed(String courseGroupCode, BaseResponse<CourseIdentifyBean> courseIdentifyBeanBaseResponse) {
+        }
+
+        default void onQueryUserInformationSuccess(UserInformationBean baseResponse) {
+        }
+
+        default void onQueryUserInformationFailed(BaseResponse baseResponse) {
+        }
+
+        default void queryUserIdentitySuccess(QueryUserIdentityBean queryCurrentRoleBean) {
+        }
+
+        default void queryUserIdentityFailed(BaseResponse<QueryUserIdentityBean> queryCurrentRoleBean) {
+        }
+
+        default void onDynamicRemoteLiveSuccess(DynamicRemoteLiveBean baseResponse) {
+        }
+
+        default void onDynamicRemoteLiveFailed() {
+        }
+
+        /**
+         * The queried nickname is handed back along with the result so the screen need not keep
+         * it.
+         */
+        default void onGetNickNameSuccess(UserInfoBeans userInfoBeans, String nickName) {
+        }
+
+        default void onGetNickNameFailed(BaseResponse baseResponse) {
+        }
+
+        default void onCourseDetailFilesBeanSuccess(CourseDetailFilesBean courseDetailFilesBean) {
+        }
+
+        default void onCourseDetailFilesBeanFailed(BaseResponse<CourseDetailFilesBean> courseDetailFilesBeanBaseResponse) {
+        }
+
+        default void onGetClassRoomIdSuccess(ClassRoomIDBean classRoomIdBean) {
+        }
+
+        default void onGetClassRoomIdFailed() {
+        }
+
+        default void onGetClassAllUnitListSuccess(BaseResponse<GetClassAllUnitListBean> baseResponse) {
+        }
+
+        default void onGetClassAllUnitListFailed() {
+        }
+
+        default void exitCourseSuccess(BaseResponse baseResponse) {
+        }
+
+        default void exitCourseFailed(BaseResponse baseResponse) {
+        }
+
+        default void onGetClassRoomInfoSuccess(BaseResponse<ClassRoomsBean> roomsBeans) {
+        }
+
+        default void onGetClassRoomInfoFailed(BaseResponse<ClassRoomsBean> roomsBeans) {
+        }
+
+        default void onAmendCourseSuccess(BaseResponse baseResponse) {
+        }
+
+        default void onAmendCourseFailed() {
+        }
+
+        default void onAddUnitSuccess(BaseResponse<AddUnitBean> baseResponse) {
+        }
+
+        default void onAddUnitFailed(BaseResponse<AddUnitBean> baseResponse) {
+        }
+
+        /**
+         * The group code is echoed back so concurrent amend results can be matched to their
+         * groups.
+         */
+        default void onAmendCourseGroupSuccess(BaseResponse baseResponse, String groupCode) {
+        }
+
+        default void onAmendCourseGroupFailed(BaseResponse baseResponse, String groupCode) {
+        }
+
+        default void onReleaseMessageSuccess(BaseResponse<PostCourseCircleMsgBean> baseResponse) {
+        }
+
+        default void onReleaseMessageFailed(BaseResponse<PostCourseCircleMsgBean> baseResponse) {
+        }
+
+        default void onQueryUnitDetailsSuccess(QueryUnitBean queryUnitBean) {
+        }
+
+        default void onQueryUnitDetailsFailed(BaseResponse response) {
+        }
+
+        /**
+         * 获取笔记列表回调
+         */
+        default void onQueryNotesListSuccess(QueryNotesListBean queryNotesListBean) {
+        }
+
+        default void onQueryNotesListFailed() {
+        }
+
+        default void onQueryCollegeListSuccess(BaseResponse<QueryCollegeListBean> baseResponse) {
+        }
+
+        default void onQueryCollegeListFailed() {
+        }
+
+        default void onQueryCourseDetailInfoSuccess(CourseDetailInfoBean courseDetailInfoBean) {
+        }
+
+        default void onQueryCourseDetailInfoFailed() {
+        }
+
+        /**
+         * Success and failure are declared in reverse order here; the pairing is by name, not
+         * position.
+         */
+        default void getClassRoomDetailsFailed() {
+        }
+
+        default void getClassRoomDetailsSuccess(ClassroomNumInfo classroomNumInfoBaseResponse) {
+        }
+
+        default void getCoursCircleMessageListFailed(BaseResponse baseResponse) {
+        }
+
+        default void getCoursCircleMessageListSuccess(CourseCircleMessageListBean courseCircleNotesListBean) {
+        }
+
+        /**
+         * 修改用户昵称
+         *
+         * @param baseResponse
+         */
+        default void updateNickNameSuccess(BaseResponse baseResponse) {
+        }
+
+        default void updateNickNameFailed(BaseResponse baseResponse) {
+        }
+
+        default void onUploadImageSuccess(BaseResponse<UploadImageBean> baseResponse) {
+        }
+
+        default void onUploadImageFailed() {
+        }
+
+        /**
+         * 提交笔记成功
+         */
+        default void onUploadPanelDataSuccess(NoteUploadBean responseBody) {
+        }
+
+        default void onUploadPanelDataFailed() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jallanix.common.ui.browser;
+
+/**
+ * Holds no members.
+ */
+public class TbsReaderAssist {
+}

@@ -1,0 +1,19 @@
+package com.jallanix.ss.mvp.classroom.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+
+public class ClassRoomNumDetailsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ClassRoomNumDetailsActivity substitute = (ClassRoomNumDetailsActivity)target;
+    // Looks up the provider registered at "/login/service/account"; the field is left null if none
+    // is found.
+    substitute.accountService = (com.jallanix.common.arch.service.AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+  }
+}

@@ -1,0 +1,21 @@
+package com.jallanix.ss.mvp.course.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+
+/**
+ * ARouter syringe. It looks up the AccountService at "/login/service/account" and assigns it to
+ * the fragment, replacing any earlier value.
+ */
+public class CourseDetailMemberFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CourseDetailMemberFragment substitute = (CourseDetailMemberFragment)target;
+    substitute.accountService = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+  }
+}

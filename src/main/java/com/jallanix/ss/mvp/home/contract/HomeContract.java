@@ -1,0 +1,561 @@
+package com.jallanix.ss.mvp.home.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.jallanix.common.bean.BaseResponse;
+import com.jallanix.common.bean.CourseCircleMessageListBean;
+import com.jallanix.common.bean.PostCourseCircleMsgBean;
+import com.jallanix.ss.mvp.classroom.ui.bean.AllCourseCRBean;
+import com.jallanix.ss.mvp.classroom.ui.bean.ClassNoSearchBean;
+import com.jallanix.ss.mvp.classroom.ui.bean.ClassNoSubBean;
+import com.jallanix.ss.mvp.classroom.ui.bean.ClassRoomDetailsInfoBean;
+import com.jallanix.ss.mvp.classroom.ui.bean.VideoListBean;
+import com.jallanix.ss.mvp.course.model.bean.AddUnitBean;
+import com.jallanix.ss.mvp.course.model.bean.GetOrganizationBean;
+import com.jallanix.ss.mvp.course.model.bean.QueryUserIdentityBean;
+import com.jallanix.ss.mvp.coursecircle.bean.MessageHistoryBean;
+import com.jallanix.ss.mvp.coursecircle.bean.PostMessageCommentBean;
+import com.jallanix.ss.mvp.coursecircle.bean.UploadPhoneBean;
+import com.jallanix.ss.mvp.home.model.bean.CheckInviteBean;
+import com.jallanix.ss.mvp.home.model.bean.ClassRoomArticleBean;
+import com.jallanix.ss.mvp.home.model.bean.CourseIdentifyBean;
+import com.jallanix.ss.mvp.home.model.bean.DiscoverTabCategoriesBean;
+import com.jallanix.ss.mvp.home.model.bean.DiscoverTabItemBean;
+import com.jallanix.ss.mvp.home.model.bean.DynamicCoursePlanBean;
+import com.jallanix.ss.mvp.home.model.bean.DynamicHotCourseBean;
+import com.jallanix.ss.mvp.home.model.bean.DynamicRemoteLiveBean;
+import com.jallanix.ss.mvp.home.model.bean.GetClassRoomBean;
+import com.jallanix.ss.mvp.home.model.bean.GetClassRoomCourseListBean;
+import com.jallanix.ss.mvp.home.model.bean.GetCourseuUnitBean;
+import com.jallanix.ss.mvp.home.model.bean.GetUserCourseListBean;
+import com.jallanix.ss.mvp.home.model.bean.HomeCourseBean;
+import com.jallanix.ss.mvp.home.model.bean.NDPermissionBean;
+import com.jallanix.ss.mvp.home.model.bean.NewBuildCourseBean;
+import com.jallanix.ss.mvp.home.model.bean.QueryClassroomOpenCourseStatusBean;
+import com.jallanix.ss.mvp.home.model.bean.QueryCourseInfoBean;
+import com.jallanix.ss.mvp.home.model.bean.QueryUnitBean;
+import com.jallanix.ss.mvp.home.model.bean.ScanEquipmentListBean;
+import com.jallanix.ss.mvp.home.model.bean.ScanLoginBean;
+import com.jallanix.ss.mvp.home.model.bean.SelectUnitLiveBean;
+import com.jallanix.ss.mvp.home.model.bean.SimpleMarqueeBean;
+import com.jallanix.ss.mvp.home.model.bean.VerificationCodeBean;
+import com.jallanix.ss.mvp.home.model.bean.VersionCheckBean;
+import com.jallanix.ss.mvp.usercenter.model.bean.UserWalletBalanceBean;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * MVP contract for the home module; Model declares the network calls and View receives their
+ * results.
+ */
+public interface HomeContract {
+    /**
+     * Each method returns a cold Observable, so nothing is sent until a presenter subscribes to
+     * it.
+     */
+    interface Model extends IModel {
+        /**
+         * This call returns a bare list with no BaseResponse wrapper, unlike most calls here, so
+         * there is no status code to check.
+         */
+        Observable<List<DynamicCoursePlanBean>> dynamicPlan(String token);
+
+        Observable<BaseResponse<ScanLoginBean>> scanLogin(Map<String,String> map);
+
+        Observable<BaseResponse> getClearMessage(String token);
+
+        /**
+         * The login confirmation sends its parameters in the map, while the token is passed
+         * separately.
+         */
+        Observable<BaseResponse> confirmLogin(Map<String,String> map,String token);
+
+        Observable<BaseResponse<HomeCourseBean>> getMyCourse(int currentPage,String token);
+
+        Observable<BaseResponse<DynamicHotCourseBean>> hotCourse(String token);
+
+        /**
+         * The paging values are passed apart from the filter map, so the map should not also carry
+         * them.
+         */
+        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int pageNum, int pageSize, HashMap<String,Object> map);
+
+        Observable<BaseResponse<QueryCourseInfoBean>> queryCourseBasicInfo(HashMap<String,Object> map);
+
+        /**
+         * The caller supplies the whole url instead of relying on a fixed endpoint.
+         */
+        Observable<BaseResponse<SimpleMarqueeBean>> getSimpleMarquee(String url, String token, String type);
+
+        /**
+         * The paging values are strings here, not ints, and the view callback gets them back to
+         * match pages to replies.
+         */
+        Observable<BaseResponse<ScanEquipmentListBean>> equipmentList(String pageNum, String pageSize, String userId, String token);
+
+        Observable<BaseResponse> bindEquipment(String equipmentId, String unitId, String token);
+
+        Observable<BaseResponse<VerificationCodeBean>> invitationCodeApply(HashMap<String,String> map);
+
+        /**
+         * The payload is an array, not a list; getWalletBalanceSuccess receives that same array
+         * type.
+         */
+        Observable<BaseResponse<UserWalletBalanceBean[]>> getWalletBalance(Map<String,Object> map);
+
+        /**
+         * The caller supplies the whole url; the version check sends no token.
+         */
+        Observable<BaseResponse<VersionCheckBean>> versionCheck(String url);
+
+        /**
+         * The url for the invitation code check comes from the caller, and the token is passed
+         * with it.
+         */
+        Observable<BaseResponse<CheckInviteBean>> invitationCodeCheck(String url, String token);
+
+        Observable<BaseResponse<PostMessageCommentBean>> postMessageComment(String messageId, RequestBody requestBody);
+
+        /**
+         * The course id is handed back in both view callbacks, so several identity queries can run
+         * at once and each reply can still be matched to its course.
+         */
+        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId, String message_id, String token);
+
+        /**
+         * Each image is sent as a multipart part. The reply is an UploadPhoneBean with no
+         * BaseResponse wrapper.
+         */
+        Observable<UploadPhoneBean> upImageMessage(String user_id, String token, List<MultipartBody.Part> parts);
+
+        Observable<BaseResponse<NDPermissionBean>> getPermission(String token);
+
+        /**
+         * Following and unfollowing a classroom both reply with a ClassRoomDetailsInfoBean.
+         */
+        Observable<BaseResponse<ClassRoomDetailsInfoBean>> unFollowClassRoom(String classRoomId, RequestBody requestBody);
+
+        Observable<BaseResponse<NewBuildCourseBean>> newBuildCourse(String organization_id, String token, RequestBody requestBody);
+
+        Observable<BaseResponse> getEventDetailJoin(String event_id, String token, RequestBody requestBody);
+
+        Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody parts, String token);
+
+        /**
+         * The map is typed with Object keys, unlike the String-keyed maps used by other calls.
+         */
+        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int pageSize, Map<Object,Object> map);
+
+        Observable<BaseResponse<SelectUnitLiveBean>> getUnitdetails(String token, String unit_id);
+
+        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String user_id, String token, String organization_id);
+
+        Observable<BaseResponse> postDeteleMessage(String messageId, Map<String,Object> map);
+
+        Observable<BaseResponse<QueryUnitBean>> queryUnit(String token, String unit_id);
+
+        /**
+         * This call and getPersonCard share the same parameters and the same reply bean.
+         */
+        Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String organization_id, String user_id, String token);
+
+        Observable<BaseResponse<VideoListBean>> getAllResourcesList(Map<String,Object> map);
+
+        Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String organization_id, String user_id, String token);
+
+        Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String token, String classRoomId);
+
+        /**
+         * The create time bounds are ints. Their unit is set by the server, not by this interface.
+         */
+        Observable<BaseResponse<GetUserCourseListBean>> getUserCourseList(int create_end_time, int create_start_time, String keyword, String organization_id, String token);
+
+        /**
+         * The order of the arguments differs from getUserCourseList: here the token comes first.
+         */
+        Observable<BaseResponse<GetClassRoomCourseListBean>> getClassRoomCourseList(String token, int create_end_time, int create_start_time, int currentPage, String organization_id, String status, String keyword, String type);
+
+        Observable<BaseResponse> deleteMessageLike(String messageId, Map<String,Object> map);
+
+        Observable<BaseResponse> postMessageLike(String messageId, Map<String,Object> map);
+
+        Observable<BaseResponse> postDetelMessageComment(String message_comment_id, Map<String,Object> map);
+
+        Observable<BaseResponse<CourseCircleMessageListBean>> getCoursCircleMessageList(Map<String, Object> map);
+
+        /**
+         * This call takes no parameters, so no token or user id is sent.
+         */
+        Observable<BaseResponse<DiscoverTabCategoriesBean>> getDiscoverTabCategories();
+
+        /**
+         * No token is passed here; identity comes only from userId.
+         */
+        Observable<BaseResponse<ClassNoSubBean>> getClasRomSub(String userId, String classId);
+
+        /**
+         * This call and getClasRomAllArticle share the same paging and keyword signature but
+         * return different beans.
+         */
+        Observable<BaseResponse<ClassNoSearchBean>> getClasSearchList(int currentPage, int pageRows, String keyword, String classId);
+
+        Observable<BaseResponse<AllCourseCRBean>> getClasRomAllArticle(int currentPage, int pageRows, String keyword, String classId);
+
+        Observable<BaseResponse<DiscoverTabItemBean>> getDiscoverTabItemList(String status, String pageNum, String pageSize);
+
+        Observable<BaseResponse<ClassRoomDetailsInfoBean>> followClassRoom(String classRoomId, RequestBody requestBody);
+
+        Observable<BaseResponse<ClassRoomDetailsInfoBean>> getClassRoomDetailsInfo(String classRoomId, String token);
+
+        Observable<BaseResponse<PostCourseCircleMsgBean>> releasePictureMessage(String classRoomId, RequestBody requestBody);
+
+        /**
+         * This call and getNewMessageHistory both return MessageHistoryBean; the two differ only
+         * in the endpoint behind them.
+         */
+        Observable<BaseResponse<MessageHistoryBean>> getMessageHistory(Map<String,Object> map);
+
+        Observable<BaseResponse<MessageHistoryBean>> getNewMessageHistory(Map<String, Object> map);
+
+        Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String classRoomId, String token);
+
+        Observable<BaseResponse<ClassRoomArticleBean>> getArticleList(String token,String classRoomId);
+    }
+
+    /**
+     * Every callback has an empty default body, so a screen overrides only the ones it needs and
+     * the rest are dropped without notice.
+     */
+    interface View extends IView {
+        default void onDynamicPlanSuccess(List<DynamicCoursePlanBean> dto) {
+        }
+
+        default void onDynamicPlanFailed() {
+        }
+
+        default void onScanLoginSuccess(BaseResponse<ScanLoginBean> baseResponseBaseResponse) {
+        }
+
+        default void onScanLoginFailed() {
+        }
+
+        default void onConfirmLoginSuccess(BaseResponse baseResponseBaseResponse) {
+        }
+
+        default void onConfirmLoginFailed() {
+        }
+
+        default void onGetMyCourseSuccess(HomeCourseBean dto) {
+        }
+
+        default void onGetMyCourseFailed() {
+        }
+
+        default void onDynamicHotCourseSuccess(DynamicHotCourseBean dto) {
+        }
+
+        default void onDynamicHotCourseFailed() {
+        }
+
+        /**
+         * The recommend live callback reuses DynamicHotCourseBean, and Model has no matching call.
+         */
+        default void onDynamicRecommendLiveSuccess(DynamicHotCourseBean dynamicRecommendLiveBean) {
+        }
+
+        default void onDynamicRecommendLiveFailed() {
+        }
+
+        default void onDynamicRemoteLiveSuccess(DynamicRemoteLiveBean dto) {
+        }
+
+        default void onDynamicRemoteLiveFailed() {
+        }
+
+        default void onQueryCourseInfoSuccess(QueryCourseInfoBean queryCourseInfoBean) {
+        }
+
+        default void onQueryCourseInfoFailed() {
+        }
+
+        default void onSimpleMarqueeSuccess(SimpleMarqueeBean dto) {
+        }
+
+        default void onSimpleMarqueeFailed() {
+        }
+
+        /**
+         * The page strings sent with the request are echoed back here so the view can tell a first
+         * page from a later one.
+         */
+        default void onEquipmentListSuccess(BaseResponse<ScanEquipmentListBean> baseResponse, String pageNum, String pageSize) {
+        }
+
+        default void onEquipmentListFailed() {
+        }
+
+        default void onBindEquipmentSuccess(BaseResponse baseResponse) {
+        }
+
+        /**
+         * Failure callbacks that take a BaseResponse may be given the server's error reply, so
+         * code inside them should not assume a payload.
+         */
+        default void onBindEquipmentFailed(BaseResponse baseResponse) {
+        }
+
+        default void invitationCodeApplySuccess(VerificationCodeBean dto) {
+        }
+
+        default void invitationCodeApplyFailed(BaseResponse<VerificationCodeBean> baseResponse) {
+        }
+
+        default void getWalletBalanceSuccess(UserWalletBalanceBean[] dto) {
+        }
+
+        default void getWalletBalanceFailed() {
+        }
+
+        /**
+         * The version check callbacks get the full response on both success and failure.
+         */
+        default void onVersionCheckFailed(BaseResponse<VersionCheckBean> baseResponse) {
+        }
+
+        default void onVersionCheckSuccess(BaseResponse<VersionCheckBean> baseResponse) {
+        }
+
+        default void invitationCodeCheckSuccess(CheckInviteBean dto) {
+        }
+
+        default void invitationCodeCheckFailed(BaseResponse<CheckInviteBean> baseResponse) {
+        }
+
+        default void postMessageCommentSuccess(PostMessageCommentBean dto) {
+        }
+
+        default void postMessageCommentFailed(BaseResponse baseResponse) {
+        }
+
+        /**
+         * The course id lets several parallel identity queries be told apart when they arrive.
+         */
+        default void queryIdentityInCourseSuccess(String courseId, CourseIdentifyBean dto) {
+        }
+
+        default void queryIdentityInCourseFailed(String courseId, BaseResponse<CourseIdentifyBean> baseResponse) {
+        }
+
+        default void onUpImageSuccess(UploadPhoneBean dto) {
+        }
+
+        default void onUpImageFailed() {
+        }
+
+        default void onGetPermissionSuccess(BaseResponse<NDPermissionBean> baseResponse) {
+        }
+
+        default void onGetPermissionFailed() {
+        }
+
+        default void unFollowClassRoomSuccess(BaseResponse<ClassRoomDetailsInfoBean> baseResponse) {
+        }
+
+        default void unFollowClassRoomFailed(BaseResponse<ClassRoomDetailsInfoBean> baseResponse) {
+        }
+
+        default void onNewBuildCourseSuccess(BaseResponse<NewBuildCourseBean> baseResponse) {
+        }
+
+        default void onNewBuildCourseFailed(BaseResponse<NewBuildCourseBean> baseResponse) {
+        }
+
+        default void getEventDetailJoinSuccess(BaseResponse baseResponse) {
+        }
+
+        default void getEventDetailJoinFailed(BaseResponse baseResponse) {
+        }
+
+        default void onAddUnitSuccess(BaseResponse<AddUnitBean> baseResponse) {
+        }
+
+        default void onAddUnitFailed(BaseResponse<AddUnitBean> baseResponse) {
+        }
+
+        default void onGetCourseUnitListSuccess(BaseResponse<GetCourseuUnitBean> baseResponse) {
+        }
+
+        default void onGetCourseUnitListFailed(BaseResponse<GetCourseuUnitBean> baseResponse) {
+        }
+
+        default void getUnitdetailsSuccess(SelectUnitLiveBean dto) {
+        }
+
+        default void getUnitdetailsFailed(BaseResponse<SelectUnitLiveBean> baseResponse) {
+        }
+
+        default void queryUserIdentitySuccess(QueryUserIdentityBean dto) {
+        }
+
+        default void queryUserIdentityFailed(BaseResponse<QueryUserIdentityBean> baseResponse) {
+        }
+
+        default void deleteMessageSuccess(BaseResponse baseResponse) {
+        }
+
+        default void deleteMessageFailed(BaseResponse baseResponse) {
+        }
+
+        default void onGetClasRomAllArticleSuccess(AllCourseCRBean dto) {
+        }
+
+        /**
+         * Some failure callbacks take the payload bean itself rather than a response, so it may be
+         * empty or null when they are called.
+         */
+        default void onGetClasRomAllArticleFailed(AllCourseCRBean dto) {
+        }
+
+        default void onQueryUnitLiveSuccess(BaseResponse<QueryUnitBean> baseResponse) {
+        }
+
+        default void onQueryUnitLiveFailed(BaseResponse<QueryUnitBean> baseResponse) {
+        }
+
+        default void onGetClasSearchListsuccess(ClassNoSearchBean dto) {
+        }
+
+        default void onGetClasSearchListFailed(ClassNoSearchBean dto) {
+        }
+
+        default void onGetOrganizationSuccess(BaseResponse<GetOrganizationBean> baseResponse) {
+        }
+
+        default void onGetOrganizationFailed(BaseResponse<GetOrganizationBean> baseResponse) {
+        }
+
+        default void getClassRoomResourceSuccess(VideoListBean dto) {
+        }
+
+        default void getClassRoomResourceFailed() {
+        }
+
+        default void onGetPersonCardSuccess(BaseResponse<GetOrganizationBean> baseResponse) {
+        }
+
+        default void onGetPersonCardFailed(BaseResponse<GetOrganizationBean> baseResponse) {
+        }
+
+        default void onGetClassRoomInfoSuccess(BaseResponse<GetClassRoomBean> baseResponse) {
+        }
+
+        default void onGetClassRoomInfoFailed(BaseResponse<GetClassRoomBean> baseResponse) {
+        }
+
+        default void onGetUserCourseListSuccess(BaseResponse<GetUserCourseListBean> baseResponse) {
+        }
+
+        default void onGetUserCourseListFailed() {
+        }
+
+        /**
+         * isRefresh and page come from the presenter, so the view can either replace the list or
+         * append to it.
+         */
+        default void onGetClassRoomCourseListSuccess(BaseResponse<GetClassRoomCourseListBean> baseResponse, boolean isRefresh,int page) {
+        }
+
+        default void onGetClassRoomCourseListFailed(BaseResponse<GetClassRoomCourseListBean> baseResponse) {
+        }
+
+        default void deleteMessageLikeSuccess(BaseResponse baseResponse) {
+        }
+
+        default void deleteMessageLikeFailed(BaseResponse baseResponse) {
+        }
+
+        default void postMessageLikeSuccess(BaseResponse baseResponse) {
+        }
+
+        default void postMessageLikeFailed(BaseResponse baseResponse) {
+        }
+
+        default void postDetelMessageCommentSuccess(BaseResponse baseResponse) {
+        }
+
+        default void postDetelMessageCommentFailed(BaseResponse baseResponse) {
+        }
+
+        default void getCoursCircleMessageListSuccess(CourseCircleMessageListBean dto) {
+        }
+
+        default void getCoursCircleMessageListFailed(BaseResponse baseResponse) {
+        }
+
+        default void onGetClasRomSubSuccess(ClassNoSubBean dto) {
+        }
+
+        default void onGetClasRomSubFailed(ClassNoSubBean dto) {
+        }
+
+        default void onGetDiscoverTabCategoriesSuccess(DiscoverTabCategoriesBean dto) {
+        }
+
+        default void onGetDiscoverTabCategoriesFailed() {
+        }
+
+        default void onGetDiscoverTabItemListSuccess(DiscoverTabItemBean dto) {
+        }
+
+        default void onGetDiscoverTabItemListFailed() {
+        }
+
+        default void followClassRoomSuccess(BaseResponse<ClassRoomDetailsInfoBean> baseResponse) {
+        }
+
+        default void followClassRoomFailed(BaseResponse<ClassRoomDetailsInfoBean> baseResponse) {
+        }
+
+        default void onGetClassRoomDetailsInfoSuccess(ClassRoomDetailsInfoBean dto) {
+        }
+
+        default void onGetClassRoomDetailsInfoFailed(ClassRoomDetailsInfoBean dto) {
+        }
+
+        default void onReleasePictureMessageSuccess(BaseResponse<PostCourseCircleMsgBean> postCourseCircleMsgBeanBaseResponse) {
+        }
+
+        default void onReleasePictureMessageFailed(BaseResponse<PostCourseCircleMsgBean> postCourseCircleMsgBeanBaseResponse) {
+        }
+
+
+        default void getMessageHistorySuccess(MessageHistoryBean dto) {
+        }
+
+        default void getMessageHistoryFailed(BaseResponse baseResponse) {
+        }
+
+        /**
+         * Only the success callback carries the open course status; the failure callback gets
+         * nothing.
+         */
+        default void onQueryClassroomOpenCourseStatusSuccess(BaseResponse<QueryClassroomOpenCourseStatusBean> queryClassroomOpenCourseStatusBeanBaseResponse) {
+        }
+
+        default void onQueryClassroomOpenCourseStatusFailed() {
+        }
+
+        default void onGetArticleListSuccess(BaseResponse<ClassRoomArticleBean> dto) {
+        }
+
+        default void onGetArticleListFailed(BaseResponse<ClassRoomArticleBean> dto) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallanix.ss.mvp.usercenter.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+
+/**
+ * Fills the fragment's Autowired field from the service registered at "/login/service/account".
+ */
+public class ModifyMineInfoFragment$$ARouter$$Autowired implements ISyringe {
+
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ModifyMineInfoFragment substitute = (ModifyMineInfoFragment)target;
+    substitute.accountService = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+  }
+}

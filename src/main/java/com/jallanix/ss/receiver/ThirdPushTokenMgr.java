@@ -1,0 +1,7 @@
+package com.jallanix.ss.receiver;
+
+/**
+ * Has no members.
+ */
+public class ThirdPushTokenMgr {
+}

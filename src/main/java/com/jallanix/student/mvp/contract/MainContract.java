@@ -1,0 +1,235 @@
+package com.jallanix.student.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.jallanix.common.bean.BaseResponse;
+import com.jallanix.common.bean.CourseDetailFilesBean;
+import com.jallanix.student.mvp.model.bean.BrainStormQueryCampListBean;
+import com.jallanix.student.mvp.model.bean.BrainStormingObtainThemeListBean;
+import com.jallanix.student.mvp.model.bean.BrainStormingQueryUserListBean;
+import com.jallanix.student.mvp.model.bean.GetBannedListBean;
+import com.jallanix.student.mvp.model.bean.GetBroadcastAddressBean;
+import com.jallanix.student.mvp.model.bean.GetSingTureBean;
+import com.jallanix.student.mvp.model.bean.GetUnitUserBean;
+import com.jallanix.student.mvp.model.bean.LiveVideoSource;
+import com.jallanix.student.mvp.model.bean.NoteListBean;
+import com.jallanix.student.mvp.model.bean.Power_PointBean;
+import com.jallanix.student.mvp.model.bean.RecentClassroomBean;
+import com.jallanix.student.mvp.model.bean.RecordVideoSource;
+import com.jallanix.student.mvp.model.bean.SignActionBean;
+import com.jallanix.student.mvp.model.bean.StudentChatListBean;
+import com.jallanix.student.mvp.model.bean.StudentChatUpLoadImageBean;
+import com.jallanix.student.mvp.model.bean.SyncPathBean;
+import com.jallanix.student.mvp.model.bean.TestHistoryListBean;
+import com.jallanix.student.mvp.model.bean.UnitInfoBean;
+import com.jallanix.student.mvp.model.bean.queryCampStatisticsBean;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Contract shared by MainActivity and every fragment and dialog in MainComponent, all of which may
+ * act as the one bound View.
+ */
+public interface MainContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        /**
+         * Every callback has an empty default, so each screen overrides only the results it shows;
+         * a result with no override is silently dropped.
+         */
+        default void onPower_PointSuccess(Power_PointBean power_pointBean) {}
+
+        default void onPower_PointFailed() {}
+
+        default void onSignSuccess() {}
+
+        default void onSignFailed(BaseResponse baseResponse) {}
+
+        default void onSyncPathSuccess(SyncPathBean syncPathBean) {}
+
+        default void onSyncPathFailed(BaseResponse<SyncPathBean> syncPathBeanBaseResponse) {}
+
+        /**
+         * The refresh flag lets the receiver tell a reload from a further page, so it can replace
+         * or append its list.
+         */
+        default void onCourseDetailFilesBeanSuccess(CourseDetailFilesBean courseDetailFilesBean, boolean refresh) {}
+
+        default void onCourseDetailFilesBeanFailed(BaseResponse courseDetailFilesBeanBaseResponse) {}
+
+        default void onGetUinitUserSuccess(BaseResponse<GetUnitUserBean> getUnitUserBean) {}
+
+        default void onGetUinitUserFailed(BaseResponse<GetUnitUserBean> getUnitUserBean) {}
+
+        default void onStudentChatListSuccess(StudentChatListBean studentChatListBean) {}
+
+        default void onStudentChatListFailed() {}
+
+        /**
+         * Echoes back the avatar URL and local file with the upload result, so the sent message
+         * can be drawn without another lookup.
+         */
+        default void onChatSendImageMessageSuccess(StudentChatUpLoadImageBean studentChatUpLoadImageBean, String avatarUrl, File file) {}
+
+        default void onChatSendImageMessageFailed(String message) {}
+
+        default void onGetBroadcastAddressSuccess(GetBroadcastAddressBean getBroadcastAddressBean) {}
+
+        default void onGetBroadcastAddressFailed(String message) {}
+
+        default void testHistoryListSuccess(TestHistoryListBean testHistoryListBean) {}
+
+        default void testHistoryListFailed() {}
+
+        default void onGetSignaTureSuccess(GetSingTureBean getSingTureBean) {}
+
+        default void onGetSignaTureFailed(String message) {}
+
+        default void courseDataeEaluationSuccess(BaseResponse distributsDataBaseResponse) {}
+
+        default void courseDataeEaluationFailed(BaseResponse distributsDataBaseResponse) {}
+
+        /**
+         * Takes the content view and empty-state view to toggle, so the caller chooses which views
+         * show the result.
+         */
+        default void onBrainObtainThemeListSuccess(BrainStormingObtainThemeListBean brainStormingObtainThemeListBean, android.view.View v, android.view.View lEmty) {}
+
+        default void onBrainObtainThemeListFailed() {}
+
+        default void onBrainQueryUserListSuccess(BrainStormingQueryUserListBean brainStormingQueryUserListBean) {}
+
+        default void onBrainQueryUserListFailed() {}
+
+        default void onBrainQueryCampListSuccess(BrainStormQueryCampListBean brainStormQueryCampListBean) {}
+
+        default void onBrainQueryCampListFailed() {}
+
+        default void onBrainQueryGroupListSuccess(BrainStormingQueryUserListBean brainStormingQueryUserListBean) {}
+
+        default void onBrainQueryGroupListFailed() {}
+
+        default void onBrainUserJoinGroupSuccess(BaseResponse brain) {}
+
+        default void onBrainUserJoinGroupSFailed(String message) {}
+
+        default void onBrainQueryCampStatisticsSuccess(queryCampStatisticsBean queryCampStatisticsBeans) {}
+
+        default void onBrainQueryCampStatisticsFailed() {}
+
+        default void onGetLiveVideoSourceSuccess(LiveVideoSource liveVideoSource) {}
+
+        default void onGetLiveVideoSourceFailed() {}
+
+        default void onQueryLiveVideoSourceSuccess(LiveVideoSource liveVideoSource) {}
+
+        default void onQueryLiveVideoSourceFailed() {}
+
+        default void onGetUnitInfoSuccess(UnitInfoBean unitInfoBean) {}
+
+        default void onGetUnitInfoFailed(BaseResponse unitInfoBean) {}
+
+        default void onGetUnitNoteListSuccess(NoteListBean noteListBean) {}
+
+        default void onGetUnitNoteListFailed() {}
+
+        default void onRecentClassroomBeanSuccess(RecentClassroomBean recentClassroomBean) {}
+
+        /**
+         * Failure gets the same bean type as success, so the receiver may read server fields from
+         * it; it may be null.
+         */
+        default void onRecentClassroomBeanFailed(RecentClassroomBean recentClassroomBean) {}
+
+        default void onGetRecordVideoSourceSuccess(RecordVideoSource recordVideoSource) {}
+
+        default void onGetRecordVideoSourceFailed() {}
+
+        default void onAddStudyRecordSuccess(BaseResponse baseResponse) {}
+
+        default void onAddStudyRecordFailed() {}
+
+        default void onGetBannedListFailed() {}
+
+        default void onGetBannedListSuccess(BaseResponse<GetBannedListBean> bannedListBean) {}
+
+        default void onStudentAnswerSuccess(BaseResponse studentAnswerBean) {}
+
+        default void onStudentAnswerFailed() {}
+
+        default void onSignActionBeanSuccess(SignActionBean signActionBean) {}
+
+        default void onSignActionBeanFailed(SignActionBean signActionBean) {}
+
+        default void courseDetailFilesSuccess(CourseDetailFilesBean courseDetailFilesBean) {}
+
+        default void courseDetailFilesFailed() {}
+    }
+
+    //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Results are wrapped in BaseResponse so callers check the server's status before using
+         * the payload.
+         */
+        Observable<BaseResponse<Power_PointBean>> Power_Point(String courseId,String docId);
+        Observable<BaseResponse<SyncPathBean>> getSyncPath(String courseId,String unitId,String fileFrom);
+        Observable<BaseResponse<CourseDetailFilesBean>> courseDetailFiles(int resourceType, String id, String keyWord, int pageSize);
+        Observable<BaseResponse<GetUnitUserBean>> getUinitUser(String unitId, int status, int page, String keyWord);
+        /**
+         * options is a query map of optional parameters; an empty map sends none.
+         */
+        Observable<BaseResponse<StudentChatListBean>> studentChatList(String roomId, Map<String, Object> options);
+        /**
+         * The image travels as a multipart part; fileName and mediaType describe it separately
+         * from the part itself.
+         */
+        Observable<BaseResponse<StudentChatUpLoadImageBean>> sendImageMessage(String fileName, String mediaType, MultipartBody.Part part);
+        Observable<BaseResponse<GetBroadcastAddressBean>> getBroadcastAddress(String roomId, RequestBody body);
+        Observable<BaseResponse<GetSingTureBean>> getSignaTure(String moduleName, RequestBody body);
+        /**
+         * Returns the same bean type as courseDetailFiles, so one list model serves both.
+         */
+        Observable<BaseResponse<CourseDetailFilesBean>> distributsData(String unitId, String busId);
+        Observable<BaseResponse<TestHistoryListBean>> testHistoryList(String unitId, String userId);
+        /**
+         * Responses with a raw BaseResponse carry no typed payload; only the status matters to
+         * callers.
+         */
+        Observable<BaseResponse> courseDataeEaluation(String unitId, String courseSkillAppraiseStudent, RequestBody body);
+        Observable<BaseResponse<BrainStormingObtainThemeListBean>> obtainThemeList(int teacherId, int studentId, String name, String code);
+        Observable<BaseResponse<BrainStormingQueryUserListBean>> queryUserList(int teacherId, int studentId, Map<String, String> option);
+        Observable<BaseResponse<BrainStormQueryCampListBean>> queryCampList(int teacherId, int studentId, String name, String code);
+        Observable<BaseResponse<BrainStormingQueryUserListBean>> brainQueryGroupList(int id, int studentId, String campId, String campIdNumber);
+        Observable<BaseResponse> userJoinGroup(String teacherId, String studentId, RequestBody body);
+        Observable<BaseResponse<queryCampStatisticsBean>> queryCampStatisticsData(int teacherId, int studentId, String campId, String campIdNumber);
+        Observable<BaseResponse<LiveVideoSource>> getLiveVideoSource(String id, String unitId, String courseId);
+        Observable<BaseResponse<LiveVideoSource>> studentQueryLiveAddress(Map<String, String> option, String id);
+        Observable<BaseResponse<UnitInfoBean>> getUnitInfo(String id, String unitId);
+        Observable<BaseResponse<NoteListBean>> getUnitNoteList(String id, Map<String, String> option);
+        /**
+         * Coordinates are plain doubles with no sentinel for "unknown", so callers must supply a
+         * real position.
+         */
+        Observable<BaseResponse<RecentClassroomBean>> getRecentClassRoom(String busId,double latitude, double longitude);
+
+        Observable<BaseResponse> addStudyRecord(String id, RequestBody body);
+        Observable<BaseResponse<RecordVideoSource>> getRecordVideoSource(String roomId, String unitId);
+        Observable<BaseResponse<GetBannedListBean>> getBannedList(String busId, String roomId);
+
+        Observable<BaseResponse> studentAnswer(String unitId, RequestBody body);
+
+        Observable<BaseResponse<SignActionBean>> signAction(String majorClassId, String classId, String busId);
+        /**
+         * Argument order differs from signAction: the body comes first, then roomId, busId and
+         * userId.
+         */
+        Observable<BaseResponse> sign(RequestBody body, String roomId, String busId, String userId);
+    }
+}

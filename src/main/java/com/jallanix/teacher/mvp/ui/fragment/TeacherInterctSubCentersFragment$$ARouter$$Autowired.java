@@ -1,0 +1,19 @@
+package com.jallanix.teacher.mvp.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+
+public class TeacherInterctSubCentersFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    TeacherInterctSubCentersFragment substitute = (TeacherInterctSubCentersFragment)target;
+    // The account service is looked up by its route path and cast, so the path must match the
+    // provider's registration.
+    substitute.accountService = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+  }
+}

@@ -1,0 +1,18 @@
+package com.jallanix.teacher.mvp.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+
+public class TeacherIntoShakeWebFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    TeacherIntoShakeWebFragment substitute = (TeacherIntoShakeWebFragment)target;
+    // Resolved by route path at inject time; the cast ties the path to AccountService.
+    substitute.accountService = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+  }
+}
