@@ -7,15 +7,14 @@ T=${1:-target}
 GEN=$T/generated-sources/r
 rm -rf "$GEN" && mkdir -p "$GEN" $T/test-classes/com/android/tools
 # Maven puts no AAR on a class path: their classes (androidx.test:monitor's for the tests) are unpacked
-if [ ! -f $T/aar/.unpacked ]; then
-  mkdir -p $T/classes $T/test-classes
-  for a in $T/aar/*.aar; do unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "${a%.aar}" || true; done
-  for j in $T/aar/*/classes.jar $T/aar/*/libs/*.jar; do
-    case "$j" in */androidx.test_monitor/*) out=$T/test-classes ;; *) out=$T/classes ;; esac
-    unzip -qo "$j" -d "$out" -x 'META-INF/*'
-  done
-  touch $T/aar/.unpacked
-fi
+mkdir -p $T/classes $T/test-classes
+for a in $T/aar/*.aar; do
+  d=${a%.aar}
+  [ -d "$d" ] && continue
+  unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" || true
+  case "$d" in */androidx.test_monitor) out=$T/test-classes ;; *) out=$T/classes ;; esac
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'; done
+done
 RES=() PKGS=com.jallanix.common:com.jallanix.login:com.jallanix.student:com.jallanix.teacher:com.solbeza.tim:com.jallanix.trtcmeetingdemo
 for d in $T/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -13,7 +13,6 @@ public final class RetrofitUrlManager {
     public static final String DOMAIN_NAME = "Domain-Name";
     private static final RetrofitUrlManager INSTANCE = new RetrofitUrlManager();
     private final Map<String, HttpUrl> domains = new HashMap<>();
-    private HttpUrl baseUrl;
 
     public static RetrofitUrlManager getInstance() {
         return INSTANCE;
@@ -27,11 +26,6 @@ public final class RetrofitUrlManager {
         return domains.get(domainName);
     }
 
-    /** The base URL that Retrofit's paths are relative to; its path is replaced by the domain's. */
-    public void setGlobalDomain(String url) {
-        baseUrl = HttpUrl.get(url);
-    }
-
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
         return builder.addInterceptor(chain -> chain.proceed(processRequest(chain.request())));
     }
@@ -41,10 +35,8 @@ public final class RetrofitUrlManager {
         HttpUrl domain = name == null ? null : fetchDomain(name);
         if (domain == null) return request;
         HttpUrl url = request.url();
-        String path = url.encodedPath();
-        String basePath = baseUrl == null ? "/" : baseUrl.encodedPath();
-        if (path.startsWith(basePath)) path = path.substring(basePath.length());
-        else if (path.startsWith("/")) path = path.substring(1);
+        // Retrofit's base URL has the root path, so the request's path is relative to the domain's
+        String path = url.encodedPath().substring(1);
         String domainPath = domain.encodedPath().endsWith("/") ? domain.encodedPath() : domain.encodedPath() + "/";
         HttpUrl newUrl = url.newBuilder()
                 .scheme(domain.scheme()).host(domain.host()).port(domain.port())

@@ -19,6 +19,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements Lifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final Subject<Object> lifecycleSubject = PublishSubject.create();
     private Unbinder mUnbinder;
     @Inject

@@ -24,6 +24,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment, Lifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final Subject<Object> lifecycleSubject = PublishSubject.create();
     private Unbinder mUnbinder;
     protected Context mContext;

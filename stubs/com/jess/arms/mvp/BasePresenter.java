@@ -4,6 +4,7 @@ package com.jess.arms.mvp;
 import com.jess.arms.integration.EventBusManager;
 
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+    protected final String TAG = this.getClass().getSimpleName();
     protected M mModel;
     protected V mRootView;
 

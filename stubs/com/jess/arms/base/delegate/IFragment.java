@@ -15,5 +15,6 @@ public interface IFragment {
 
     void initData(Bundle savedInstanceState);
 
-    void setData(Object data);
+    default void setData(Object data) {
+    }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.classroomsdk.tools.ScreenScale;
 import com.classroomsdk.utils.TKLog;
@@ -54,6 +56,9 @@ public class AppLifecyclesImpl implements AppLifecycles {
             //这是目前唯一一次在应用类中测试这种环境需要的方法。
             return;
         }
+        Utils.init(application);
+        ApiManager.getInstance().init();
+        ARouter.init(application);
         // Secondary processes skip all SDK setup, so nothing below runs twice per app.
         if (!ProcessUtils.isMainProcess()) return;
         //leakcanary方案

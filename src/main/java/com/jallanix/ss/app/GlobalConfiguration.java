@@ -5,11 +5,15 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.jallanix.common.arch.http.Api;
+import com.jallanix.common.arch.imgaEngine.Strategy.CommonGlideImageLoaderStrategy;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
  * Configuration module the framework calls at startup to collect global lifecycle callbacks.
@@ -18,7 +22,9 @@ public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
-
+        builder.baseurl(Api.DOMAIN_API)
+                .okhttpConfiguration((c, okhttpBuilder) -> RetrofitUrlManager.getInstance().with(okhttpBuilder))
+                .imageLoaderStrategy(new CommonGlideImageLoaderStrategy());
     }
 
     /**

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.jallanix.common.TestFragment;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.common.ui.activity.PicVideoShowActivitys;
+import com.jallanix.common.ui.activity.SplashActivity;
 import com.jallanix.common.ui.browser.BrowserActivity;
 import com.jallanix.common.ui.fragment.AgreementWebFragment;
 import com.jallanix.common.ui.fragment.CourseIntroduceFragment;
@@ -28,6 +29,7 @@ public class ARouter$$Group$$common implements IRouteGroup {
     // route that needs its own values must change them on its own line only.
     atlas.put("/common/activity/browser", RouteMeta.build(RouteType.ACTIVITY, BrowserActivity.class, "/common/activity/browser", "common", null, -1, -2147483648));
     atlas.put("/common/activity/common", RouteMeta.build(RouteType.ACTIVITY, CommonFragmentActivity.class, "/common/activity/common", "common", null, -1, -2147483648));
+    atlas.put("/common/activity/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/common/activity/splash", "common", null, -1, -2147483648));
     atlas.put("/common/activity/pic_video_show_activity", RouteMeta.build(RouteType.ACTIVITY, PicVideoShowActivitys.class, "/common/activity/pic_video_show_activity", "common", null, -1, -2147483648));
     // Fragment routes return a fragment instance to the caller instead of starting a screen.
     // Moving a class between ACTIVITY and FRAGMENT changes what callers get back.

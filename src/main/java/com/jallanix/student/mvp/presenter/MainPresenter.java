@@ -889,7 +889,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onError(Throwable t) {
                         Timber.e(t);
-                        mRootView.onGetRecordVideoSourceFailed();
+                        mRootView.onSignActionBeanFailed(null);
                     }
                 });
     }
@@ -991,7 +991,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onError(Throwable t) {
                         Timber.e(t);
-                        mRootView.onGetRecordVideoSourceFailed();
+                        mRootView.onCourseDetailFilesBeanFailed(null);
                     }
                 });
     }

@@ -190,11 +190,10 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
             messageAdapter.updateData();
             mBinding.srlMsgList.setRefreshing(false);
         });
-        // Adapter positions include the header at 0, so list index = position - 1. Out-of-range
-        // taps ask the user to refresh instead of opening a chat.
+        // The adapter hands over the position without the header already, so it is the list
+        // index. Out-of-range taps ask the user to refresh instead of opening a chat.
         messageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            //headerView占一个位置，所以position需要-1；
-            int index = position - 1;
+            int index = position;
             //在当前List范围内
             if (index > -1 && index < messageAdapter.getData().size()) {
                 //获取当前所对应的item的conversation

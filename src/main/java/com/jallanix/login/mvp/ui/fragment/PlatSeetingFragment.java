@@ -160,15 +160,16 @@ public class PlatSeetingFragment extends BaseFragment<LoginPresenter> implements
                             ApiManager.getInstance().environment(false);
                         } else {
                             mPresenter.getUpdateConfigUrl("https://api.platform.example/v1/root/deploy/application", "fjdd", "android");
+                            return;
                         }
                     } else {
                         ApiManager.getInstance().environment(false);
                     }
                 } else {
                     mPresenter.getUpdateConfigUrl("https://api.platform.example/v1/root/deploy/application", "fjdd", "android");
+                    return;
                 }
-                // The restart dialog is shown straight away, even while a config request is still
-                // in flight.
+                // A config request shows the restart dialog itself once the domains are saved.
                 seetingAdapter.notifyDataSetChanged();
                 showSwitchTip();
             }

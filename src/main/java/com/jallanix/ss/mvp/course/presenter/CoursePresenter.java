@@ -1271,9 +1271,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
      * 获取用户在课程中的身份
      */
     public void queryIdentityInCourse(String course_id, String token, String userId) {
-        // No schedulers or lifecycle binding are applied. The request and onNext run on whatever
-        // threads the model's observable already uses, and the view is called from there.
         mModel.queryIdentityInCourse(course_id,token,userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseIdentifyBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<CourseIdentifyBean> baseResponse) {
@@ -1346,9 +1346,11 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
      * 获取课堂列表  显示首页封面
      */
     public void getClassroomListByOid(int pageSize, int page, String token,String identity ) {
-        // This uses the same model call as getClassroomList but without schedulers, retry, loading
-        // or lifecycle binding. Results go to different view callbacks.
+        // This uses the same model call as getClassroomList but without retry, loading or lifecycle
+        // binding. Results go to different view callbacks.
         mModel.getClassroomList(pageSize,page,token,identity)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseClassRoomListBean>>(mErrorHandler) {
                   @Override
                   public void onNext(BaseResponse<CourseClassRoomListBean> classRoomListBeanBaseResponse) {
@@ -1847,9 +1849,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
      *        直播开播的类型  （教室默认直播    single（单人）、multiple（多人会议）、webinar（轻直播））
      */
     public void postStartLive(String token,String courseId,String unitId,String title,String type) {
-        // No schedulers, retry, loading or lifecycle binding are applied. Callbacks run on
-        // whatever threads the model's observable already uses.
+        // No retry, loading or lifecycle binding are applied.
         mModel.postStartLive(token,courseId,unitId,title,type)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                   @Override
                   public void onNext(BaseResponse baseResponse) {

@@ -413,6 +413,12 @@ public interface HomeContract {
         default void deleteMessageFailed(BaseResponse baseResponse) {
         }
 
+        default void postDeteleMessageSuccess(BaseResponse baseResponse) {
+        }
+
+        default void postDeteleMessageFailed(BaseResponse baseResponse) {
+        }
+
         default void onGetClasRomAllArticleSuccess(AllCourseCRBean dto) {
         }
 

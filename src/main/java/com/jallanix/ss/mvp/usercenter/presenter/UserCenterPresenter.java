@@ -246,10 +246,9 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doOnSubscribe(disposable -> {
-                    // This chain has no doFinally, so hideLoading is not called here when the
-                    // upload ends.
                     mRootView.showLoading();
                 })
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -527,7 +526,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      */
     public void dynamicRemoteLive(int index, int size, String ftoken,
                                   String timestamp, String order, String s) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // The token is sent inside the parameter map rather than as a separate argument.
         map.put("token", ftoken);
         map.put("type", timestamp);
@@ -713,7 +712,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * response goes to both callbacks so the view can read the server's errcode and message.
      */
     public void getWeChatBind(String token, String openid, String options, String appid) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("tpid", openid);
         map.put("third_code", options);
         map.put("appid", appid);

@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 break;
 
             case "student/msg_data_check_in_stop": // 结束签到
-                signActionDialog.dismiss();
+                if (signActionDialog != null) signActionDialog.dismiss();
                 break;
 
             case "student/msg_data_brainstorming_start": // 开始头脑风暴
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 break;
 
             case "student/msg_data_brainstorming_stop": // 结束头脑风暴
-                brainstormingDialog.dismiss();
+                if (brainstormingDialog != null) brainstormingDialog.dismiss();
                 break;
 
             case "student/msg_data_join_group_to_chat"://收到学生已经进入头脑风暴消息
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 WSMessage.ContentModel msg = mes.getMsg();
                 Timber.i("ContentModel----%s",msg);
                 // The dialog is created only for type "1" (start) or "3" (reply to start). Later
-                // types expect it to already exist.
+                // types are skipped when it is gone (closed after a successful answer).
                 if (answerDialog == null && (msg.getType().equals("1") || msg.getType().equals("3"))) {
                     answerDialog = new AnswerDialog(this, classroomName, accountService, new AnswerDialog.AnswerDialogListener() {
                         @Override
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                             answerDialog.show();
                         }
                     });
-                }  else if (msg.getType().equals("2")) { //结束抢答
+                }  else if (msg.getType().equals("2") && answerDialog != null) { //结束抢答
                     answerDialog.setData(msg);
                     dismissAnswerDialog();
                 } else if (msg.getType().equals("3")) { //回复开始抢答答案
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         answerDialog.show();
                     }
                     answerDialog.setData(msg);
-                } else if (msg.getType().equals("4")) {
+                } else if (msg.getType().equals("4") && answerDialog != null) {
                     if (!answerDialog.isHandleResultBySelf()) {
                         dismissAnswerDialog();
                     }
@@ -723,6 +723,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             case "student/msg_data_group_discuss_stop":
                 interactionOrDiscussion = 0;
+                isInteraction = false;
 
                 if (isShowWindowUtls) {
                     tv_countdown.setVisibility(View.VISIBLE);
@@ -1259,7 +1260,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
 
         // 生成topbar
-        topBar.addLeftBackImageButton();
         String unitTitle = mUnitInfo.getTitle();
         topBar.setTitle(unitTitle);
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());

@@ -121,10 +121,9 @@ public class BrainstormingInfoDialog implements MainContract.View {
         int campNumber = listBean.getCamp_number();
         int groupNumber = listBean.getGroup_number();
 
-        // Takes the entry at total - 1 as the current theme. This assumes total matches the size
-        // of the returned list; if total is larger than the page, the call goes out of bounds.
-        String themePic = list.get(listBean.getTotal() - 1).getTheme_image();
-        String themeTitle = list.get(listBean.getTotal() - 1).getTitle();
+        // Takes the last entry of the returned list as the current theme.
+        String themePic = list.get(list.size() - 1).getTheme_image();
+        String themeTitle = list.get(list.size() - 1).getTitle();
 
         Timber.i("themeTitle :%s ", themeTitle);
 

@@ -770,10 +770,8 @@ public class StudentMainChatFragment extends BaseFragment<MainPresenter> impleme
         }
         if (brainInfoListBean.getTotal() != 0) {
 
-            // Uses the item at index total - 1 as the latest theme. This assumes total does not
-            // exceed the size of the returned page; with 60 themes and a limit of 50 the index
-            // would be out of range.
-            themeStatus = brainInfoListBean.getList().get(brainInfoListBean.getTotal() - 1).getStatus();
+            // Uses the last item of the returned page as the latest theme.
+            themeStatus = brainInfoListBean.getList().get(brainInfoListBean.getList().size() - 1).getStatus();
             if (TextUtils.equals(themeStatus, BRAIN_THEME_STATUS_IS_BEGINNING)) {
                 ivBrainInfo.setVisibility(View.VISIBLE);
                 // A running theme alone does not turn group-and-camp sending on or off; the camp

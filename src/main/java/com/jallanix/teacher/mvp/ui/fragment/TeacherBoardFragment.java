@@ -852,7 +852,7 @@ public class TeacherBoardFragment extends BaseFragment<MainPresenter> implements
     LinearLayout templateParentLayout;
 
     private void getTemplateList() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         String oid = accountService.getUserInfo().getPermission().getOrganization().get(0).getOid() + "";
         map.put("oid", oid);
         map.put("id", "");

@@ -80,7 +80,9 @@ public class TeacherResponderFragment extends BaseFragment<MainPresenter> implem
     @BindView(R2.id.topbar)
     QMUITopBarLayout topBarLayout;
     @BindView(R2.id.btn_push)
-    Button btnPush;
+    Button btn_push;
+    @BindView(R2.id.respon_relative)
+    RelativeLayout respon_relative;
     @BindView(R2.id.respon_frame)
     FrameLayout respon_frame;
 

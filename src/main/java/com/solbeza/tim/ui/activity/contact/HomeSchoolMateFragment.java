@@ -88,9 +88,8 @@ public class HomeSchoolMateFragment extends BaseFragment<FragmentSchoolMateBindi
     @Override
     public void initData(Bundle savedInstanceState) {
         mBinding.setClickListener(this);
-        // getArguments() must be set before this runs; a null Bundle throws here, while a missing
-        // or empty string falls back to the default scene.
-        String json = getArguments().getString(EXTRA_DATA);
+        // No arguments (the home tab), or a missing or empty string, falls back to the default scene.
+        String json = getArguments() == null ? null : getArguments().getString(EXTRA_DATA);
         if (null != json && !json.isEmpty()) {
             mScene = JSON.parseObject(json, ContactScene.class);
         } else {

@@ -309,7 +309,7 @@ public class ClassRoomAdminVideosActivity extends BaseActivity<HomePresenter> im
                 setPopupWindowAlpha(1.0f);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.class_room_video_root), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.class_room_video_root), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -133,8 +133,8 @@ public class DialogActivity extends Activity implements CourseContract.View, Joi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reads getIntent(), not the new intent argument, and setIntent is never called, so
-        // the data seen here is the one the activity was first started with.
+        // The new deep link replaces the one the activity was first started with.
+        setIntent(intent);
         Uri data = getIntent().getData();
         if (data != null) {
             String url = data.toString();

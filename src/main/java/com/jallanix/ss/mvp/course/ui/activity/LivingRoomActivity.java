@@ -214,6 +214,7 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
     //time
     private TextView tv_starttime;
     private TextView tv_endtime;
+    private EditText set_title;
     @BindView(R.id.living_microphone)
     TextView living_microphone;//语音
     @BindView(R.id.tv_first_chat)
@@ -324,9 +325,9 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
         if (savedInstanceState != null) {
             MicroPhoneStatus = savedInstanceState.getBoolean("MicroPhoneStatus");
             if (MicroPhoneStatus) {
-                living_microphone.setBackgroundResource(R.drawable.zb_voice_disabled);
-            } else {
                 living_microphone.setBackgroundResource(R.drawable.zb_voice_selected);
+            } else {
+                living_microphone.setBackgroundResource(R.drawable.zb_voice_disabled);
             }
         }
         getPhonePermissio();

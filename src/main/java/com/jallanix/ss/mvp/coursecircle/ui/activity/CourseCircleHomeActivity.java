@@ -747,7 +747,7 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(findViewById(R.id.course_circle_home_root), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.course_circle_home_root), Gravity.CENTER, 0, 0);
 
         tvTitle.setText("确定删除吗？");
         mTvRemove.setText("删除");
@@ -1212,7 +1212,7 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
                 setPopupWindowAlpha(1f);
             }
         });
-        mWindow.showAtLocation(findViewById(R.id.course_circle_home_root), Gravity.BOTTOM, 0, 0);
+        mWindow.showAtLocation((View) findViewById(R.id.course_circle_home_root), Gravity.BOTTOM, 0, 0);
     }
 
     private void openAlbum() {

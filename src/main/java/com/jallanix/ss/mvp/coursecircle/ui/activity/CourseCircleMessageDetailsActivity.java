@@ -811,7 +811,7 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         // Shows the popup centered on the root layout of this screen.
-        popupWindow.showAtLocation(findViewById(R.id.qmui_parent), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.qmui_parent), Gravity.CENTER, 0, 0);
         tv_title.setText("确定删除吗？");
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

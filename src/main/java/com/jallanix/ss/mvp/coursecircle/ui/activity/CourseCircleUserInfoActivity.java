@@ -284,9 +284,8 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
             mAdapter.setNewData(messageList);
 
         }
-        // Load-more stays open only when more than 50 items came back. With limit 50, a full page
-        // of exactly 50 already ends paging.
-        if (bean.getList() != null && bean.getList().size() > 50) {
+        // Load-more stays open when a full page (the limit of 50) came back.
+        if (bean.getList() != null && bean.getList().size() >= 50) {
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();
@@ -620,7 +619,7 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
                 setPopupWindowAlpha(1f);
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.course_circle_home_root), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.course_circle_home_root), Gravity.BOTTOM, 0, 0);
 
     }
 

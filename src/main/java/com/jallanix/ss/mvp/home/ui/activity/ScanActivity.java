@@ -459,13 +459,13 @@ public class ScanActivity extends BaseActivity<HomePresenter> implements HomeCon
 
         QMUIDialog.AutoResizeDialogBuilder builder = new QMUIDialog.AutoResizeDialogBuilder(mContext) {
             @Override
-            public View onBuildContent(QMUIDialog dialog, ScrollView parent) {
+            public View onBuildContent(QMUIDialog dialog, Context context) {
                 LinearLayout layout = new LinearLayout(ScanActivity.this.mContext);
                 layout.setOrientation(LinearLayout.VERTICAL);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 layout.setLayoutParams(layoutParams);
 
-                View view = LayoutInflater.from(ScanActivity.this.mContext).inflate(R.layout.dialog_scan_have_bind_equidment, parent, false);
+                View view = LayoutInflater.from(ScanActivity.this.mContext).inflate(R.layout.dialog_scan_have_bind_equidment, layout, false);
 
                 TextView tvDeviceMsg = view.findViewById(R.id.tv_device_msg);
                 TextView tvUserName = view.findViewById(R.id.tv_user_name);

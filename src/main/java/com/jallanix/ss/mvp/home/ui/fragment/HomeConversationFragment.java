@@ -250,7 +250,7 @@ public class HomeConversationFragment extends BaseFragment<HomePresenter> implem
         token = accountService.getToken();
         envListener = new LearningEnvChecker.Listener() {
             @Override
-            public void onChange(LocalServerInfo localServerInfo) {
+            public void onEnvironmentChanged(LocalServerInfo localServerInfo) {
                 checkLearningEnv();
             }
         };
@@ -1021,7 +1021,7 @@ public class HomeConversationFragment extends BaseFragment<HomePresenter> implem
 
         liveBanner.setViewPagerListener(new ClassViewPager.ViewPagerListener() {
             @Override
-            public void onPageSelected(int position) {
+            public void onClickItem(int position) {
                 // The null check is on the field, but size() is read from the parameter; the two
                 // are the same object after the assignment above.
                 if (HomeConversationFragment.this.bannerList != null && bannerList.size() > 0) {

@@ -182,7 +182,7 @@ public class HomeDeskFragment extends BaseFragment<HomePresenter> implements Hom
         // the environment after the first check.
         envListener = new LearningEnvChecker.Listener() {
             @Override
-            public void onDetectLocalServer(LocalServerInfo localServerInfo) {
+            public void onEnvironmentChanged(LocalServerInfo localServerInfo) {
                 checkLearningEnv();
             }
         };

@@ -368,9 +368,6 @@ public class LocalFileActivity extends BaseActivity<UserCenterPresenter> impleme
     }
 
     public void getIntent(Intent intent, String path) {
-        // Set before the null check, so any call marks the screen as opened externally.
-        isGetIntent = true;
-
         if (intent == null) {return;}
         //获取Action
         String action = intent.getAction();
@@ -378,6 +375,8 @@ public class LocalFileActivity extends BaseActivity<UserCenterPresenter> impleme
         Timber.i("dataString---" + getIntent() + "------" + getIntent().getAction());
 
         if (Intent.ACTION_VIEW.equals(action)) {
+            // Only a screen opened by a VIEW intent is marked as opened externally.
+            isGetIntent = true;
             //获取数据
             Uri uri = intent.getData();
             Timber.i("dataString uri---" + uri);

@@ -82,9 +82,6 @@ public class MineCalendarFragment extends BaseFragment<UserCenterPresenter> impl
     private String uid;
     private String tpUid_1;
     private int groupNum;
-    /**
-     * Not read anywhere in this class.
-     */
     private static final String type = "assignment";
     private int page = 1;
     /**
@@ -206,13 +203,16 @@ public class MineCalendarFragment extends BaseFragment<UserCenterPresenter> impl
         // Integer division plus one, so there is always at least one group: 0 ids gives 1, 15 ids
         // gives 2, 30 ids gives 3.
         groupNum = contextCodes.length / 15 + 1;
-        if (groupNum > 0) {
-            int endEach = 14;
-            if (endEach >= contextCodes.length) endEach = contextCodes.length;
-        }
-        if (groupNum > 0) {
-            int endEach = 14;
-            if (endEach >= contextCodes.length) endEach = contextCodes.length;
+        // Two requests per group of 15 course codes: the events, then the assignments.
+        for (int i = 0; i < groupNum; i++) {
+            String[] group = java.util.Arrays.copyOfRange(contextCodes, Math.min(i * 15, contextCodes.length), Math.min(i * 15 + 15, contextCodes.length));
+            Map<String, Object> query = new HashMap<>();
+            query.put("start_date", startDate);
+            query.put("end_date", endDate);
+            mPresenter.calendarArrange(tpUid_1, Authorization, query, group, null);
+            Map<String, Object> jobQuery = new HashMap<>(query);
+            jobQuery.put("type", type);
+            mPresenter.calendarArrange(tpUid_1, Authorization, jobQuery, group, type);
         }
     }
 

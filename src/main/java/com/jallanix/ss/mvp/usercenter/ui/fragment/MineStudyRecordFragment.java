@@ -208,9 +208,8 @@ public class MineStudyRecordFragment extends BaseFragment<UserCenterPresenter> i
             } else {
                 if (listBeans == null) return;
                 studyRecordAdapter.addData(baseResponse.getData().getList());
-                // loadMoreEnd runs after every later page, so only one extra page can be loaded
-                // per session until the next refresh.
-                studyRecordAdapter.loadMoreEnd(false);
+                // A full page may have more after it; a short page is the last one.
+                if (listBeans.size() < limit) studyRecordAdapter.loadMoreEnd(false); else studyRecordAdapter.loadMoreComplete();
             }
         }
     }

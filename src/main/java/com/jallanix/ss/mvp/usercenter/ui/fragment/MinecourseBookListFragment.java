@@ -606,14 +606,14 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
     }
 
     /**
-     * Removes each deleted note from the first unit that contains it. The scan stops at the first
-     * unit whose note list is null, so units after it are not searched.
+     * Removes each deleted note from the first unit that contains it. Units whose note list was
+     * never loaded are skipped.
      */
     public void updateDelete(List<ClassNoteBean.ListBean.NoteListBean> deletedata) {
         for (ClassNoteBean.ListBean.NoteListBean noteListBean : deletedata) {
             for (ClassNoteBean.ListBean listBean : listData) {
                 if (listBean.getNote_list() == null){
-                    break;
+                    continue;
                 }
                 if (listBean.getNote_list().contains(noteListBean)) {
                     listBean.getNote_list().remove(noteListBean);

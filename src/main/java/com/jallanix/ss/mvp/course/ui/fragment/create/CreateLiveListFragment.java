@@ -191,7 +191,7 @@ public class CreateLiveListFragment extends BaseFragment<CoursePresenter> implem
     }
 
     @Override
-    public void onGetCourseUnitListFailed(BaseResponse<GetCourseuUnitBean> response) {
+    public void onGetCourseListFailed() {
         pullRefreshLayout.setRefreshing(false);
     }
 

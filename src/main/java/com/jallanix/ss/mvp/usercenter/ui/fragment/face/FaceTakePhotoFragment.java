@@ -262,7 +262,7 @@ public class FaceTakePhotoFragment extends BaseFragment<UserCenterPresenter> imp
     }
 
     @Override
-    public void onUploadFileFailed() {
+    public void onUploadFaceFileFailed() {
         showMessage(getString(R.string.home_mine_face_upload_failed));
     }
 

@@ -1,0 +1,18 @@
+package com.jallanix.ss.mvp.usercenter.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+
+public class WriteEvaluateFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WriteEvaluateFragment substitute = (WriteEvaluateFragment)target;
+    // The cast fails if the provider at this path is not an AccountService.
+    substitute.accountService = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+  }
+}

@@ -1,0 +1,4 @@
+package com.jallanix.teacher.mvp.model.bean;
+
+public class GetUnitNumberBean {
+}

@@ -1,0 +1,50 @@
+package com.solbeza.tim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.solbeza.tim.R;
+
+/**
+ * Binds activity_serch. No view is exposed.
+ */
+public abstract class ActivitySerchBinding extends ViewDataBinding {
+
+
+    protected ActivitySerchBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivitySerchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivitySerchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivitySerchBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_serch, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivitySerchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivitySerchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivitySerchBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_serch, null, false, component);
+    }
+    public static ActivitySerchBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivitySerchBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivitySerchBinding)bind(component, view, R.layout.activity_serch);
+    }
+}

@@ -1,0 +1,44 @@
+package com.jallanix.ss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jallanix.common.ui.activity.SplashActivity;
+import com.jallanix.login.mvp.ui.activity.MainActivity;
+import com.jallanix.login.mvp.ui.fragment.LoginFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start as the README's start command runs it: the Application from the manifest, the
+ * server stand-in, the launcher; it saves target/screen-start.png and prints the visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void launcherOpensLoginPageWhenNobodyIsSignedIn() throws Exception {
+        AppHarness.start();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        FragmentActivity login = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.page_container);
+        assertTrue(page instanceof LoginFragment);
+        AppHarness.showScreen(login, "start");
+    }
+}

@@ -1,0 +1,172 @@
+/* Stand-in for the app's own school-platform server (its account, api, cloud-control, file and h5 hosts and the
+ * cloud-control websocket), which can't be had here: one okhttp3 MockWebServer on a free port of 127.0.0.1 that
+ * answers the paths of the app's Retrofit interfaces from one in-memory store (Api), serves the files uploaded to it,
+ * and relays each websocket message to the other clients of the same room. Domains are path prefixes:
+ * /account/, /api/, /cc/, /file/, /h5/ and ws://127.0.0.1:PORT/wss/ . The SMS codes it "sends" are printed to stdout
+ * ("SMS code for <phone>: <code>") and kept for lastSmsCode. */
+package server;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
+
+public final class AppServer {
+    private final MockWebServer web = new MockWebServer();
+    private final Api api = new Api(this);
+    /** Websocket rooms: the unit id, the last segment of the path ("/wss/v2/ngx/center/units/42") -> its sockets. */
+    private final Map<String, List<Member>> rooms = new HashMap<>();
+
+    private AppServer() {
+    }
+
+    public static AppServer start() throws IOException {
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        AppServer server = new AppServer();
+        server.web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return server.dispatch(request);
+            }
+        });
+        server.web.start(InetAddress.getByName("127.0.0.1"), 0);
+        return server;
+    }
+
+    /** The address of one domain: url("/account/") -> "http://127.0.0.1:PORT/account/", url("/wss/") -> "ws://...". */
+    public String url(String prefix) {
+        String path = prefix.startsWith("/") ? prefix : "/" + prefix;
+        return (path.startsWith("/wss/") ? "ws" : "http") + "://127.0.0.1:" + web.getPort() + path;
+    }
+
+    public void shutdown() throws IOException {
+        synchronized (rooms) {
+            for (List<Member> members : rooms.values()) {
+                for (Member m : members) m.socket.close(1001, "server shutdown");
+            }
+            rooms.clear();
+        }
+        web.shutdown();
+    }
+
+    /** The last SMS code "sent" to a phone (or mail address), as a person reads it from stdout. */
+    public String lastSmsCode(String phone) {
+        return api.lastCode(phone);
+    }
+
+    private MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        if (path.startsWith("/wss/") && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            return new MockResponse().withWebSocketUpgrade(new Member(path.substring(path.lastIndexOf('/') + 1)));
+        }
+        return api.handle(request);
+    }
+
+    /** Who is in a unit's room now: the fields each client registered with (uid, nm, idt...). */
+    List<JsonObject> roomMembers(String unitId) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (rooms) {
+            for (Member m : rooms.getOrDefault(unitId, new ArrayList<>())) if (m.info != null) out.add(m.info);
+        }
+        return out;
+    }
+
+    /** One websocket client; what it sends goes to every other client of its room. */
+    private final class Member extends WebSocketListener {
+        final String room;
+        WebSocket socket;
+        JsonObject info;
+
+        Member(String room) {
+            this.room = room;
+        }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            socket = webSocket;
+            synchronized (rooms) {
+                rooms.computeIfAbsent(room, k -> new ArrayList<>()).add(this);
+            }
+        }
+
+        /** Register (a message with uid and no "to"): acknowledged with act 19 type 21, announced to the others as
+         * act 8 (the same uid elsewhere is signed out by it). Chat (act 15/18): kept, receipt act 19 type 1 with its
+         * etag, relayed. Anything else: relayed to the others of the room. */
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            JsonObject o = null;
+            try {
+                o = JsonParser.parseString(text).getAsJsonObject();
+            } catch (RuntimeException notJson) {
+                // relayed as it is
+            }
+            if (o != null && o.has("uid") && !o.has("to")) {
+                info = o;
+                info.addProperty("online_at", System.currentTimeMillis() / 1000);
+                socket.send(Api.obj("act", "19", "type", "21", "uid", o.get("uid")).toString());
+                JsonObject online = o.deepCopy();
+                online.addProperty("act", "8");
+                for (Member m : others()) m.socket.send(online.toString());
+                return;
+            }
+            String act = o == null ? null : Api.str(o, "act");
+            if ("15".equals(act) || "18".equals(act)) {
+                api.chat(room, o);
+                JsonObject msg = o.has("msg") && o.get("msg").isJsonObject() ? o.getAsJsonObject("msg") : new JsonObject();
+                socket.send(Api.obj("act", "19", "type", "1", "etag", msg.has("etag") ? msg.get("etag") : o.get("etag"))
+                        .toString());
+            }
+            for (Member m : others()) m.socket.send(text);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
+            for (Member m : others()) m.socket.send(bytes);
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            leave();
+            webSocket.close(code, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            leave();
+        }
+
+        private List<Member> others() {
+            synchronized (rooms) {
+                List<Member> out = new ArrayList<>(rooms.getOrDefault(room, new ArrayList<>()));
+                out.remove(this);
+                return out;
+            }
+        }
+
+        private void leave() {
+            synchronized (rooms) {
+                List<Member> members = rooms.get(room);
+                if (members == null || !members.remove(this) || info == null) return;
+            }
+            JsonObject offline = info.deepCopy();
+            offline.addProperty("act", "9");
+            for (Member m : others()) m.socket.send(offline.toString());
+        }
+    }
+}
