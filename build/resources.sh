@@ -11,10 +11,12 @@ mkdir -p $T/classes $T/test-classes
 for a in $T/aar/*.aar; do
   d=${a%.aar}
   [ -d "$d" ] && continue
+  JETIFY=1
   unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" || true
   case "$d" in */androidx.test_monitor) out=$T/test-classes ;; *) out=$T/classes ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'; done
 done
+[ -z "${JETIFY:-}" ] || python3 build/jetify.py $T/classes
 RES=() PKGS=com.jallanix.common:com.jallanix.login:com.jallanix.student:com.jallanix.teacher:com.solbeza.tim:com.jallanix.trtcmeetingdemo
 for d in $T/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

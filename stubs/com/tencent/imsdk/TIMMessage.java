@@ -22,6 +22,8 @@ public class TIMMessage {
         msgUniqueId = SEQ.incrementAndGet();
         msgId = String.valueOf(msgUniqueId);
         timestamp = System.currentTimeMillis() / 1000;
+        // a message made here is the signed-in user's own until it is sent or saved otherwise
+        sender = TIMManager.getInstance().getLoginUser();
     }
 
     public int addElement(TIMElem elem) {

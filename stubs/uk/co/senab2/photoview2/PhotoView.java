@@ -110,6 +110,18 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        // ImageView's constructor sets the src drawable before this class's fields exist
+        if (suppMatrix == null) return;
+        suppMatrix.reset();
+        scale = 1f;
+        updateBaseMatrix();
+        apply();
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        if (suppMatrix == null) return;
         suppMatrix.reset();
         scale = 1f;
         updateBaseMatrix();
@@ -119,6 +131,7 @@ public class PhotoView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (suppMatrix == null) return;
         updateBaseMatrix();
         apply();
     }

@@ -241,7 +241,7 @@ public class CourseCircleMessageListBean implements Serializable {
             private String type;
             private int uid;
             private String username;
-            private String puid;
+            private int puid;
             private String pusername;
             private String content;
 
@@ -285,11 +285,11 @@ public class CourseCircleMessageListBean implements Serializable {
                 this.username = username;
             }
 
-            public String getPuid() {
+            public int getPuid() {
                 return puid;
             }
 
-            public void setPuid(String puid) {
+            public void setPuid(int puid) {
                 this.puid = puid;
             }
 

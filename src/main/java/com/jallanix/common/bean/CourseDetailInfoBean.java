@@ -141,13 +141,13 @@ public class CourseDetailInfoBean implements Serializable {
         this.group_open = group_open;
     }
 
-    private int identity;
+    private String identity;
 
-    public int getIdentity() {
+    public String getIdentity() {
         return identity;
     }
 
-    public void setIdentity(int identity) {
+    public void setIdentity(String identity) {
         this.identity = identity;
     }
 
@@ -189,6 +189,31 @@ public class CourseDetailInfoBean implements Serializable {
 
     public void setTeachers(List<TeacherBean> teachers) {
         this.teachers = teachers;
+    }
+
+    private UnitBean unit;
+
+    public UnitBean getUnit() {
+        return unit;
+    }
+
+    public void setUnit(UnitBean unit) {
+        this.unit = unit;
+    }
+
+    /**
+     * 课程对应的单元
+     */
+    public static class UnitBean implements Serializable {
+        private String unit_id;
+
+        public String getUnit_id() {
+            return unit_id;
+        }
+
+        public void setUnit_id(String unit_id) {
+            this.unit_id = unit_id;
+        }
     }
 
     public static class ConfigBean implements Serializable {

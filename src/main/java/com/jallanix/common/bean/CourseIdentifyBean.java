@@ -26,13 +26,13 @@ public class CourseIdentifyBean implements Serializable {
         this.nickname = nickname;
     }
 
-    private int identity;
+    private String identity;
 
-    public int getIdentity() {
+    public String getIdentity() {
         return identity;
     }
 
-    public void setIdentity(int identity) {
+    public void setIdentity(String identity) {
         this.identity = identity;
     }
 

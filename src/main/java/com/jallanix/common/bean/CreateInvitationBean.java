@@ -6,6 +6,16 @@ import java.util.List;
  * 创建邀请码（v1/invitationcode/generate）
  */
 public class CreateInvitationBean implements Serializable {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
     private String invitecode;
 
     public String getInvitecode() {

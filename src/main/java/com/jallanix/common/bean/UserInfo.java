@@ -157,36 +157,36 @@ public class UserInfo implements Serializable {
      * 所在地区：省、市、区
      */
     public static class District implements Serializable {
-        private Area province;
-        private Area city;
-        private Area county;
+        private DistrictInfo province;
+        private DistrictInfo city;
+        private DistrictInfo county;
 
-        public Area getProvince() {
+        public DistrictInfo getProvince() {
             return province;
         }
 
-        public void setProvince(Area province) {
+        public void setProvince(DistrictInfo province) {
             this.province = province;
         }
 
-        public Area getCity() {
+        public DistrictInfo getCity() {
             return city;
         }
 
-        public void setCity(Area city) {
+        public void setCity(DistrictInfo city) {
             this.city = city;
         }
 
-        public Area getCounty() {
+        public DistrictInfo getCounty() {
             return county;
         }
 
-        public void setCounty(Area county) {
+        public void setCounty(DistrictInfo county) {
             this.county = county;
         }
     }
 
-    public static class Area implements Serializable {
+    public static class DistrictInfo implements Serializable {
         private String id;
         private String name;
 

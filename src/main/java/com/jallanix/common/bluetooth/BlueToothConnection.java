@@ -184,7 +184,7 @@ public class BlueToothConnection implements ServiceConnection {
         service.close();
     }
     public File getPanelFile(){
-        return service.getPanelFile();
+        return service == null ? null : service.getPanelFile();
     }
 
     public boolean isConnected(){

@@ -154,7 +154,7 @@ public interface CommonApiService {
      * 修改班课信息并同步到 canvas
      */
     @Headers({"Domain-Name: key_domain_api"})
-    @POST("v1/courses/{course_id}/update&sync_canvas=1")
+    @POST("v1/courses/{course_id}/update?sync_canvas=1")
     Observable<BaseResponse> amendCourseGroup(@Path("course_id") String course_id, @Query("token") String token, @Body RequestBody body);
 
     /**

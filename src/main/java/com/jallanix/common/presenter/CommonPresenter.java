@@ -331,7 +331,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // callback below.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onGetClassAllUnitListFailed();
+                        ((CommonContract.View) mRootView).onQueryCollegeListFailed();
                     }
                 });
         
@@ -507,7 +507,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // below.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onGetClassAllUnitListFailed();
+                        ((CommonContract.View) mRootView).onGetUidFromPhoneNumberFailed();
                     }
                 });
     }
@@ -800,7 +800,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                                 ((CommonContract.View) mRootView).getrelatedClsInfoSuccess(listBaseResponse.getData());
                             }
                         } else {
-                            ((CommonContract.View) mRootView).getClassRoomDetailsFailed();
+                            ((CommonContract.View) mRootView).getrelatedClsInfoFailed();
                         }
                     }
                     
@@ -834,11 +834,11 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     }
     
                     // RxErrorHandler runs first, then the view is told through
-                    // getClassRoomDetailsFailed, then the error is logged.
+                    // onGetClassRoomIdFailed, then the error is logged.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((CommonContract.View) mRootView).getClassRoomDetailsFailed();
+                        ((CommonContract.View) mRootView).onGetClassRoomIdFailed();
                         Log.e(TAG, "onError: -------------" + e.toString());
                     }
                 });

@@ -16,6 +16,10 @@ public final class ImageUtils {
         return com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(drawable);
     }
 
+    public static Bitmap getBitmap(java.io.File file) {
+        return com.blankj.utilcode.util.ImageUtils.getBitmap(file);
+    }
+
     public static Bitmap getBitmap(String filePath) {
         return com.blankj.utilcode.util.ImageUtils.getBitmap(filePath);
     }

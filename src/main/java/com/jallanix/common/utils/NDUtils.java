@@ -427,16 +427,13 @@ public class NDUtils {
         // Pads the shorter list with "0" parts so that "1.2" and "1.2.0" compare as equal.
         if (version1List.size() > version2List.size()) {
 
-            // The limit is recomputed after each add as the lists grow, so the loop runs about
-            // half as many times as the length gap. For sizes 4 and 1 it adds one "0", and the
-            // compare loop below can then index past the end of the shorter list.
-            for (int i = 0; i < version1List.size() - version2List.size(); i++)
+            while (version2List.size() < version1List.size())
                 version2List.add("0");
         }
 
         if (version1List.size() < version2List.size()) {
 
-            for (int i = 0; i < version2List.size() - version1List.size(); i++)
+            while (version1List.size() < version2List.size())
                 version1List.add("0");
         }
 

@@ -512,11 +512,10 @@ public class TeacherManager {
      */
     public void onlineUser(MemberBean user) {
         boolean add = true;
-        for (MemberBean member : memberList) {
+        for (MemberBean member : new ArrayList<>(memberList)) {
             if (TextUtils.equals(member.getBuid(), user.getUid()) && TextUtils.equals(user.getType(), USERTYPE)) {
-                // Removes the user from the list being iterated. If anything is actually removed,
-                // the next step of the for-each throws ConcurrentModificationException.
-                memberList.remove(user);
+                // The matched entry is removed; the loop runs over a copy of the list.
+                memberList.remove(member);
                 continue;
             }
             if (TextUtils.equals(member.getUid(), user.getUid())) {

@@ -237,6 +237,7 @@ public class TeacherMsgPostman implements IMsgPostman {
     ////////////////////异常错误响应//////////////////////////////////////////////////////
     @Override
     public void onErrorForcedLogout() {
+        postMessage(new EventMessage<>("teacher/ws_state_force_logout", null));
     }
 
 

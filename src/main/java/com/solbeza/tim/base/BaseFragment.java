@@ -13,13 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 /**
- * 数据绑定Fragment基类：initView返回布局，initData做初始化，之后loadData加载数据
+ * 数据绑定Fragment基类：initView返回布局，initData做初始化，之后loadData加载数据(回到页面时再加载)
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     protected final String TAG = getClass().getSimpleName();
     protected B mBinding;
     protected Context mContext;
+    /**
+     * 首次加载在onViewCreated里做，之后每次回到页面再加载
+     */
+    private boolean mFirstResume = true;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -39,6 +43,16 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initData(savedInstanceState);
         loadData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mFirstResume) {
+            mFirstResume = false;
+        } else {
+            loadData();
+        }
     }
 
     /**

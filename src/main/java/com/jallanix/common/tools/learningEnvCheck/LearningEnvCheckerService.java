@@ -1,8 +1,11 @@
 package com.jallanix.common.tools.learningEnvCheck;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -51,7 +54,13 @@ public class LearningEnvCheckerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        startForeground(1, new Notification());
+        Notification notification = new Notification();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("learning_env_checker", "教室环境检测", NotificationManager.IMPORTANCE_MIN);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+            notification = new Notification.Builder(this, "learning_env_checker").build();
+        }
+        startForeground(1, notification);
         DaggerCommonHttpComponent
                 .builder()
                 .appComponent(((ArmsUtils.obtainAppComponentFromContext(getApplicationContext()))))

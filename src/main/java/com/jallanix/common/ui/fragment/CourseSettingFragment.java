@@ -291,7 +291,7 @@ public class CourseSettingFragment extends BaseFragment<CommonPresenter> impleme
         if (detailInfoBean.getCategory() != null) {
             categoryList = detailInfoBean.getCategory();
         }
-        if (!TextUtils.isEmpty(courseCover)) {
+        if (!TextUtils.isEmpty(courseTitle)) {
             mEditCourseTitle.setText(courseTitle);
         }
         if (!TextUtils.isEmpty(courseOidTitle)) {

@@ -17,6 +17,7 @@ import com.jallanix.ss.mvp.course.presenter.CoursePresenter;
 import com.jallanix.ss.mvp.course.presenter.CoursePresenter_Factory;
 import com.jallanix.ss.mvp.classroom.ui.fragment.RecentArrangemFragment;
 import com.jallanix.ss.mvp.course.ui.activity.DialogActivity;
+import com.jallanix.ss.mvp.course.ui.activity.DialogActivity_MembersInjector;
 import com.jallanix.ss.mvp.course.ui.activity.LivingRoomActivity;
 import com.jallanix.ss.mvp.course.ui.activity.OpenCourseActivity;
 import com.jallanix.ss.mvp.course.ui.fragment.AllCourseFragment;
@@ -332,7 +333,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   @CanIgnoreReturnValue
   private DialogActivity injectDialogActivity(DialogActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
+    DialogActivity_MembersInjector.injectMPresenter(instance, coursePresenterProvider.get());
     return instance;
   }
 

@@ -3,6 +3,7 @@ package com.solbeza.tim.tuikit.utils;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 
 /**
@@ -22,7 +23,7 @@ public class ToastUtil {
      * 带图标的居中Toast；图标用占位，只显示文字
      */
     public static void toastShortIconMessage(final String message, int iconRes, int type) {
-        Utils.runOnUiThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             Toast toast = Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -30,6 +31,6 @@ public class ToastUtil {
     }
 
     private static void toast(final String message, final int duration) {
-        Utils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), message, duration).show());
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), message, duration).show());
     }
 }

@@ -395,11 +395,10 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
                 doShare();
             } else if (id == R.id.ll_course) {
                 if (!TextUtils.isEmpty(groupId) && groupId.contains("course_group_")) {
-                    // Splitting on the prefix turns "course_group_42" into ["", "42"], so joining
-                    // both parts gives "42". The condition above guarantees that courseStr has at
-                    // least one element.
+                    // Splitting on the prefix turns "course_group_42" into ["", "42"], so the
+                    // course's official account is "course_42".
                     String[] courseStr = groupId.split("course_group_");
-                    OfficialAccountsActivity.startActivity(false, true, 1, courseStr[0] + courseStr[1]);
+                    OfficialAccountsActivity.startActivity(false, true, 1, "course_" + courseStr[1]);
                 }
             }
         } catch (Exception e) {

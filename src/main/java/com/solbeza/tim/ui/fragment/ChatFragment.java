@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.Utils;
+import com.jallanix.common.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -174,15 +174,16 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
     private void addMessage(TIMMessage msg) {
         if (mChatAdapter != null) {
             scrollToEnd();
-            // The row is added only when sending succeeds; both failure paths instead work on
-            // index 0, the newest row already in the list.
+            // A sent message is added as the newest row; a failed one is added too and shown as
+            // failed.
             UtilIm.sendMessage(mChatHelper.getConversation(), msg, new TIMValueCallBack<TIMMessage>() {
 
                 @Override
                 public void onError(int code, String desc) {
                     KLog.e("onError failed, code: " + code + "|desc: " + desc);
-                    // On send error only the newest row is redrawn, so the status the message
-                    // reports is shown.
+                    // On send error the message is added as the newest row with the failed status
+                    // it reports.
+                    mChatAdapter.addData(0, new Chat(0, msg));
                     mChatAdapter.notifyItemChanged(0);
                     scrollToEnd();
                 }
@@ -197,8 +198,9 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                 @Override
                 public void onError(int code, String desc) {
                     KLog.e("onError failed, code: " + code + "|desc: " + desc);
-                    // Marks the newest row as failed and redraws it when the friend check itself
+                    // Adds the message as the newest row marked failed when the friend check itself
                     // errors.
+                    mChatAdapter.addData(0, new Chat(0, msg));
                     mChatAdapter.getItem(0).setStatus(TIMMessageStatus.SendFail);
                     mChatAdapter.notifyItemChanged(0);
                     scrollToEnd();
@@ -208,7 +210,8 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                 public void onSuccess(TIMCheckFriendResult res) {
                     KLog.e("\u4e0d\u662f\u597d\u53cb");
                     // A completed friend check also ends as a send failure; this callback is only
-                    // reached when the message was not delivered.
+                    // reached when the message was not delivered, so it is added marked failed.
+                    mChatAdapter.addData(0, new Chat(0, msg));
                     mChatAdapter.getItem(0).setStatus(TIMMessageStatus.SendFail);
                     mChatAdapter.notifyItemChanged(0);
                     scrollToEnd();
@@ -889,7 +892,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                                 if (timCheckFriendResults.get(0).getResultType() == 3) {
                                     ChatActivity.startActivity(TIMConversationType.C2C.value(), customMessage.getCardId());
                                 } else {
-                                    UserInfoActivity.startActivity(customMessage.getCardId(), timMessage.isSelf());
+                                    UserInfoActivity.startActivity(customMessage.getCardId(), customMessage.getCardId().equals(TIMManager.getInstance().getLoginUser()));
                                 }
                             }
 

@@ -304,13 +304,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void initScreenViewListener() {
         teacher_show_time_view.setClickListener(new TeacherShowTimeViewListener() {
+            // AIRPLAY or CONNECT picks the mode, kept until a screen button sends it. CLOSE only hides the view.
+            private boolean isAirplay = true;
+
             @Override
             public void onClickListener(TeacherUtil.TeacherShowTimeType type, TimeLineListBean.ListBean bean) {
-                // CONNECT sends with isAirplay false but leaves index null, so nothing is pushed
-                // for it. CLOSE only hides the view.
-                boolean isAirplay = true;
                 String index = null;
-                if (type == TeacherUtil.TeacherShowTimeType.SHOW_TIME_CONNECT) {
+                if (type == TeacherUtil.TeacherShowTimeType.SHOW_TIME_AIRPLAY) {
+                    isAirplay = true;
+                } else if (type == TeacherUtil.TeacherShowTimeType.SHOW_TIME_CONNECT) {
                     isAirplay = false;
                 } else if (type == TeacherUtil.TeacherShowTimeType.SHOW_TIME_WHOLE) {
                     index = "0";
@@ -512,9 +514,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 teacherManager.onlineUser(bean1);
                 break;
             case "teacher/msg_device_offline": {
-                // Device offline uses the full did, while a type-"4" device came online under a
-                // 37-character prefix, so the two ids may differ.
-                String muid = ((WSMessage) message.getData()).getDid();
+                // Looked up under the same id the device came online with (buid, or the did prefix).
+                WSMessage off = (WSMessage) message.getData();
+                String muid = TextUtils.equals("6", off.getOs()) ? off.getBuid() : TextUtils.equals("4", off.getDt()) ? off.getDid().substring(0, 37) : off.getBuid();
                 teacherManager.offlineUser(muid);
                 break;
             }
@@ -680,7 +682,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private void initTopBar() {
         naviBar = new TeacherNavigationBar(this);
         topBarLayout.setCenterView(naviBar);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
         naviBar.setOnClickListener(new TeacherNavigationBarClickListener() {
             @Override
             public void onBack() {

@@ -110,7 +110,7 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 	 * when they meet, the discuss button is enabled.
 	 */
 	private int listSize = 0;
-	private int getListSize =1;
+	private int getListSize =0;
 	private boolean ispush = false;
 	private String uuid;
 
@@ -302,8 +302,7 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 				mPresenter.getGroupListMemberUid(uids,token,groupid,teacherGroupListMemberBean);
 			}
 		Timber.i("onGetGroupListMemberUidSuccess---4"+listSize+"___"+getListSize);
-		// Counted for every response, empty or not; getListSize starts at 1, so with 3 groups the
-		// button enables after the second response unless onBackClick has reset it to 0.
+		// Counted for every response, empty or not; the button enables when every group has answered.
 		getListSize++;
 		if (getListSize==1){
 			Tip.showLoadingTip(mContext);

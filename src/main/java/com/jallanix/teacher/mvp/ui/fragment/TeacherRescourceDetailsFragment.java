@@ -321,12 +321,11 @@ public class TeacherRescourceDetailsFragment extends BaseFragment<MainPresenter>
             select_spilt("3");
 
         } else if (i == R.id.icon_turn_left) {
-            // The arrows send spilt_position, which is only set by a sync event. Before any event
-            // arrives it is null, and that null is what gets passed.
-            WSMessageSendUtil.sendControlDirection("LEFT", spilt_position);
+            // The arrows turn the page on the current screen, as the swipes do.
+            WSMessageSendUtil.sendControlDirection("LEFT", screens);
 
         } else if (i == R.id.icon_turn_right) {
-            WSMessageSendUtil.sendControlDirection("RIGHT", spilt_position);
+            WSMessageSendUtil.sendControlDirection("RIGHT", screens);
         } else if (i == R.id.img_more) {
             if (!isadapter) {
                 adapter_cut(true);

@@ -445,13 +445,11 @@ public class TeacherTestSurveyFragment extends BaseFragment<MainPresenter> imple
         }
         loopview.setItems(timesList);
         loopview.setNotLoop();
-        // The initial position is fixed at 3 whatever the list size, and listBean is set only by
-        // the listener below.
+        // The initial position is fixed at 3 whatever the list size; listBean is set by the listener
+        // below, or by confirm from the shown item when the wheel was not scrolled.
         loopview.setInitPosition(3);//设置初始位置
 
         loopview.setListener(index -> {
-            // listBean stays null until the wheel reports a selection, so tapping confirm before
-            // scrolling depends on the listener having fired.
             listBean  = timListBean.get(index);
         });
         tv_cancel.setOnClickListener(v -> {
@@ -459,6 +457,7 @@ public class TeacherTestSurveyFragment extends BaseFragment<MainPresenter> imple
             pop.dismiss();
         });
         tv_sure.setOnClickListener(v -> {
+            if (listBean == null) listBean = timListBean.get(loopview.getSelectedItem());//未滚动时取当前显示的一项
             String quiz_id = listBean.getQuiz_id();
             String code = listBean.getCode();
             TeacherTestSurveyResultFragment.start(unit_id, course_id,code,quiz_id);

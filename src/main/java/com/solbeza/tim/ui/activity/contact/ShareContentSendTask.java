@@ -95,6 +95,8 @@ public class ShareContentSendTask {
             }
             if (error != null) {
                 listener.onTaskSendError(error);
+                isSending = false;
+                return;
             }
         }
         listener.onTaskSendFinished();

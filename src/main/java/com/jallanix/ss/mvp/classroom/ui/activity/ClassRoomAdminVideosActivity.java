@@ -133,7 +133,7 @@ public class ClassRoomAdminVideosActivity extends BaseActivity<HomePresenter> im
         topBarLayout.setTitleGravity(Gravity.CENTER);
         // Uses the default classroom title string when no title was passed in.
         topBarLayout.setTitle(TextUtils.isEmpty(classroomTitle) ? getString(R.string.class_room_num_str) : classroomTitle);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     /**

@@ -193,7 +193,7 @@ public class ClassRoomNumDetailsActivity extends BaseActivity<HomePresenter> imp
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackPressed());
         topBarLayout.setTitleGravity(Gravity.CENTER);
         topBarLayout.addRightImageButton(R.drawable.icon_share_normal, R.id.add).setOnClickListener(v -> shareClassRoom());
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
         followTv.setOnClickListener(this);
         noMoreAttentionTv.setOnClickListener(this);
         adminAddSpaceTv.setOnClickListener(this);

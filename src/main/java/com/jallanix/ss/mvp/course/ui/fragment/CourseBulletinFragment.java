@@ -125,7 +125,7 @@ public class CourseBulletinFragment extends BaseFragment<CoursePresenter> implem
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
         topBarLayout.setTitle(getString(R.string.course_announcement));//公告
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     private void initPullRefresh() {

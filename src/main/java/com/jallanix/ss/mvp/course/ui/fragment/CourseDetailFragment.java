@@ -130,7 +130,7 @@ public class CourseDetailFragment extends BaseFragment<CoursePresenter> implemen
         // Back goes through onBackClick so the toolbar button and the system back key share one
         // path.
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     @Override

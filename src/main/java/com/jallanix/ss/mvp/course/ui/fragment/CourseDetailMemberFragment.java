@@ -218,7 +218,7 @@ public class CourseDetailMemberFragment extends BaseFragment<CoursePresenter>
                                     , qmuiwindow, course_id, null, "2", true);
                         });
             }
-            mTopBar.setBackgroundDividerEnabled(false);
+            mTopBar.setBottomDividerAlpha(0);
             mTopBar.setTitle(getString(R.string.course_detail_member_title) + "(" + total + ")");
             mTopBar.setTitleGravity(Gravity.CENTER);
         }

@@ -146,7 +146,7 @@ public class CourseDetailWorkFragment extends BaseFragment<CoursePresenter> impl
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
         topBarLayout.setTitle(getString(R.string.course_detail_bottom_sheet_name_homework));
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     private void femptyView() {

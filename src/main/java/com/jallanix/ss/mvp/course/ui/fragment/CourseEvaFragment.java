@@ -193,7 +193,7 @@ public class CourseEvaFragment extends BaseFragment<CoursePresenter> implements 
         button.setTextSize(14);
         button.setOnClickListener(v -> writeEvaluate());
 
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
 
     }
 

@@ -122,7 +122,7 @@ public class CourseHomeWorkListFragment extends BaseFragment<CoursePresenter>
     topBarLayout.setTitle(getString(R.string.course_detail_bottom_sheet_name_homework));
     // 17 is the value of Gravity.CENTER, so the title is centred.
     topBarLayout.setTitleGravity(17);
-    topBarLayout.setBackgroundDividerEnabled(false);
+    topBarLayout.setBottomDividerAlpha(0);
   }
 
   private void femptyView() {

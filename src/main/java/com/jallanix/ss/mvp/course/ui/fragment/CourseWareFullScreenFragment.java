@@ -139,7 +139,7 @@ public class CourseWareFullScreenFragment extends BaseFragment<CoursePresenter> 
         topBarLayout.addLeftBackImageButton().setOnClickListener(view -> onBackClick());
         topBarLayout.setTitle(detailsBean.getTitle());
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
 

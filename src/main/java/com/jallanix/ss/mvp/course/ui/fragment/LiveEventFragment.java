@@ -171,7 +171,7 @@ public class LiveEventFragment extends BaseFragment<CoursePresenter> implements 
         topBarLayout.addLeftBackImageButton().setOnClickListener(view -> onBackClick());
         topBarLayout.setTitle(getString(R.string.live));
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class OnLineQuizFragment extends BaseFragment<CoursePresenter> implements
 
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     /**

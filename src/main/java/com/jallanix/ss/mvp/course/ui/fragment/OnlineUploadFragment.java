@@ -147,7 +147,7 @@ public class OnlineUploadFragment extends BaseFragment<CoursePresenter>
     topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
     topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
     topBarLayout.setTitleGravity(Gravity.CENTER);
-    topBarLayout.setBackgroundDividerEnabled(false);
+    topBarLayout.setBottomDividerAlpha(0);
   }
 
   @Override

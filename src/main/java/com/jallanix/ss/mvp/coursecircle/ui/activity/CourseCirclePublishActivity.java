@@ -349,7 +349,7 @@ public class CourseCirclePublishActivity extends BaseActivity<HomePresenter> imp
                 }
             }
         });
-        topBar.setBackgroundDividerEnabled(false);
+        topBar.setBottomDividerAlpha(0);
     }
 
 

@@ -247,7 +247,7 @@ public class CourseCircleShareActivity extends BaseActivity<HomePresenter> imple
             }
         });
 
-        topBar.setBackgroundDividerEnabled(false);
+        topBar.setBottomDividerAlpha(0);
     }
 
     /**

@@ -6,13 +6,13 @@ import java.util.List;
  * 课程的单元 (Canvas 模块) 和单元里的条目; check 记录列表里这一组是否展开
  */
 public class CourseUnitBean {
-    private int id;
+    private String id;
     private String name;
     private int position;
     private List<ItemsBean> items;
     private boolean check;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

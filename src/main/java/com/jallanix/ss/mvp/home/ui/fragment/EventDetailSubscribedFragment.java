@@ -116,7 +116,7 @@ public class EventDetailSubscribedFragment extends BaseFragment<CoursePresenter>
     private void initTopBar() {
         topBarLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_00000000));
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
 

@@ -126,7 +126,7 @@ public class EvaluateDetailsFragment extends BaseFragment<UserCenterPresenter> i
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
         topBarLayout.setTitle(getString(R.string.home_mine_item_evaluation_details));
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     @Override

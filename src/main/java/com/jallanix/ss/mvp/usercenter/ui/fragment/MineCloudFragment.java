@@ -119,7 +119,7 @@ public class MineCloudFragment    extends BaseFragment<UserCenterPresenter> impl
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
         topBarLayout.setTitle(getString(R.string.home_mine_item_cloud));
         topBarLayout.setTitleGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class MineCodeFragment extends BaseFragment<UserCenterPresenter> implemen
         topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
         topBarLayout.setTitle(getString(R.string.title_home_code));
         topBarLayout.setTitleGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class MineEvaluateFragment extends BaseFragment<UserCenterPresenter> impl
         });
         topBarLayout.setTitle(getString(R.string.home_mine_item_evaluation));
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
 

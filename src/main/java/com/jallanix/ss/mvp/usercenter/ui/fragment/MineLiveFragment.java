@@ -162,7 +162,7 @@ public class MineLiveFragment extends BaseFragment<UserCenterPresenter> implemen
         topBarLayout.setTitle(getString(R.string.home_bottom_mylive));
         topBarLayout.setTitleGravity(Gravity.CENTER);
         topBarLayout.addRightImageButton(R.drawable.ic_mine_drawboard_header_add, R.id.add).setOnClickListener(v -> intent());
-        topBarLayout.setBackgroundDividerEnabled(false);
+        topBarLayout.setBottomDividerAlpha(0);
     }
 
     private void intent() {

@@ -58,6 +58,7 @@ import com.jallanix.thirdpart.WeixinShareManager.ShareContentWebpage;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetGridBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -536,7 +537,7 @@ public class MineWriteBoardAnyTimeBooksFragment extends BaseFragment<UserCenterP
             String coverUrl = selectData.get(0).getNote_cover();
             Timber.i("cover----" + coverUrl);
             String shareTitle = getString(R.string.home_share_note);
-            QMUIBottomSheet.BottomGridSheetBuilder builder = new QMUIBottomSheet.BottomGridSheetBuilder(mContext);
+            QMUIBottomSheetGridBuilder builder = new QMUIBottomSheetGridBuilder(mContext);
             // Five items are added but 0, 2 and 4 are hidden after show, leaving only tags 1 and 3
             // visible, laid out with spacing.
             builder.addItem(R.drawable.ic_course_detail_bottom_sheet_share_wechat_friend, getString(R.string.course_detail_bottom_sheet_name_share_wechat_friend), 0, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)

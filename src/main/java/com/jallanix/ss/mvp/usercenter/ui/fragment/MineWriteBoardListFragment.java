@@ -63,6 +63,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetGridBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -614,7 +615,7 @@ public class MineWriteBoardListFragment extends BaseFragment<UserCenterPresenter
             String cover = noteListBeans.get(0).getNote_cover();
             Timber.i("cover----" + cover);
             String title = getString(R.string.home_share_note);
-            QMUIBottomSheet.BottomGridSheetBuilder builder = new QMUIBottomSheet.BottomGridSheetBuilder(mContext);
+            QMUIBottomSheetGridBuilder builder = new QMUIBottomSheetGridBuilder(mContext);
             builder.addItem(R.drawable.ic_course_detail_bottom_sheet_share_wechat_friend, getString(R.string.course_detail_bottom_sheet_name_share_wechat_friend), 0, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
                     .addItem(R.drawable.ic_course_detail_bottom_sheet_share_wechat_friend, getString(R.string.course_detail_bottom_sheet_name_share_wechat_friend), 1, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
                     .addItem(R.drawable.ic_course_detail_bottom_sheet_share_wechat_friend, getString(R.string.course_detail_bottom_sheet_name_share_wechat_friend), 2, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)

@@ -63,6 +63,7 @@ import com.jallanix.thirdpart.WeixinShareManager;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetGridBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -752,7 +753,7 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
         String cover = selectNoteData.get(0).getNote_cover();
         Timber.i("cover----"+cover);
         final String title=getString(R.string.home_share_note);
-        final QMUIBottomSheet.BottomGridSheetBuilder builder = new QMUIBottomSheet.BottomGridSheetBuilder(mContext);
+        final QMUIBottomSheetGridBuilder builder = new QMUIBottomSheetGridBuilder(mContext);
         builder.addItem(R.drawable.ic_course_detail_bottom_sheet_share_wechat_friend
                 ,getString(R.string.course_detail_bottom_sheet_name_share_wechat_friend), 0, 0 )
                 .addItem(R.drawable.ic_course_detail_bottom_sheet_share_wechat_friend

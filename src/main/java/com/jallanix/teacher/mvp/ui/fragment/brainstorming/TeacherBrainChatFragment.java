@@ -302,10 +302,13 @@ public class TeacherBrainChatFragment extends BaseFragment<MainPresenter> implem
             }
         } else if (viewId == R.id.iv_all_restore) {
             ivAllRestore.setVisibility(View.GONE);
+            selectCount = 0;
             for (int i = 0; i < chatList.size(); i++) {
                 if (chatList.get(i).isBrainMagnify()) {
                     chatList.get(i).setBrainMagnify(!chatList.get(i).isBrainMagnify());
                     chatAdapter.notifyItemChanged(i);
+                    StudentChatListBean.ListBean.MsgBean m = chatList.get(i).getMsg();
+                    WSMessageSendUtil.sendRestoreWeChatGraffitiMessage(m.getC(), m.getEtag(), m.getT(), getUidOrNickName(chatList.get(i).getFrom(), 1));
                 }
             }
         }
