@@ -465,7 +465,7 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
                             manager.beginTransaction().show(mVideoFragment).commitAllowingStateLoss();
                         } else {
                             manager.beginTransaction().add(container.getId(), mVideoFragment)
-                                    .show(mVideoFragment).commitAllowingStateLoss();
+                                    .show(mVideoFragment).commitNowAllowingStateLoss();
                         }
                         mVideoFragment.showOutgoingContainer();
                         break;
@@ -478,7 +478,7 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
                             manager.beginTransaction().show(mVideoFragment).commitAllowingStateLoss();
                         } else {
                             manager.beginTransaction().add(container.getId(), mVideoFragment)
-                                    .show(mVideoFragment).commitAllowingStateLoss();
+                                    .show(mVideoFragment).commitNowAllowingStateLoss();
                         }
                         mVideoFragment.showVideContainer();
                         break;

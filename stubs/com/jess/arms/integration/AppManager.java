@@ -22,6 +22,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     public void init(Application application) {
         this.application = application;
+        activities.clear();
         application.registerActivityLifecycleCallbacks(this);
     }
 

@@ -1,22 +1,38 @@
 package com.jallanix.ss;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jallanix.common.arch.http.ApiManager;
+import com.jallanix.common.arch.service.AccountService;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import server.AppServer;
 
 /**
@@ -27,13 +43,83 @@ public final class AppHarness {
     static AppServer server;
 
     /** Starts a fresh server stand-in and saves its domains as the app's custom platform. */
-    public static AppServer start() throws IOException {
+    public static AppServer start() throws Exception {
+        // Robolectric keeps static state between tests: ARouter, set up by the first test's
+        // Application, must start activities from this test's one
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
         if (server != null) server.shutdown();
         server = AppServer.start();
         ApiManager.getInstance().saveDomains(server.url("/account/"), server.url("/api/"), server.url("/cc/"),
                 server.url("/file/"), server.url("/h5/"), server.url("/wss/"),
                 "learnhub_android", "", "本机");
         return server;
+    }
+
+    /**
+     * A person who registered on the server signs in through the app's login page; the page is closed
+     * after. Returns the server, for what a test needs of it.
+     */
+    public static AppServer signIn(String phone, String password) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String account = server.url("/account/");
+        http.newCall(new Request.Builder().url(account + "v1/verify/phone/send")
+                .post(new FormBody.Builder().add("phone", phone).add("type", "register").build()).build()).execute().close();
+        http.newCall(new Request.Builder().url(account + "v1/users/add").post(new FormBody.Builder().add("phone", phone)
+                .add("password", password).add("validate[phone_code]", server.lastSmsCode(phone)).build()).build()).execute().close();
+        ActivityController<com.jallanix.login.mvp.ui.activity.MainActivity> login =
+                Robolectric.buildActivity(com.jallanix.login.mvp.ui.activity.MainActivity.class).setup();
+        View page = login.get().findViewById(com.jallanix.login.R.id.page_container);
+        type(page, com.jallanix.login.R.id.edit_account, phone);
+        type(page, com.jallanix.login.R.id.edit_login_psw, password);
+        click(page, com.jallanix.login.R.id.tv_login);
+        AccountService accountService = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+        waitUntil("signing in and going home", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return accountService.isLogin() && next != null && next.getComponent().getClassName().endsWith(".HomeActivity");
+        });
+        login.pause().stop().destroy();
+        return server;
+    }
+
+    /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 10 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the dialog shown last (the app's tips), or an empty list. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Types into an edit field and clicks a view, as a person would. */
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Hands the intents the app started for this activity's class to it, as the system does for a singleTask one. */
+    public static void deliverNewIntents(ActivityController<? extends Activity> controller) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(controller.get().getClass().getName())) {
+                controller.newIntent(intent);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the main looper run, saves the screen as target/screen-NAME.png and returns its visible texts. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jallanix.common.ui.activity.SplashActivity;
 import com.jallanix.login.mvp.ui.activity.MainActivity;
 import com.jallanix.login.mvp.ui.fragment.LoginFragment;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +40,15 @@ public class AppStartTest {
         Fragment page = login.getSupportFragmentManager().findFragmentById(R.id.page_container);
         assertTrue(page instanceof LoginFragment);
         AppHarness.showScreen(login, "start");
+    }
+
+    @Test
+    public void launcherOpensHomeForASignedInUser() throws Exception {
+        AppHarness.start();
+        AppHarness.signIn("13800000002", "abc12345");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        AppHarness.showScreen(Robolectric.buildActivity(HomeActivity.class, next).setup().get(), "home");
     }
 }

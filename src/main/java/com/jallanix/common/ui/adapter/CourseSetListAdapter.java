@@ -351,10 +351,10 @@ public class CourseSetListAdapter extends BaseQuickAdapter<CourseSetListBean, Ba
         llItem.setLayoutParams(layoutParams);
 
         // A picked local file is loaded without cache so a replaced file shows up; otherwise the
-        // cover URL is loaded. With the file flag set and a null file, the image view keeps
-        // whatever it showed before.
+        // cover URL is loaded (a course without a cover loads nothing). With the file flag set
+        // and a null file, the image view keeps whatever it showed before.
         if (!isFileImage) {
-            ImageLoaderUtils.loadRadiusImage(mContext, this.courseCover, 4, courseCover);
+            if (!TextUtils.isEmpty(this.courseCover)) ImageLoaderUtils.loadRadiusImage(mContext, this.courseCover, 4, courseCover);
         } else {
             if (file != null) {
                 ImageLoaderUtils.loadRadiusNoCacheImage(mContext, file, 4, courseCover);

@@ -1,5 +1,6 @@
 package com.solbeza.tim.ui.adapter;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 会话列表：头像、名称、最后一条消息、时间、未读数。收到新消息时刷新。
+ * 会话列表：头像、名称、最后一条消息、时间、未读数。收到新消息时刷新，长按删除。
  */
 public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHolder> {
 
@@ -44,6 +45,19 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
 
     public MessageAdapter(Context context) {
         super(R.layout.item_conversation);
+        // 长按删除会话(连同本地消息)
+        setOnItemLongClickListener((adapter, view, position) -> {
+            TIMConversation conversation = getItem(position);
+            new AlertDialog.Builder(view.getContext())
+                    .setMessage("删除该聊天？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("删除", (dialog, which) -> {
+                        TIMManager.getInstance().deleteConversationAndLocalMsgs(conversation.getType(), conversation.getPeer());
+                        updateData();
+                    })
+                    .show();
+            return true;
+        });
     }
 
     /**

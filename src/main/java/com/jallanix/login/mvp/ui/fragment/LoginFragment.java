@@ -180,6 +180,14 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
     @Override
     public void onLoginFailed(BaseResponse response, LoginResponse loginResponse) {
+        if (response != null && loginResponse != null && !TextUtils.isEmpty(loginResponse.getOid())) {
+            // 学号账号尚未绑定手机号：服务端带回机构，进入绑定手机号（注册页的绑定模式）
+            if (!TextUtils.isEmpty(response.getErrmsg())) {
+                Tip.showInfoTip(mContext, response.getErrmsg());
+            }
+            RegisterFragment.start("123", loginResponse.getOid(), account, password);
+            return;
+        }
         if (response != null && !TextUtils.isEmpty(response.getErrmsg())) {
             Tip.showFailureTip(mContext, response.getErrmsg());
         } else {

@@ -77,6 +77,13 @@ public class FaceSettingStateFragment extends BaseFragment<UserCenterPresenter> 
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // 拍照页关闭时本页只是重新显示（不会再走 onResume）
+        if (!hidden) mPresenter.checkFaceStatus(token);
+    }
+
+    @Override
     public void onCheckFaceStatusSuccess(BaseResponse<GetFaceStatusBean> response) {
         int state = R.string.home_mine_face_set_status_no_set;
         int button = R.string.face_setting_start;
