@@ -23,6 +23,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     public void init(Application application) {
         this.application = application;
         activities.clear();
+        currentActivity = null;
         application.registerActivityLifecycleCallbacks(this);
     }
 

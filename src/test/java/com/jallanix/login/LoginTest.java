@@ -6,7 +6,9 @@ import static com.jallanix.ss.AppHarness.type;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.AppServer;
@@ -94,7 +97,10 @@ public class LoginTest {
 
         type(page(), R.id.edit_login_psw, "abc12345");
         clickOn(R.id.tv_login);
-        waitUntil("the token", () -> account().isLogin());
+        waitUntil("signed in and on the way home", () -> { // the way home runs within this test, not the next
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return account().isLogin() && next != null && next.getComponent().getClassName().endsWith(".HomeActivity");
+        });
     }
 
     @Test

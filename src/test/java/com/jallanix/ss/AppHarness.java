@@ -53,6 +53,8 @@ public final class AppHarness {
         ApiManager.getInstance().saveDomains(server.url("/account/"), server.url("/api/"), server.url("/cc/"),
                 server.url("/file/"), server.url("/h5/"), server.url("/wss/"),
                 "learnhub_android", "", "本机");
+        // as the launcher does first; Robolectric also keeps the account of an earlier test
+        ((AccountService) ARouter.getInstance().build("/login/service/account").navigation()).logout();
         return server;
     }
 

@@ -1,0 +1,396 @@
+package com.jallanix.common;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.example.android.new_nds_study.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jallanix.common.arch.service.AccountService;
+import com.jallanix.common.bean.CourseDetailInfoBean;
+import com.jallanix.common.ui.View.NDBaseWebView;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.common.ui.activity.CommonFragmentPageController;
+import com.jallanix.common.ui.activity.PicVideoShowActivitys;
+import com.jallanix.common.ui.browser.BrowserActivity;
+import com.jallanix.common.ui.fragment.AgreementWebFragment;
+import com.jallanix.common.ui.fragment.CourseSettingFragment;
+import com.jallanix.common.bluetooth.BlueToothService;
+import com.jallanix.common.ui.note.NoteFragment;
+import com.jallanix.common.ui.note.NoteRemarkFragment;
+import com.jallanix.common.ui.note.NoteHistoryListFragment;
+import android.content.ComponentName;
+import com.jallanix.common.ui.note.PaletteView;
+import com.jallanix.ss.AppHarness;
+import com.jallanix.thirdpart.ThirdPartLogin;
+import com.jallanix.thirdpart.callback.WeChatLoginCallback;
+import com.jalrovik.IJalroVikTarget;
+import com.jalrovik.JalroVikHelper;
+import com.jalrovik.VideoFragment;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.AppServer;
+
+/**
+ * The common part's pages as other parts open them (their static start methods and routes), against the server
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonPagesTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = start();
+    }
+
+    /**
+     * Glide lets its view tag be set only before its first request (once a process); AppLifecyclesImpl sets it in
+     * every Application created, and Robolectric creates one a test in the same JVM, so the flag is cleared after.
+     */
+    @org.junit.After
+    public void allowNextApplication() throws Exception {
+        allowGlideTagAgain();
+    }
+
+    static void allowGlideTagAgain() throws Exception {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
+    }
+
+    /**
+     * AppHarness.start for a test after the first in this JVM: ARouter keeps the context of the first test's
+     * application (it inits once), so it is pointed at this test's one, and a sign-in left by an earlier test is
+     * ended.
+     */
+    static AppServer start() throws Exception {
+        AppServer server = AppHarness.start();
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        if (account().isLogin()) account().logout();
+        return server;
+    }
+
+    /** The next activity the app asked the system to start, waited for. */
+    static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The pages the fragment host holds, bottom first. */
+    static List<Fragment> pages(FragmentActivity host) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f.getTag() != null && f.getTag().startsWith("nd_fragment_")) pages.add(f);
+        }
+        return pages;
+    }
+
+    static AccountService account() {
+        return (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+    }
+
+    /** A call to the server as another client would make it; returns the reply's data. */
+    static JsonObject call(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), 0, reply.get("errcode").getAsInt());
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
+        }
+    }
+
+    static View findByText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Jobs 1 and 2: the agreement page opens in the fragment host and loads its url; a second page stacks over it,
+     * back removes it and shows the first again, back on the last page closes the host. */
+    @Test
+    public void agreementPageOpensInFragmentHostAndBackUnstacksPages() throws Exception {
+        AgreementWebFragment.start(server.url("/h5/agreement.html"), "用户协议");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        List<Fragment> pages = pages(host.get());
+        assertEquals(1, pages.size());
+        AgreementWebFragment first = (AgreementWebFragment) pages.get(0);
+        NDBaseWebView web = first.getView().findViewById(R.id.webView);
+        assertEquals(server.url("/h5/agreement.html"), shadowOf(web.getView()).getLastLoadedUrl());
+        AppHarness.showScreen(host.get(), "agreement");
+
+        NoteRemarkFragment.start();
+        host.newIntent(nextStarted());
+        pages = pages(host.get());
+        assertEquals(2, pages.size());
+        assertTrue(pages.get(1).isVisible());
+        assertTrue(pages.get(0).isHidden());
+
+        CommonFragmentPageController.back();
+        host.newIntent(nextStarted());
+        assertEquals(Arrays.asList(first), pages(host.get()));
+        assertTrue(first.isVisible());
+
+        CommonFragmentPageController.back();
+        host.newIntent(nextStarted());
+        assertTrue(host.get().isFinishing());
+    }
+
+    /** Job 3: a teacher's course (without a cover) opens in course settings; made public, its introduction written in
+     * the editor, and released, the server keeps the title and gets the public flag and the introduction. */
+    @Test
+    public void courseSettingsReleaseSendsTheEditedCourse() throws Exception {
+        AppHarness.signIn("13800000011", "abc12345");
+        String token = account().getToken();
+        String api = server.url("/api/");
+        JsonObject added = call(new Request.Builder().url(api + "v1/courses/add?token=" + token).post(new FormBody.Builder()
+                .add("title", "高等数学").add("public", "0").add("premium", "0").add("oid", "1").build()).build());
+        String courseId = added.get("course_id").getAsString();
+        JsonObject detail = call(new Request.Builder().url(api + "v1/courses/" + courseId + "/detail?token=" + token).build());
+        detail.add("config", JsonParser.parseString("{\"period\":\"16\"}"));
+
+        CourseSettingFragment.start(JSON.parseObject(detail.toString(), CourseDetailInfoBean.class));
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = pages(host.get()).get(0).getView();
+        assertEquals("高等数学", ((TextView) page.findViewById(R.id.edit_course_title)).getText().toString());
+        AppHarness.showScreen(host.get(), "course-settings");
+        ((com.suke.widget.SwitchButton) page.findViewById(R.id.sw_open)).toggle(); // as a tap does
+        waitUntil("the switch", () -> ((com.suke.widget.SwitchButton) page.findViewById(R.id.sw_open)).isChecked());
+
+        // The introduction row opens the editor over the settings; confirming hands the text back.
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(8);
+        waitUntil("the introduction row", () -> rows.findViewHolderForAdapterPosition(8) != null);
+        rows.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.ll_item).performClick();
+        host.newIntent(nextStarted());
+        View editor = pages(host.get()).get(1).getView();
+        AppHarness.type(editor, R.id.edit_content, "函数与极限");
+        AppHarness.click(editor, R.id.tv_confirm);
+        host.newIntent(nextStarted());
+        assertEquals(1, pages(host.get()).size());
+        assertEquals("函数与极限", ((TextView) page.findViewById(R.id.tv_intro_con)).getText().toString());
+
+        AppHarness.click(page, R.id.tv_release);
+
+        waitUntil("the course to be updated", () -> {
+            try {
+                JsonObject now = call(new Request.Builder().url(api + "v1/courses/" + courseId + "/detail?token=" + token).build());
+                return now.has("public") && "1".equals(now.get("public").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject now = call(new Request.Builder().url(api + "v1/courses/" + courseId + "/detail?token=" + token).build());
+        assertEquals("高等数学", now.get("title").getAsString());
+        assertEquals("函数与极限", now.get("description").getAsString());
+    }
+
+    /** Job 4: a note written with the finger is saved when the user leaves the board and confirms; the board closes
+     * and the note is in the unit's note history. */
+    @Test
+    public void noteWrittenWithFingerIsUploadedOnLeaving() throws Exception {
+        AppHarness.signIn("13800000012", "abc12345");
+        // The system hands the bound pen service's binder to the board, as on a device.
+        BlueToothService pen = Robolectric.buildService(BlueToothService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueToothService.class), pen.onBind(new Intent()));
+        NoteFragment.start("42", "7", null, null, null);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = pages(host.get()).get(0).getView();
+        PaletteView palette = find(page, PaletteView.class);
+        long t = SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 80, 0));
+        AppHarness.showScreen(host.get(), "note");
+
+        AppHarness.click(page, com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        findByText(dialog, host.get().getString(R.string.public_tip_sure)).performClick();
+
+        waitUntil("the board to close after saving", () -> {
+            AppHarness.deliverNewIntents(host);
+            return host.get().isFinishing();
+        });
+
+        NoteHistoryListFragment.start("42");
+        ActivityController<CommonFragmentActivity> history = open(CommonFragmentActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = pages(history.get()).get(0).getView().findViewById(R.id.rv_note_history_list);
+        waitUntil("the saved note in the history", () -> list.getAdapter() != null
+                && ((com.jallanix.common.ui.recyclerView.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+    }
+
+    /** Job 4, note remark: save is enabled only for a remark of 1 to 100 characters (spaces trimmed). */
+    @Test
+    public void noteRemarkSaveEnabledOnlyForOneToHundredCharacters() throws Exception {
+        NoteRemarkFragment.start();
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = pages(host.get()).get(0).getView();
+        View save = page.findViewById(R.id.tv_remark_save);
+        assertFalse(save.isEnabled());
+        AppHarness.type(page, R.id.edit_note_remark, "第三章笔记");
+        assertTrue(save.isEnabled());
+        AppHarness.type(page, R.id.edit_note_remark, "   ");
+        assertFalse(save.isEnabled());
+        AppHarness.type(page, R.id.edit_note_remark, new String(new char[101]).replace('\0', '字'));
+        TextView remark = page.findViewById(R.id.edit_note_remark);
+        assertTrue(!save.isEnabled() || remark.getText().length() <= 100);
+        AppHarness.type(page, R.id.edit_note_remark, new String(new char[100]).replace('\0', '字'));
+        assertTrue(save.isEnabled());
+    }
+
+    /** Jobs 5 and 11: a web page opens in the browser activity's web view; a picture uploaded to the file domain
+     * opens in its image reader, loaded through the app's image loader. */
+    @Test
+    public void browserShowsWebPageAndUploadedPicture() throws Exception {
+        BrowserActivity.viewWebPage(server.url("/h5/mobile/index.html"));
+        ActivityController<BrowserActivity> browser = open(BrowserActivity.class);
+        android.webkit.WebView web = find(browser.get().findViewById(R.id.container), android.webkit.WebView.class);
+        assertEquals(server.url("/h5/mobile/index.html"), shadowOf(web).getLastLoadedUrl());
+
+        AppHarness.signIn("13800000013", "abc12345");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject file = call(new Request.Builder().url(server.url("/file/") + "v1/file/upload?token=" + account().getToken())
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", "board.png",
+                        okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build()).build());
+        BrowserActivity.viewFile(file.get("url").getAsString(), "", "板书", "png");
+        ActivityController<BrowserActivity> viewer = open(BrowserActivity.class);
+        android.widget.ImageView image = find(viewer.get().findViewById(R.id.container), com.jallanix.common.ui.gestureTools.ZoomImageView.class);
+        waitUntil("the picture", () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    /** Job 6: the picture viewer pages through the urls it is given, starting at the one tapped. */
+    @Test
+    public void pictureViewerStartsAtTappedPicture() throws Exception {
+        PicVideoShowActivitys.startPicVideoShowActivity(RuntimeEnvironment.getApplication(),
+                Arrays.asList(server.url("/file/a.png"), server.url("/file/b.png")), 3, 1, 0, null);
+        ActivityController<PicVideoShowActivitys> viewer = open(PicVideoShowActivitys.class);
+        ViewPager pager = viewer.get().findViewById(android.R.id.list);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** Job 12: WeChat's reply hands the auth code to the login callback only when its state is the one sent. */
+    @Test
+    public void weChatReplyHandsBackCodeOnlyForTheStateSent() throws Exception {
+        List<String> results = new ArrayList<>();
+        ThirdPartLogin.loginByWeChat(RuntimeEnvironment.getApplication(), new WeChatLoginCallback() {
+            @Override
+            public void onSuccess(String code) {
+                results.add(code);
+            }
+
+            @Override
+            public void onFailed() {
+                results.add("failed");
+            }
+        });
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-1";
+        resp.state = WXEntryActivity.sessionState;
+        assertNotNull(resp.state);
+        WXEntryActivity reply = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        reply.onResp(resp);
+        assertTrue(reply.isFinishing());
+
+        resp.state = "forged";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        assertEquals(Arrays.asList("wx-code-1", "failed"), results);
+    }
+
+    /** Job 13: entering a meeting signs in to the meeting service, calls and shows the video page in the host's
+     * container; leaving removes it. */
+    @Test
+    public void meetingShowsVideoPageUntilLeft() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        // The helper holds its host weakly; the host activity holds it strongly on a device.
+        IJalroVikTarget host = new IJalroVikTarget() {
+            @Override
+            public View provideContainerView() {
+                return container;
+            }
+
+            @Override
+            public FragmentActivity provideActivity() {
+                return activity;
+            }
+        };
+        JalroVikHelper.getInstance().setTargetActivity(host);
+        JalroVikHelper.getInstance().enterMeetingRoom("张老师", "ext-1001", "90001");
+        waitUntil("the video page", () -> activity.getSupportFragmentManager().findFragmentById(container.getId()) instanceof VideoFragment);
+
+        JalroVikHelper.getInstance().exitMeetingRoom();
+        waitUntil("the video page to go", () -> activity.getSupportFragmentManager().findFragmentById(container.getId()) == null);
+        assertEquals(View.GONE, host.provideContainerView().getVisibility());
+    }
+}

@@ -1,0 +1,104 @@
+package com.jallanix.ss.home;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.course.ui.activity.DialogActivity;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
+import com.jallanix.ss.mvp.home.ui.fragment.HomeConversationFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.HomeCourseFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.HomeDeskFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.HomeMineFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MineOrderFragment;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.solbeza.tim.ui.activity.contact.HomeSchoolMateFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 1-4: the home shell and its conversation, desk and mine tabs, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest extends HomeFlow {
+
+    /** Home opened on a tab, as the login page and the other parts' callers start it. */
+    static HomeActivity home(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("home_tab_selected", tab);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    static Fragment shown(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
+        return null;
+    }
+
+    /** Job 1: four tabs, each showing its page (the school-mate one from the IM part). */
+    @Test
+    public void eachTabShowsItsPage() throws Exception {
+        AppHarness.signIn("13800000601", "abc12345");
+        HomeActivity home = home(0);
+        QMUITabSegment tabs = home.findViewById(R.id.home_bottom_tabs);
+        Class<?>[] pages = {HomeConversationFragment.class, HomeSchoolMateFragment.class, HomeDeskFragment.class, HomeMineFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            tabs.selectTab(i);
+            waitUntil("tab " + i, () -> true);
+            assertEquals(pages[i], shown(home).getClass());
+        }
+    }
+
+    /** Job 2: a live unit of the user's shows in the conversation tab's banner; its tap enters the unit. */
+    @Test
+    public void conversationTabShowsLiveUnitAndEntersIt() throws Exception {
+        AppHarness.signIn("13800000602", "abc12345");
+        String courseId = addCourse("微积分");
+        String unitId = call("v1/units/add", "course_id", courseId, "title", "第一讲", "teaching_type", "2", "ctype", "0",
+                "autostart", "1", "start_time", "2026-12-14 08:00:00", "end_time", "2026-12-14 09:00:00").get("unit_id").getAsString();
+        HomeActivity home = home(0);
+        View banner = home.findViewById(R.id.live_banner);
+        waitUntil("the live banner", () -> texts(banner).contains("正在上课：微积分"));
+        banner.findViewById(R.id.tv_study).performClick();
+        Intent enter = nextStarted();
+        assertEquals(DialogActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals(unitId, enter.getStringExtra("unit_id"));
+    }
+
+    /** Job 3: the desk's "my course" tile lists the user's courses; the cloud tile is not open yet. */
+    @Test
+    public void deskTilesOpenTheirPages() throws Exception {
+        AppHarness.signIn("13800000603", "abc12345");
+        addCourse("概率论");
+        HomeActivity home = home(2);
+        tap(home.getWindow().getDecorView(), "我的课程");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        assertTrue(top(host.get()) instanceof HomeCourseFragment);
+        waitUntil("the course list", () -> texts(top(host.get()).getView()).contains("概率论"));
+
+        tap(home.getWindow().getDecorView(), "云盘");
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(popup).contains("我的云盘暂未开放，敬请期待!"));
+    }
+
+    /** Job 4: the mine tab shows the user, the wallet balance from the server and rows to the user-center pages (orders here). */
+    @Test
+    public void mineTabShowsUserBalanceAndSettingsRow() throws Exception {
+        AppHarness.signIn("13800000604", "abc12345");
+        HomeActivity home = home(3);
+        View page = shown(home).getView();
+        waitUntil("the header and balance", () -> texts(page).contains("13800000604") && texts(page).contains("0.00元"));
+        tap(page, "我的订单");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        assertTrue(top(host.get()) instanceof MineOrderFragment);
+    }
+}

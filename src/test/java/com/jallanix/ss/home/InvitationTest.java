@@ -1,0 +1,48 @@
+package com.jallanix.ss.home;
+
+import static com.jallanix.ss.AppHarness.dialogTexts;
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
+import com.jallanix.ss.mvp.home.ui.activity.InvitationActivity;
+import com.jallanix.ss.widget.verificationView.VerificationCodeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 5: a course's invitation code, entered from the conversation tab, joins the course; a wrong one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest extends HomeFlow {
+
+    @Test
+    public void courseCodeJoinsCourseAndWrongCodeIsRefused() throws Exception {
+        AppHarness.signIn("13800000621", "abc12345");
+        String courseId = addCourse("线性代数");
+        String code = call("v1/invitationcode/generate", "type", "1", "object_id", courseId).get("invitecode").getAsString();
+        account().logout();
+        AppHarness.signIn("13800000622", "abc12345");
+        String uid = account().getUserInfo().getUid();
+        HomeActivity home = HomeTabsTest.home(0);
+
+        home.findViewById(R.id.ll_invitation_code).performClick();
+        InvitationActivity wrong = open(InvitationActivity.class).get();
+        ((VerificationCodeView) wrong.findViewById(R.id.invite_view)).setText(code.equals("000000") ? "000001" : "000000");
+        waitUntil("the refusal", () -> dialogTexts().contains("邀请码无效"));
+
+        home.findViewById(R.id.ll_invitation_code).performClick();
+        InvitationActivity page = open(InvitationActivity.class).get();
+        ((VerificationCodeView) page.findViewById(R.id.invite_view)).setText(code);
+        waitUntil("the confirm", () -> dialogTexts().toString().contains("*线性代数*"));
+        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        TextView name = page.findViewById(R.id.invite_name);
+        waitUntil("the joined course", () -> name.isShown() && "线性代数".contentEquals(name.getText()));
+        assertEquals("2", call("v1/courses/" + courseId + "/users/" + uid + "/detail").get("identity").getAsString());
+    }
+}

@@ -1,0 +1,80 @@
+package com.jallanix.ss.usercenter;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static com.jallanix.ss.usercenter.UcPages.findByText;
+import static com.jallanix.ss.usercenter.UcPages.texts;
+import static com.jallanix.ss.usercenter.UcPages.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallanix.common.utils.NDFileUtils;
+import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.usercenter.ui.activity.LocalFileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+/** Job 11 (local files): a file handed over by a VIEW intent is imported, renamed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalFilesTest extends UcPages {
+
+    private static View row(LocalFileActivity page, int id) {
+        RecyclerView list = page.findViewById(R.id.recy_local_file);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    private static EditText edit(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) root).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    @Test
+    public void viewIntentImportsFileThenRenameAndDelete() throws Exception {
+        UcPages.signIn("13800000804");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File outside = new File(Files.createTempDirectory("share").toFile(), "讲义.pdf");
+        Files.write(outside.toPath(), "%PDF-1.4".getBytes());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(outside));
+        LocalFileActivity page = Robolectric.buildActivity(LocalFileActivity.class, view).setup().get();
+        waitForText(page, "讲义.pdf");
+        File dir = new File(NDFileUtils.getLocalFileDir(page));
+        assertTrue(new File(dir, "讲义.pdf").exists());
+
+        row(page, R.id.btn_edit).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        edit(dialog).setText("第一章");
+        findByText(dialog, page.getString(R.string.public_tip_sure)).performClick();
+        waitForText(page, "第一章.pdf");
+        assertEquals(Arrays.asList("第一章.pdf"), Arrays.asList(dir.list()));
+
+        row(page, R.id.btn_delete).performClick();
+        waitUntil("the file gone", () -> !texts(page.getWindow().getDecorView()).contains("第一章.pdf"));
+        assertEquals(0, dir.list().length);
+    }
+}

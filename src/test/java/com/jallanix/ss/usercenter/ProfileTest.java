@@ -1,0 +1,85 @@
+package com.jallanix.ss.usercenter;
+
+import static com.jallanix.ss.AppHarness.dialogTexts;
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static com.jallanix.ss.usercenter.UcPages.api;
+import static com.jallanix.ss.usercenter.UcPages.findByText;
+import static com.jallanix.ss.usercenter.UcPages.host;
+import static com.jallanix.ss.usercenter.UcPages.top;
+import static com.jallanix.ss.usercenter.UcPages.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.ModifyMineInfoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 3: editing the profile, signed in, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends UcPages {
+
+    @Before
+    public void signIn() throws Exception {
+        UcPages.signIn("13800000803");
+    }
+
+    private static EditText find(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText e = find(((ViewGroup) root).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** Types a name into the nickname row's dialog and confirms it. */
+    private static void rename(ActivityController<CommonFragmentActivity> host, String name) {
+        RecyclerView rows = top(host.get()).getView().findViewById(R.id.rv_setting);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog).setText(name);
+        findByText(dialog, host.get().getString(R.string.home_mine_modify_confirm)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A name that starts with a digit is refused with a tip and not sent; a good one is stored and shown in its row. */
+    @Test
+    public void nicknameIsCheckedThenStored() throws Exception {
+        ModifyMineInfoFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        waitForText(host.get(), host.get().getString(R.string.home_mine_modify_nickname));
+        String before = api("v1/oauth2/userinfo", null).get("nickname").toString();
+
+        rename(host, "1小明同学");
+        assertEquals(java.util.Collections.singletonList(host.get().getString(R.string.home_scene_toast_course_nickname_too_long)), dialogTexts());
+        assertEquals(before, api("v1/oauth2/userinfo", null).get("nickname").toString());
+
+        rename(host, "小明同学");
+        waitUntil("the server's name", () -> {
+            try {
+                return "小明同学".equals(api("v1/oauth2/userinfo", null).get("nickname").getAsString());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        waitForText(host.get(), "小明同学");
+    }
+}

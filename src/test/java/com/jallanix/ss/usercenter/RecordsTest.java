@@ -1,0 +1,128 @@
+package com.jallanix.ss.usercenter;
+
+import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.type;
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static com.jallanix.ss.usercenter.UcPages.api;
+import static com.jallanix.ss.usercenter.UcPages.host;
+import static com.jallanix.ss.usercenter.UcPages.nextStarted;
+import static com.jallanix.ss.usercenter.UcPages.texts;
+import static com.jallanix.ss.usercenter.UcPages.top;
+import static com.jallanix.ss.usercenter.UcPages.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MineEvaluateFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MineLiveFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MineOrderFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MineStudyRecordFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.WaitEvaluateFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.WriteEvaluateFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 6, 7, 8, 9 and 12: the user's records, signed in, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest extends UcPages {
+
+    @Before
+    public void signIn() throws Exception {
+        UcPages.signIn("13800000802");
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Job 6: the study records come back from the server; a row's delete button removes it there and on screen. */
+    @Test
+    public void studyRecordListsAndDeletes() throws Exception {
+        api("v1/studyhistory/add", "{\"type\":1,\"created_at\":\"2026-12-01 10:00:00\",\"item1\":{\"id\":\"5\",\"title\":\"线性代数\"}}");
+        api("v1/studyhistory/add", "{\"type\":3,\"created_at\":\"2026-12-02 10:00:00\",\"item1\":{\"id\":\"6\",\"title\":\"概率论\"},\"item2\":{\"id\":\"7\",\"title\":\"第一讲\"}}");
+        MineStudyRecordFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        waitForText(host.get(), "概率论");
+        assertTrue(texts(host.get().getWindow().getDecorView()).contains("线性代数"));
+
+        RecyclerView list = laidOut(top(host.get()).getView().findViewById(R.id.rv_study_record));
+        int row = texts(list.findViewHolderForAdapterPosition(0).itemView).contains("线性代数") ? 0 : 1;
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_delete).performClick();
+        waitUntil("the record gone", () -> !texts(host.get().getWindow().getDecorView()).contains("线性代数"));
+        JsonArray left = api("v1/studyhistory/list/limit/50/page/1", null).getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(1, left.size());
+        assertEquals("概率论", left.get(0).getAsJsonObject().getAsJsonObject("item1").get("title").getAsString());
+    }
+
+    /** Job 8: a joined course waits for an evaluation; without stars nothing is sent, with them it is stored and listed as mine. */
+    @Test
+    public void writeEvaluationFromTheWaitingList() throws Exception {
+        JsonObject course = api("v1/courses/add", "{\"title\":\"离散数学\",\"public\":\"1\",\"cover\":\"" + server.url("/file/c.png") + "\"}").getAsJsonObject("data");
+        String courseId = course.get("course_id").getAsString();
+        api("v1/courses/" + courseId + "/users/add", "{\"identity\":\"2\"}");
+        MineEvaluateFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        waitForText(host.get(), host.get().getString(R.string.no_evaluation_yet));
+        click(top(host.get()).getView(), R.id.write_evaluation);
+        host.newIntent(nextStarted());
+        assertTrue(top(host.get()) instanceof WaitEvaluateFragment);
+        waitForText(host.get(), "离散数学");
+        click(top(host.get()).getView(), R.id.write_eva_btn);
+        host.newIntent(nextStarted());
+        WriteEvaluateFragment write = (WriteEvaluateFragment) top(host.get());
+
+        type(write.getView(), R.id.et_write_evaluate, "讲得清楚");
+        click(write.getView(), R.id.tv_write_evaluate_submit);
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, api("v1/grades/mine/limit/50/page/1", null).getAsJsonObject("data").getAsJsonArray("list").size());
+        assertTrue(top(host.get()) instanceof WriteEvaluateFragment);
+        ((RatingBar) write.getView().findViewById(R.id.rb_write_evaluate)).setRating(4);
+        click(write.getView(), R.id.tv_write_evaluate_submit);
+        waitUntil("the page closed", () -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) host.newIntent(next);
+            return !(top(host.get()) instanceof WriteEvaluateFragment);
+        });
+        JsonObject mine = api("v1/grades/mine/limit/50/page/1", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("讲得清楚", mine.get("comment").getAsString());
+        assertEquals(4, mine.get("stars").getAsInt());
+        assertEquals("离散数学", mine.getAsJsonObject("courses").get("title").getAsString());
+        assertEquals(0, api("v1/grades/mine/wait/limit/50/page/1?type=1", null).getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    /** Job 9: the user's live session comes back from the server and is listed. */
+    @Test
+    public void myLiveSessionsAreListed() throws Exception {
+        api("v1/units/add", "{\"cover\":\"" + server.url("/file/c.png") + "\",\"title\":\"周末直播课\",\"type\":\"2\",\"ctype\":2,\"status\":\"0\",\"start_time\":\"2026-12-20 20:00:00\",\"end_time\":\"2026-12-20 21:00:00\"}");
+        MineLiveFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        waitForText(host.get(), "周末直播课");
+    }
+
+    /** Jobs 7 and 12: a new user's orders page shows the empty tip; the cloud disk shows it is not open yet. */
+    @Test
+    public void ordersAndCloudDiskShowTheirEmptyViews() throws Exception {
+        MineOrderFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        waitForText(host.get(), host.get().getString(R.string.no_live_events));
+        com.jallanix.common.ui.activity.CommonFragmentPageController.startFragmentPage("/app/fragment/user_center/action_cloud_list", new android.os.Bundle());
+        host.newIntent(nextStarted());
+        waitForText(host.get(), host.get().getString(R.string.cloud_disk_has_not_been_developed_yet));
+        assertFalse(texts(top(host.get()).getView()).contains(host.get().getString(R.string.no_live_events)));
+    }
+}

@@ -1,0 +1,212 @@
+package com.solbeza.tim;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+import com.jallanix.common.ui.activity.SplashActivity;
+import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
+import com.solbeza.tim.tuikit.input.InputLayout;
+import com.solbeza.tim.ui.activity.ChatActivity;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMCloud;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * IM sign-in, the conversation list and one-to-one chat, from the app's start against the server stand-in and the
+ * in-memory IM cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private String bob;
+    private String me;
+
+    @Before
+    public void twoUsers() throws Exception {
+        AppHarness.start();
+        TIMCloud.reset();
+        ARouter.getInstance().build("/login/service/account").navigation(); // as the launcher does first
+        AppHarness.signIn("13800001002", "abc12345");
+        me = TIMManager.getInstance().getLoginUser();
+        bob = "ndm_77";
+        TIMCloud.setProfile(bob, "鲍勃", "");
+    }
+
+    /** The next test's Application sets Glide's view tag again (AppLifecyclesImpl), which Glide allows only before a first request. */
+    @After
+    public void forgetGlideTag() throws Exception {
+        forgetGlide();
+    }
+
+    static void forgetGlide() throws Exception {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    static TIMMessage text(String text) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        return msg;
+    }
+
+    /** The app's home as the launcher opens it for the signed-in user. */
+    static Activity home() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void imSignsInAsTheAccountsImUser() {
+        AccountService account = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+        assertEquals(account.getUserInfo().getImUid(), me);
+        assertEquals("ndm_" + account.getUserInfo().getUid(), me);
+        assertEquals("13800001002", TIMFriendshipManager.getInstance().queryUserProfile(me).getNickName());
+    }
+
+    @Test
+    public void conversationListShowsUnreadOpensTheTappedChatAndDeletes() throws Exception {
+        TIMCloud.makeFriends(me, bob);
+        TIMCloud.sendC2CMessage(bob, me, text("第一条"));
+        String carol = "ndm_9999";
+        TIMCloud.setProfile(carol, "卡罗", "");
+        TIMCloud.makeFriends(me, carol);
+        TIMCloud.sendC2CMessage(carol, me, text("你好"));
+        TIMCloud.sendC2CMessage(carol, me, text("在吗"));
+        Activity home = home();
+        RecyclerView list = home.findViewById(R.id.rv_msg_list);
+        waitUntil("the conversations", () -> row(list, "卡罗") > 0 && row(list, "鲍勃") > 0);
+        assertEquals("在吗", text(list, row(list, "卡罗"), R.id.tv_conversation_last_msg));
+        assertEquals("2", text(list, row(list, "卡罗"), R.id.tv_conversation_unread));
+
+        nextStarted();
+        list.findViewHolderForAdapterPosition(row(list, "鲍勃")).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob, chat.getStringExtra("key_conversation_id"));
+
+        list.findViewHolderForAdapterPosition(row(list, "卡罗")).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the list without it", () -> row(list, "卡罗") < 0 && row(list, "鲍勃") > 0);
+        assertEquals(1, TIMManager.getInstance().getConversationList().size());
+    }
+
+    /** The adapter position of the conversation row with this title, -1 if none (0 is the header). */
+    static int row(RecyclerView list, String title) {
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            if (title.equals(text(list, i, R.id.tv_conversation_title))) return i;
+        }
+        return -1;
+    }
+
+    private Activity openChat(int type, String peer) {
+        ChatActivity.startActivity(type, peer);
+        return Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+    }
+
+    private void send(Activity chat, String text) {
+        InputLayout input = chat.findViewById(R.id.inputLayout);
+        input.getInputText().setText(text);
+        for (int i = 0; i < input.getChildCount(); i++) {
+            View v = input.getChildAt(i);
+            if (v instanceof TextView && "发送".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+    }
+
+    @Test
+    public void chatShowsHistoryAndSendsTextToTheFriend() throws Exception {
+        TIMCloud.makeFriends(me, bob);
+        TIMCloud.sendC2CMessage(bob, me, text("你好"));
+        Activity chat = openChat(1, bob);
+        waitUntil("the history", () -> texts(chat).contains("你好"));
+        assertEquals("鲍勃", title(chat));
+        send(chat, "收到");
+        waitUntil("the sent row", () -> texts(chat).contains("收到"));
+
+        TIMConversation mine = TIMManager.getInstance().getConversation(TIMConversationType.C2C, bob);
+        assertEquals("收到", ((TIMTextElem) mine.getLastMsg().getElement(0)).getText());
+        TIMManager.getInstance().login(bob, "sig", new TIMCallBack() {
+            public void onError(int code, String desc) {
+            }
+
+            public void onSuccess() {
+            }
+        }); // bob sees it
+        ShadowLooper.idleMainLooper();
+        TIMConversation his = TIMManager.getInstance().getConversation(TIMConversationType.C2C, me);
+        assertEquals("收到", ((TIMTextElem) his.getLastMsg().getElement(0)).getText());
+        assertEquals(1, his.getUnreadMessageNum());
+    }
+
+    @Test
+    public void sendToANonFriendIsShownFailedOnThatMessageOnly() throws Exception {
+        TIMCloud.makeFriends(me, bob);
+        TIMCloud.sendC2CMessage(bob, me, text("你好"));
+        TIMCloud.setProfile("ndm_8888", "陌生人", "");
+        Activity chat = openChat(1, "ndm_8888");
+        send(chat, "在吗");
+        waitUntil("the failed row", () -> texts(chat).contains("在吗"));
+        RecyclerView rows = chat.findViewById(R.id.rv_msg_list);
+        View newest = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.iv_msg_error).getVisibility());
+        assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "ndm_8888").getLastMsg());
+    }
+
+    /** The screen's top-bar title (a QMUI face view, not a TextView). */
+    static String title(Activity activity) {
+        CharSequence t = ((com.qmuiteam.qmui.widget.QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle();
+        return t == null ? null : t.toString();
+    }
+
+    static List<String> texts(Activity activity) {
+        try {
+            return AppHarness.showScreen(activity, "tim");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

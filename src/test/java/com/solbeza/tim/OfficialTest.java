@@ -1,0 +1,144 @@
+package com.solbeza.tim;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static com.solbeza.tim.ChatTest.nextStarted;
+import static com.solbeza.tim.ChatTest.row;
+import static com.solbeza.tim.ChatTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jallanix.common.arch.service.AccountService;
+import com.jallanix.ss.AppHarness;
+import com.solbeza.tim.tuikit.input.InputLayout;
+import com.solbeza.tim.ui.adapter.MessageAdapter;
+import com.solbeza.tim.ui.activity.ChatActivity;
+import com.solbeza.tim.ui.activity.GroupInfoActivity;
+import com.solbeza.tim.ui.activity.OfficialAccountsActivity;
+import com.tencent.imsdk.TIMCloud;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.AppServer;
+
+/** A course's official account and its IM group, for a student who joined the course a teacher made. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficialTest {
+    private final OkHttpClient http = new OkHttpClient();
+    private AppServer server;
+    private String courseId;
+    private String teacher;
+    private String teacherToken;
+
+    private JsonObject post(String url, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            com.google.gson.JsonElement data = JsonParser.parseString(r.body().string()).getAsJsonObject().get("data");
+            return data.isJsonObject() ? data.getAsJsonObject() : null;
+        }
+    }
+
+    @Before
+    public void teacherMakesACourseTheStudentJoins() throws Exception {
+        server = AppHarness.start();
+        TIMCloud.reset();
+        ARouter.getInstance().build("/login/service/account").navigation();
+        String account = server.url("/account/"), api = server.url("/api/");
+        post(account + "v1/verify/phone/send", "phone", "13800003001", "type", "register");
+        JsonObject signedUp = post(account + "v1/users/add", "phone", "13800003001", "password", "abc12345",
+                "validate[phone_code]", server.lastSmsCode("13800003001"));
+        String token = teacherToken = signedUp.get("access_token").getAsString();
+        teacher = "ndm_" + signedUp.get("uid").getAsString();
+        courseId = post(api + "v1/courses/add", "token", token, "title", "高等数学").get("course_id").getAsString();
+        AppHarness.signIn("13800003002", "abc12345");
+        AccountService me = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+        post(api + "v1/courses/" + courseId + "/users/add", "token", me.getToken());
+    }
+
+    @After
+    public void forgetGlideTag() throws Exception {
+        ChatTest.forgetGlide();
+    }
+
+    /** The row position (after the header) of the conversation with this peer, -1 if none is shown. */
+    private static int position(RecyclerView list, String peer) {
+        List<TIMConversation> data = ((MessageAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getPeer().equals(peer) && list.findViewHolderForAdapterPosition(i + 1) != null) return i + 1;
+        }
+        return -1;
+    }
+
+    @Test
+    public void courseAccountOpensFromTheConversationListWithItsMessages() throws Exception {
+        RecyclerView list = ChatTest.home().findViewById(R.id.rv_msg_list);
+        // the course's account (C2C) and its group are both named after the course
+        waitUntil("the course account", () -> position(list, "course_" + courseId) > 0);
+        int row = position(list, "course_" + courseId);
+        assertEquals("高等数学", ChatTest.text(list, row, R.id.tv_conversation_title));
+        assertEquals("1", ChatTest.text(list, row, R.id.tv_conversation_unread));
+        nextStarted();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent open = nextStarted();
+        assertEquals(OfficialAccountsActivity.class.getName(), open.getComponent().getClassName());
+        Activity account = Robolectric.buildActivity(OfficialAccountsActivity.class, open).setup().get();
+        waitUntil("its title and welcome", () -> "高等数学".equals(ChatTest.title(account)) && texts(account).contains("欢迎加入课程"));
+    }
+
+    @Test
+    public void removedFromTheCourseTheHelperDropsItsChats() throws Exception {
+        RecyclerView list = ChatTest.home().findViewById(R.id.rv_msg_list);
+        waitUntil("the course chats", () -> position(list, "course_" + courseId) > 0 && position(list, "course_group_" + courseId) > 0);
+        post(server.url("/api/") + "v1/courses/" + courseId + "/users/" + TIMManager.getInstance().getLoginUser().substring(4) + "/delete",
+                "token", teacherToken);
+        waitUntil("the helper's notice", () -> position(list, "ndm_helper_1") > 0);
+        waitUntil("both dropped", () -> position(list, "course_" + courseId) < 0 && position(list, "course_group_" + courseId) < 0);
+    }
+
+    @Test
+    public void courseGroupChatReachesTheTeacherAndShowsTheGroupInfo() throws Exception {
+        ChatActivity.startActivity(2, "course_group_" + courseId);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        InputLayout input = chat.findViewById(R.id.inputLayout);
+        input.getInputText().setText("老师好");
+        for (int i = 0; i < input.getChildCount(); i++) {
+            View v = input.getChildAt(i);
+            if (v instanceof TextView && "发送".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        waitUntil("the sent row", () -> texts(chat).contains("老师好"));
+        assertEquals("高等数学", ChatTest.title(chat));
+
+        GroupInfoActivity.startActivity("course_group_" + courseId);
+        Activity info = Robolectric.buildActivity(GroupInfoActivity.class, nextStarted()).setup().get();
+        waitUntil("its name and members", () -> texts(info).contains("高等数学") && texts(info).contains("13800003001") && texts(info).contains("13800003002"));
+
+        ContactsTest.imAs(teacher);
+        TIMTextElem got = (TIMTextElem) TIMManager.getInstance().getConversation(TIMConversationType.Group, "course_group_" + courseId)
+                .getLastMsg().getElement(0);
+        assertEquals("老师好", got.getText());
+    }
+}

@@ -1,0 +1,104 @@
+package com.solbeza.tim;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static com.solbeza.tim.ChatTest.nextStarted;
+import static com.solbeza.tim.ChatTest.text;
+import static com.solbeza.tim.ChatTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.ss.AppHarness;
+import com.solbeza.tim.bean.CustomMessage;
+import com.solbeza.tim.ui.activity.UserInfoActivity;
+import com.solbeza.tim.ui.activity.contact.ShareFriendActivity;
+import com.tencent.imsdk.TIMCloud;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Sharing a friend's card from the profile to another conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    private String me;
+
+    @Before
+    public void friendsWhoWrote() throws Exception {
+        AppHarness.start();
+        TIMCloud.reset();
+        ARouter.getInstance().build("/login/service/account").navigation();
+        AppHarness.signIn("13800004001", "abc12345");
+        me = TIMManager.getInstance().getLoginUser();
+        for (String[] u : new String[][]{{"ndm_71", "鲍勃"}, {"ndm_72", "卡罗"}, {"ndm_73", "陌生人"}}) {
+            TIMCloud.setProfile(u[0], u[1], "");
+            if (!u[0].equals("ndm_73")) TIMCloud.makeFriends(me, u[0]);
+            TIMCloud.sendC2CMessage(u[0], me, ChatTest.text("你好"));
+        }
+    }
+
+    @After
+    public void forgetGlideTag() throws Exception {
+        ChatTest.forgetGlide();
+    }
+
+    /** Bob's profile, its "send card" button, and the share page it opens; then a tap on the target and "send". */
+    private Activity shareBobsCardTo(String target) throws Exception {
+        UserInfoActivity.startActivity("ndm_71", false);
+        Activity profile = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup().get();
+        waitUntil("the friend's actions", () -> profile.findViewById(R.id.tv_send_app_you).isShown());
+        AppHarness.click(profile.getWindow().getDecorView(), R.id.tv_send_app_you);
+        Intent open = nextStarted();
+        assertEquals(ShareFriendActivity.class.getName(), open.getComponent().getClassName());
+        Activity share = Robolectric.buildActivity(ShareFriendActivity.class, open).setup().get();
+        RecyclerView rows = share.findViewById(R.id.recyclerView);
+        int[] at = {-1};
+        waitUntil("the target", () -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) if (target.equals(text(rows, i, R.id.tv_name))) at[0] = i;
+            return at[0] >= 0;
+        });
+        rows.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_send).performClick();
+        return share;
+    }
+
+    @Test
+    public void cardSharedToAFriendArrivesAndThePageCloses() throws Exception {
+        Activity share = shareBobsCardTo("卡罗");
+        waitUntil("sent", share::isFinishing);
+        ContactsTest.imAs("ndm_72");
+        TIMMessage got = TIMManager.getInstance().getConversation(TIMConversationType.C2C, me).getLastMsg();
+        CustomMessage card = com.alibaba.fastjson.JSON.parseObject(new String(((TIMCustomElem) got.getElement(0)).getData()), CustomMessage.class);
+        assertEquals("ndm_71", card.getCardId());
+    }
+
+    @Test
+    public void shareToANonFriendFailsAndStaysOpen() throws Exception {
+        Activity share = shareBobsCardTo("陌生人");
+        assertTrue(AppHarness.dialogTexts().contains("正在发送，请稍后..."));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("sending ends", () -> !loading.isShowing());
+        assertFalse(share.isFinishing());
+        ContactsTest.imAs("ndm_73");
+        assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, me).getLastMsg());
+    }
+}
