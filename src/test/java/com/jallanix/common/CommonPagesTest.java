@@ -84,21 +84,6 @@ public class CommonPagesTest {
     }
 
     /**
-     * Glide lets its view tag be set only before its first request (once a process); AppLifecyclesImpl sets it in
-     * every Application created, and Robolectric creates one a test in the same JVM, so the flag is cleared after.
-     */
-    @org.junit.After
-    public void allowNextApplication() throws Exception {
-        allowGlideTagAgain();
-    }
-
-    static void allowGlideTagAgain() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-    }
-
-    /**
      * AppHarness.start for a test after the first in this JVM: ARouter keeps the context of the first test's
      * application (it inits once), so it is pointed at this test's one, and a sign-in left by an earlier test is
      * ended.

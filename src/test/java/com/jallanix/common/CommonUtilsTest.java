@@ -69,11 +69,6 @@ public class CommonUtilsTest {
         server = CommonPagesTest.start();
     }
 
-    @org.junit.After
-    public void allowNextApplication() throws Exception {
-        CommonPagesTest.allowGlideTagAgain();
-    }
-
     /** Job 1: every CommonRouter entry opens an existing page: fragment pages through the fragment host with a path
      * routed to a Fragment, the others straight to their activity. */
     @Test

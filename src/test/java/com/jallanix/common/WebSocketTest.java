@@ -62,7 +62,6 @@ public class WebSocketTest {
 
     @After
     public void close() throws Exception {
-        CommonPagesTest.allowGlideTagAgain();
         WebSocketHelper.getInstance().close();
         other.close(1000, null);
     }

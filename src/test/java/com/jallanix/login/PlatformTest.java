@@ -11,18 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.jallanix.common.arch.http.ApiManager;
 import com.jallanix.login.mvp.ui.fragment.PlatFormSwitchFragment;
 import com.jallanix.login.mvp.ui.fragment.PlatSeetingFragment;
 import com.jallanix.ss.AppHarness;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -40,12 +37,6 @@ public class PlatformTest extends LoginPages {
     public void openLoginPage() throws Exception {
         startApp();
         open(null);
-    }
-
-    /** The platform logos are Glide's first view requests; the next test's Application sets Glide's tag id again. */
-    @After
-    public void forgetGlideRequests() {
-        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
     private RecyclerView rows() {

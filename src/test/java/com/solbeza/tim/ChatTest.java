@@ -30,7 +30,6 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,18 +59,6 @@ public class ChatTest {
         me = TIMManager.getInstance().getLoginUser();
         bob = "ndm_77";
         TIMCloud.setProfile(bob, "鲍勃", "");
-    }
-
-    /** The next test's Application sets Glide's view tag again (AppLifecyclesImpl), which Glide allows only before a first request. */
-    @After
-    public void forgetGlideTag() throws Exception {
-        forgetGlide();
-    }
-
-    static void forgetGlide() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     static TIMMessage text(String text) {

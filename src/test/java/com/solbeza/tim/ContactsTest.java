@@ -34,7 +34,6 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,11 +65,6 @@ public class ContactsTest {
                 .add("password", "abc12345").add("validate[phone_code]", server.lastSmsCode("13800002001")).build()).build()).execute().close();
         AppHarness.signIn("13800002002", "abc12345");
         me = TIMManager.getInstance().getLoginUser();
-    }
-
-    @After
-    public void forgetGlideTag() throws Exception {
-        ChatTest.forgetGlide();
     }
 
     /** bob registered just before me. */

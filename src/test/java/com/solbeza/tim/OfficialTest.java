@@ -30,7 +30,6 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMTextElem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,11 +76,6 @@ public class OfficialTest {
         AppHarness.signIn("13800003002", "abc12345");
         AccountService me = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
         post(api + "v1/courses/" + courseId + "/users/add", "token", me.getToken());
-    }
-
-    @After
-    public void forgetGlideTag() throws Exception {
-        ChatTest.forgetGlide();
     }
 
     /** The row position (after the header) of the conversation with this peer, -1 if none is shown. */

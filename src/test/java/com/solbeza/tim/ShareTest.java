@@ -26,7 +26,6 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,6 @@ public class ShareTest {
             if (!u[0].equals("ndm_73")) TIMCloud.makeFriends(me, u[0]);
             TIMCloud.sendC2CMessage(u[0], me, ChatTest.text("你好"));
         }
-    }
-
-    @After
-    public void forgetGlideTag() throws Exception {
-        ChatTest.forgetGlide();
     }
 
     /** Bob's profile, its "send card" button, and the share page it opens; then a tap on the target and "send". */

@@ -42,14 +42,6 @@ abstract class HomeFlow {
         if (account().isLogin()) account().logout();
     }
 
-    /** Glide's view tag is set once per process by the Application; the next test's Application sets it again. */
-    @org.junit.After
-    public void forgetGlideTag() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-    }
-
     static AccountService account() {
         return (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
     }

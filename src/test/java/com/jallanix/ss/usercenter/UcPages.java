@@ -36,16 +36,11 @@ import server.AppServer;
 
 /** The user-center pages as the app opens them, signed in, against the server stand-in. */
 abstract class UcPages {
-    /** A toast left by a page blocks the next test's sign-in, and Glide's view tag, set once per process by the Application, is set again by the next test's one. */
+    /** A toast left by a page blocks the next test's sign-in. */
     @org.junit.After
-    public void forgetGlideTag() throws Exception {
+    public void cancelToast() {
         com.blankj.utilcode.util.ToastUtils.cancel();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        for (String name : new String[]{"isTagUsedAtLeastOnce", "tagId"}) {
-            java.lang.reflect.Field f = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, name.equals("tagId") ? (Object) 0 : (Object) false);
-        }
     }
 
     static AppServer server;

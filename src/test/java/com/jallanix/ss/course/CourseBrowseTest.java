@@ -1,0 +1,82 @@
+package com.jallanix.ss.course;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.router.CommonRouter;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.mvp.course.ui.activity.OpenCourseActivity;
+import com.jallanix.ss.mvp.course.ui.fragment.CourseDetailNotSubscribedFragment;
+import com.jallanix.ss.mvp.course.ui.fragment.LiveEventFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.EventDetailSubscribedFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 4 and 7: the open-course browser and the live list, as home opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseBrowseTest extends CourseFlow {
+    @Before
+    public void setUp() throws Exception {
+        startApp();
+    }
+
+    /** Job 4: every course is listed on the first page; a tap on one the user is not in opens its detail. */
+    @Test
+    public void openCourseBrowserListsCoursesAndOpensDetail() throws Exception {
+        AppHarness.signIn("13800000301", "abc12345");
+        addCourse("线性代数", "1", "0");
+        addCourse("量子力学", "1", "1");
+        account().logout();
+        AppHarness.signIn("13800000302", "abc12345");
+
+        ARouter.getInstance().build("/app/activity/course/open_course").navigation(RuntimeEnvironment.getApplication());
+        OpenCourseActivity browser = open(OpenCourseActivity.class).get();
+        View root = browser.getWindow().getDecorView();
+        waitUntil("the courses", () -> texts(root).containsAll(java.util.Arrays.asList("线性代数", "量子力学")));
+        AppHarness.showScreen(browser, "open-course");
+
+        clickRow(findByText(root, "量子力学"));
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        assertTrue(top(host.get()) instanceof CourseDetailNotSubscribedFragment);
+        View page = top(host.get()).getView();
+        waitUntil("the course detail", () -> texts(page).contains("量子力学"));
+    }
+
+    /** A tap on the list row holding the view. */
+    private static void clickRow(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Job 7: the live list shows the live events; a person who has not joined one is sent to its detail. */
+    @Test
+    public void liveListShowsEventsAndSendsStrangerToEventDetail() throws Exception {
+        AppHarness.signIn("13800000303", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        String unitId = call("v1/units/add", "course_id", courseId, "title", "公开直播", "type", "2", "ctype", "2",
+                "teaching_type", "2", "cover", server.url("/file/c.png"), "start_time", "2026-12-14 08:00:00", "end_time", "2026-12-14 09:00:00").get("unit_id").getAsString();
+        account().logout();
+        AppHarness.signIn("13800000304", "abc12345");
+
+        LiveEventFragment.start();
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        waitUntil("the live event", () -> texts(page).contains("公开直播"));
+        AppHarness.showScreen(host.get(), "live-list");
+
+        page.findViewById(com.jallanix.ss.R.id.live_linear).performClick();
+        host.newIntent(nextStarted());
+        waitUntil("the event detail", () -> top(host.get()) instanceof EventDetailSubscribedFragment);
+        assertEquals(unitId, top(host.get()).getArguments().getString("unit_id"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.jallanix.ss.course;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.jallanix.common.arch.router.CommonRouter;
+import com.jallanix.ss.mvp.course.ui.activity.DialogActivity;
+
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.course.ui.fragment.MyDefaultCourseScheduleFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 6: the teacher's own schedule of live activities. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseScheduleTest extends CourseFlow {
+    @Before
+    public void setUp() throws Exception {
+        startApp();
+    }
+
+    private String addActivity(String title, String start, String end) throws Exception {
+        return call("v1/units/add", "course_id", "0", "title", title, "type", "2", "ctype", "2", "teaching_type", "2",
+                "cover", server.url("/file/c.png"), "start_time", start, "end_time", end).get("unit_id").getAsString();
+    }
+
+    /** My schedule lists the teacher's activity; deleting it after the confirm removes it from the server and the
+     * list. */
+    @Test
+    public void myScheduleListsActivityAndDeletesItAfterConfirm() throws Exception {
+        AppHarness.signIn("13800000501", "abc12345");
+        addActivity("周一答疑", "2030-01-07 08:00:00", "2030-01-07 09:00:00");
+
+        MyDefaultCourseScheduleFragment.start();
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        waitUntil("the activity", () -> texts(page).contains("周一答疑"));
+        AppHarness.showScreen(host.get(), "my-schedule");
+
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_notstarted);
+        list.getChildAt(0).findViewById(R.id.ll_set).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitUntil("the activity to go", () -> !texts(page).contains("周一答疑"));
+        assertTrue(call("v1/units/mine/limit/50/page/1").getAsJsonArray("list").isEmpty());
+    }
+
+    /** Job 6, create arrangement: an online lesson of a course is published to the server and, opened from a
+     * classroom, goes on to the unit entry dispatcher. */
+    @Test
+    public void createArrangementPublishesOnlineLessonAndOpensIt() throws Exception {
+        AppHarness.signIn("13800000502", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+
+        CommonRouter.startCreateCourseFragment(1, courseId, "线性代数");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        AppHarness.type(page, R.id.edit_course_name, "第二讲");
+        AppHarness.click(page, R.id.btn_release);
+        Intent next = nextStarted();
+        assertEquals(DialogActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject unit = call("v1/units/" + next.getStringExtra("unit_id") + "/get");
+        assertEquals("第二讲", unit.get("title").getAsString());
+        assertEquals(courseId, unit.get("course_id").getAsString());
+        assertEquals("2", unit.get("teaching_type").getAsString());
+    }
+}

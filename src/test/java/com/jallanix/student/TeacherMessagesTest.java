@@ -1,0 +1,241 @@
+package com.jallanix.student;
+
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
+import com.jallanix.common.bluetooth.BlueToothService;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.ss.AppHarness;
+import com.jallanix.student.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 1, 3, 5-8, 10, 11: the teacher's websocket messages in the room, and what the student's answers do. */
+public class TeacherMessagesTest extends StudentRoom {
+    static final String VIEW = "{\"act\":\"7\",\"mod\":\"NDSVIEW\",\"msg\":";
+
+    boolean stored(String path, String what) {
+        try {
+            return call(path).toString().contains(what);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    void tapInDialog(String what, int id) throws Exception {
+        waitUntil(what, () -> inDialog(id) != null && inDialog(id).isShown());
+        inDialog(id).performClick();
+    }
+
+    /** Job 6: the teacher hands out a file; the "new materials" notice leads to the material tab, which lists it. */
+    @Test
+    public void materialsHandedOut() throws Exception {
+        MainActivity activity = enter("1");
+        String file = call("/api/v1/courses/courseware/add", "title", "课件一", "filepath", "http://127.0.0.1:1/a.pdf", "oid", "1",
+                "status", "1").get("courseware_id").getAsString();
+        call("/api/v1/courses/courseware/giveout/" + unitId, "courseware_id", file);
+        teacherSays("{\"act\":\"6\",\"msg\":{\"cmd\":\"RESOURCE_GIVEOUT\",\"num\":\"1\"}}");
+        tapInDialog("the new-materials notice", R.id.tv_examine);
+        waitUntil("the file on the material tab", () -> textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("课件一"));
+    }
+
+    /** Job 10: the teacher's sign-in opens the dialog; signing is stored on the server. */
+    @Test
+    public void signIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        enter("1");
+        teacherSays(VIEW + "{\"mn\":\"SIGN\",\"sign_id\":\"s1\"}}");
+        tapInDialog("the sign-in dialog", R.id.tv_signin);
+        waitUntil("the signing on the server", () -> stored("/api/v1/units/" + unitId + "/signin/s1/myresult", "\"signed\":true"));
+    }
+
+    /** Job 10: after the 3-second countdown the tap answers the race, stored on the server; the teacher's stop and
+     * winner messages after the answer leave the screen running. */
+    @Test
+    public void answerRace() throws Exception {
+        enter("1");
+        teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"3\",\"qaid\":\"r1\"}}");
+        waitUntil("the race dialog", () -> inDialog(R.id.tv_answer) != null);
+        waitUntil("the countdown", () -> {
+            inDialog(R.id.tv_answer).performClick();
+            return stored("/api/actgp/v1/race/answer/r1/limit/50/page/1", "r1");
+        });
+        teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"2\",\"qaid\":\"r1\"}}");
+        teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"4\",\"qaid\":\"r1\"}}");
+        long settle = System.currentTimeMillis() + 1500;
+        waitUntil("the stop and winner messages", () -> System.currentTimeMillis() > settle);
+        assertTrue(!screen.get().isFinishing());
+    }
+
+    /** Job 10: a true/false question pops up; the chosen answer goes to the teacher as act 6. */
+    @Test
+    public void trueFalseQuestion() throws Exception {
+        enter("1");
+        teacherSays(VIEW + "{\"mn\":\"ANSWER\",\"id\":\"q1\",\"o\":\"true,false\"}}");
+        waitUntil("the question popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.rb_true).performClick();
+        popup.findViewById(R.id.tv_commit).performClick();
+        waitUntil("the answer at the teacher", () -> teacherGot.toString().contains("q1") && teacherGot.toString().contains("\"act\":\"6\""));
+    }
+
+    /** Job 10: the debate vote reaches the teacher. */
+    @Test
+    public void debateVote() throws Exception {
+        enter("1");
+        teacherSays(VIEW + "{\"mn\":\"DEBATE-BEGIN\"}}");
+        tapInDialog("the debate dialog", R.id.tv_debate_true);
+        waitUntil("the vote at the teacher", () -> teacherGot.toString().contains("DEBATE-SUPPORT-A"));
+    }
+
+    /** Job 7: the teacher's quiz start opens the quiz detail page, which loads that quiz's H5 page. */
+    @Test
+    public void quizStartOpensTheQuiz() throws Exception {
+        enter("1");
+        startedClass();
+        teacherSays(VIEW + "{\"mn\":\"QUIZ-START\",\"quiz_id\":\"7\"}}");
+        android.content.Intent[] page = {null};
+        waitUntil("the quiz page", () -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && page[0].getComponent() != null && page[0].getComponent().getClassName().endsWith("CommonFragmentActivity"));
+        board = Robolectric.buildActivity(CommonFragmentActivity.class, page[0]).setup();
+        String url = shadowOf(((com.tencent.smtt.sdk.WebView) board.get().findViewById(R.id.webView)).getView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url("/h5/")) && url.contains("type=1&quizid=7&unit_id=" + unitId));
+    }
+
+    /** Job 11: the teacher's interaction with this student enters the video room once camera and microphone are granted. */
+    @Test
+    public void interactionEntersTheVideoRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        enter("1");
+        teacherSays("{\"act\":\"7\",\"mod\":\"NDSVIDEO\",\"msg\":{\"mn\":\"X\",\"nl\":[\"" + sign() + "\"],\"rm\":\"room1\"}}");
+        assertTrue(waitStarted("the video room", "TRTCVideoRoomActivity").contains("room1"));
+    }
+
+    String sign() {
+        return ((AccountService) ARouter.getInstance().build("/login/service/account").navigation()).getUserSign();
+    }
+
+    String waitStarted(String what, String activity) throws Exception {
+        String[] started = {""};
+        waitUntil(what, () -> (started[0] += startedClass()).contains(activity));
+        return started[0];
+    }
+
+    /** Job 11's rules: the group discussion enters its room too, and once it ended a new interaction enters again. */
+    @Test
+    public void discussionThenInteraction() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        enter("1");
+        teacherSays("{\"act\":\"7\",\"mod\":\"GROUPDISCUSS\",\"msg\":{\"mn\":\"DISCUSS_START\",\"sl\":[[\"g1\",\"一组\",\"" + sign() + "\"]]}}");
+        assertTrue(waitStarted("the discussion room", "TRTCVideoRoomActivity").contains("g1"));
+        teacherSays("{\"act\":\"7\",\"mod\":\"GROUPDISCUSS\",\"msg\":{\"mn\":\"DISCUSS_END\"}}");
+        teacherSays("{\"act\":\"7\",\"mod\":\"NDSVIDEO\",\"msg\":{\"mn\":\"X\",\"nl\":[\"" + sign() + "\"],\"rm\":\"room2\"}}");
+        assertTrue(waitStarted("the interaction room", "TRTCVideoRoomActivity").contains("room2"));
+    }
+
+    /** Job 1: the teacher ends the class: the student is told the course is over. */
+    @Test
+    public void courseEnd() throws Exception {
+        enter("1");
+        teacherSays("{\"act\":\"12\",\"msg\":{\"stat\":\"2\"}}");
+        waitUntil("the course-over notice", () -> AppHarness.dialogTexts().contains("课程已结束"));
+    }
+
+    /** Job 3: the teacher's shared picture replaces the empty sync tab. */
+    @Test
+    public void syncTabFollowsTheTeacher() throws Exception {
+        MainActivity activity = enter("1");
+        waitUntil("the empty sync tab", () -> textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
+        teacherSays(VIEW + "{\"mn\":\"RES\",\"scn\":[{\"rid\":\"r1\",\"url\":\"http://127.0.0.1:1/p.png\",\"pg\":\"1\"}]}}");
+        waitUntil("the picture", () -> activity.findViewById(R.id.sync_recycler).isShown()
+                && !textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
+    }
+
+    /** Job 5: brainstorming starts; the student picks a group, is stored in it and taken to the chat. */
+    @Test
+    public void brainstormingJoinGroup() throws Exception {
+        MainActivity activity = enter("1");
+        json("/api/actgp/v1/wechatgraffiti/add", "{\"activity_id\":\"" + unitId + "\",\"title\":\"春天\",\"theme\":\"说说春天\",\"status\":\"1\"}");
+        json("/api/actgp/v1/brainstorm/add", "{\"activity_id\":\"" + unitId + "\",\"camp_group_relation\":[{\"camp_title\":\"红队\","
+                + "\"groups\":[{\"group_title\":\"一组\"},{\"group_title\":\"二组\"}]}]}");
+        teacherSays(VIEW + "{\"mn\":\"DOODLE-BEGIN\"}}");
+        waitUntil("the group list", () -> inDialog(R.id.rv_brain_group) != null
+                && ((androidx.recyclerview.widget.RecyclerView) inDialog(R.id.rv_brain_group)).getChildCount() > 1);
+        ((androidx.recyclerview.widget.RecyclerView) inDialog(R.id.rv_brain_group)).getChildAt(1).performClick();
+        tapInDialog("the start button", R.id.tv_start_brain);
+        waitUntil("the chat tab", () -> activity.findViewById(R.id.ed_send_content) != null && activity.findViewById(R.id.ed_send_content).isShown());
+        assertTrue(call("/api/actgp/v1/groups/users/limit/50/page/1?activity_id=" + unitId).toString().contains("二组"));
+        waitUntil("the brainstorming icon", () -> activity.findViewById(R.id.iv_brain_info).isShown());
+        activity.findViewById(R.id.iv_brain_info).performClick();
+        List<String> info = new ArrayList<>();
+        try {
+            waitUntil("the brainstorming info", () -> {
+                info.clear();
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) textsOf(d.getWindow().getDecorView(), info);
+                return info.toString().contains("二组") && info.toString().contains("春天");
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(info.toString(), e);
+        }
+    }
+
+    /** Job 8: the teacher asks for synced writing: the notes board opens, and the student's stroke reaches the teacher. */
+    @Test
+    public void syncedWritingReachesTheTeacher() throws Exception {
+        enter("1");
+        teacherSays(VIEW + "{\"mn\":\"RES\",\"scn\":[{\"mn\":\"INK\",\"nl\":[\"" + sign() + "\"]}]}}");
+        waitUntil("the notes board", () -> {
+            android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("CommonFragmentActivity")) {
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                        new android.content.ComponentName(RuntimeEnvironment.getApplication(), BlueToothService.class),
+                        Robolectric.buildService(BlueToothService.class).create().get().onBind(null));
+                board = Robolectric.buildActivity(CommonFragmentActivity.class, next).setup();
+            }
+            return board != null;
+        });
+        View palette = board.get().findViewById(R.id.paletteview);
+        waitUntil("the board laid out", () -> palette.getWidth() > 0);
+        long settle = System.currentTimeMillis() + 1000;
+        waitUntil("the board's own frames", () -> System.currentTimeMillis() > settle);
+        int before = teacherGotBytes.size();
+        long t = android.os.SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 60, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 60, 60, 0));
+        waitUntil("the stroke at the teacher", () -> teacherGotBytes.size() > before);
+    }
+
+    ActivityController<CommonFragmentActivity> board;
+
+    @After
+    public void closeBoard() {
+        if (board != null) board.pause().stop().destroy();
+        com.jallanix.common.ui.note.NoteDataHelper.sendData = false;
+    }
+}

@@ -1,0 +1,113 @@
+package com.jallanix.teacher;
+
+import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.jallanix.common.arch.service.AccountService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jallanix.common.bean.LocalServerInfo;
+import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.ss.AppHarness;
+import com.jallanix.teacher.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import server.AppServer;
+
+/** Jobs 1-3: the in-class host opened for a signed-in teacher's unit, as CommonRouter.startTeacherActivity does, with
+ * a student's websocket in the same room (TeacherFlow). */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherClassTest extends TeacherFlow {
+    @Test
+    public void startExistingUnitThenTheRoomEndsTheClass() throws Exception {
+        classroomBoxFor(unitId);
+        studentJoins(unitId);
+        MainActivity activity = open(unitId, 0);
+        List<String> seen = AppHarness.showScreen(activity, "teacher-main");
+        for (int tab : new int[]{R.string.teacher_tab_resource, R.string.teacher_tab_member, R.string.teacher_tab_axis,
+                R.string.teacher_tab_message, R.string.teacher_tab_setting}) {
+            assertTrue(seen.toString(), seen.contains(activity.getString(tab)));
+        }
+        waitUntil("the teacher's register reaching the student", () -> studentGot.toString().contains("\"act\":\"8\""));
+
+        startFromBar(activity);
+        waitUntil("the unit started on the server", () -> {
+            try {
+                return "1".equals(unit(unitId).get("status").getAsString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        waitUntil("the bar's started look", () -> activity.findViewById(R.id.tv_startAction).getVisibility() != View.VISIBLE);
+
+        student.send("{\"act\":\"12\",\"msg\":{\"stat\":\"2\"}}");
+        waitUntil("the end-of-class popup", () -> exitPop(activity) != null && exitPop(activity).isShowing());
+        PopupWindow exit = exitPop(activity);
+        exit.getContentView().findViewById(R.id.tv_exit).performClick();
+        waitUntil("the host to close", activity::isFinishing);
+    }
+
+    /** No unit_status: the bar's start creates a started unit of the course; status 2 copies one, started too. */
+    @Test
+    public void createOrCopyAUnitStartsIt() throws Exception {
+        int before = started();
+        startFromBar(open(null, null));
+        waitUntil("a new started unit", () -> started() == before + 1);
+        host.pause().stop().destroy();
+        startFromBar(open(unitId, 2));
+        waitUntil("a started copy", () -> started() == before + 2);
+    }
+
+    private int started() {
+        try {
+            JsonArray list = call("v1/courses/" + courseId + "/units/limit/50/page/1").getAsJsonArray("list");
+            int n = 0;
+            for (int i = 0; i < list.size(); i++) if ("1".equals(list.get(i).getAsJsonObject().get("status").getAsString())) n++;
+            return n;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    @Test
+    public void liveCameraStartsAndTheBarShowsIt() throws Exception {
+        call("v1/units/" + unitId + "/status", "status", "1");
+        MainActivity activity = open(unitId, 1);
+        click(activity.getWindow().getDecorView(), R.id.iv_liveStatus);
+        View open = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.teacher_navi_live_open));
+        open.performClick();
+        android.widget.ImageView icon = activity.findViewById(R.id.iv_liveStatus);
+        waitUntil("the camera icon on", () -> icon.getDrawable() != null
+                && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_teacher_home_camera_on);
+        assertEquals("1", call("v1/live/stream/query?activity_id=" + unitId).get("live_status").getAsString());
+    }
+}
