@@ -2,13 +2,6 @@
 package model;
 
 public class UiConfig {
-    private String uiType = "SIMPLE";
-
-    public String getUiType() {
-        return uiType;
-    }
-
     public void setUiType(String uiType) {
-        this.uiType = uiType;
     }
 }

@@ -1,33 +1,25 @@
 // Stand-in for com.teprinciple:updateapputils 2.x (not served): the members the app calls.
-// A plain stand-in: update() keeps the request (url, title, content, configs) where it can be read back;
-// no download or install runs here.
+// update() shows the update prompt over the current screen; its button hands the apk address to the
+// system (ACTION_VIEW), which downloads it, instead of the library's own downloader and installer.
 package update;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jess.arms.integration.AppManager;
 
 import model.UiConfig;
 import model.UpdateConfig;
 
 public class UpdateAppUtils {
-    private static UpdateAppUtils sInstance;
-    private static UpdateAppUtils sLastUpdate;
-
     private String apkUrl = "";
     private String updateTitle = "";
     private CharSequence updateContent = "";
-    private UpdateConfig updateConfig = new UpdateConfig();
-    private UiConfig uiConfig = new UiConfig();
 
     public static UpdateAppUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new UpdateAppUtils();
-        }
-        return sInstance;
-    }
-
-    /**
-     * The last request passed to update(), or null if none was made.
-     */
-    public static UpdateAppUtils getLastUpdate() {
-        return sLastUpdate;
+        return new UpdateAppUtils();
     }
 
     public UpdateAppUtils apkUrl(String apkUrl) {
@@ -46,37 +38,22 @@ public class UpdateAppUtils {
     }
 
     public UpdateAppUtils updateConfig(UpdateConfig updateConfig) {
-        this.updateConfig = updateConfig;
         return this;
     }
 
     public UpdateAppUtils uiConfig(UiConfig uiConfig) {
-        this.uiConfig = uiConfig;
         return this;
     }
 
     public void update() {
-        sLastUpdate = this;
-        sInstance = null;
-    }
-
-    public String getApkUrl() {
-        return apkUrl;
-    }
-
-    public String getUpdateTitle() {
-        return updateTitle;
-    }
-
-    public CharSequence getUpdateContent() {
-        return updateContent;
-    }
-
-    public UpdateConfig getUpdateConfig() {
-        return updateConfig;
-    }
-
-    public UiConfig getUiConfig() {
-        return uiConfig;
+        Activity activity = AppManager.getAppManager().getTopActivity();
+        if (activity == null) return;
+        new AlertDialog.Builder(activity)
+                .setTitle(updateTitle)
+                .setMessage(updateContent)
+                .setPositiveButton("立即更新", (dialog, which) ->
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apkUrl))))
+                .setNegativeButton("以后再说", null)
+                .show();
     }
 }
