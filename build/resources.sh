@@ -24,7 +24,7 @@ for d in $T/aar/*/; do
     PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
   fi
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" --extra-packages "$PKGS" -F $T/resources.ap_
 for r in $(find "$GEN" -name R.java); do
   sed 's/public final class R {/public final class R2 {/' "$r" > "$(dirname "$r")/R2.java"

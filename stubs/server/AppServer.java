@@ -32,6 +32,8 @@ public final class AppServer {
     private final Api api = new Api(this);
     /** Websocket rooms: the unit id, the last segment of the path ("/wss/v2/ngx/center/units/42") -> its sockets. */
     private final Map<String, List<Member>> rooms = new HashMap<>();
+    /** The modules running in a room: its last act-7 message of each mod but GLOBAL (NDSVIEW, NDSVIDEO...). */
+    private final Map<String, Map<String, JsonObject>> modules = new HashMap<>();
 
     private AppServer() {
     }
@@ -65,6 +67,11 @@ public final class AppServer {
         web.shutdown();
     }
 
+    /** Puts in a record that the platform's staff make through their own tools, not through the app. */
+    public void seed(String collection, String json) {
+        api.seed(collection, json);
+    }
+
     /** The last SMS code "sent" to a phone (or mail address), as a person reads it from stdout. */
     public String lastSmsCode(String phone) {
         return api.lastCode(phone);
@@ -76,6 +83,13 @@ public final class AppServer {
             return new MockResponse().withWebSocketUpgrade(new Member(path.substring(path.lastIndexOf('/') + 1)));
         }
         return api.handle(request);
+    }
+
+    /** What runs in a unit's room now, for a client that joins late (modules/status). */
+    List<JsonObject> roomModules(String unitId) {
+        synchronized (rooms) {
+            return new ArrayList<>(modules.getOrDefault(unitId, new HashMap<>()).values());
+        }
     }
 
     /** Who is in a unit's room now: the fields each client registered with (uid, nm, idt...). */
@@ -126,6 +140,11 @@ public final class AppServer {
                 return;
             }
             String act = o == null ? null : Api.str(o, "act");
+            if ("7".equals(act) && o.has("mod") && !"GLOBAL".equalsIgnoreCase(Api.str(o, "mod"))) {
+                synchronized (rooms) {
+                    modules.computeIfAbsent(room, k -> new HashMap<>()).put(Api.str(o, "mod").toUpperCase(), o);
+                }
+            }
             if ("15".equals(act) || "18".equals(act)) {
                 api.chat(room, o);
                 JsonObject msg = o.has("msg") && o.get("msg").isJsonObject() ? o.getAsJsonObject("msg") : new JsonObject();

@@ -211,13 +211,19 @@ public class QMUITabSegment extends HorizontalScrollView {
     public void setupWithViewPager(final ViewPager viewPager, boolean useAdapterTitle) {
         this.viewPager = viewPager;
         if (viewPager == null) return;
-        PagerAdapter adapter = viewPager.getAdapter();
+        final PagerAdapter adapter = viewPager.getAdapter();
         if (useAdapterTitle && adapter != null) {
-            tabs.clear();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                CharSequence title = adapter.getPageTitle(i);
-                tabs.add(new Tab(title == null ? "" : title.toString()));
-            }
+            tabsFromTitles(adapter);
+            // 1.x 也随 adapter 的数据变化重建 tab
+            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    selectedIndex = -1;
+                    tabsFromTitles(adapter);
+                    notifyDataChanged();
+                    if (!tabs.isEmpty()) selectTab(Math.max(0, viewPager.getCurrentItem()));
+                }
+            });
         }
         notifyDataChanged();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -227,6 +233,14 @@ public class QMUITabSegment extends HorizontalScrollView {
             }
         });
         if (!tabs.isEmpty()) selectTab(Math.max(0, viewPager.getCurrentItem()));
+    }
+
+    private void tabsFromTitles(PagerAdapter adapter) {
+        tabs.clear();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            CharSequence title = adapter.getPageTitle(i);
+            tabs.add(new Tab(title == null ? "" : title.toString()));
+        }
     }
 
     public static class Tab {

@@ -9,6 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,6 +70,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -260,12 +268,55 @@ public class CommonPagesTest {
             AppHarness.deliverNewIntents(host);
             return host.get().isFinishing();
         });
+        host.pause().stop().destroy(); // as the system does with a finished activity
 
         NoteHistoryListFragment.start("42");
         ActivityController<CommonFragmentActivity> history = open(CommonFragmentActivity.class);
         androidx.recyclerview.widget.RecyclerView list = pages(history.get()).get(0).getView().findViewById(R.id.rv_note_history_list);
         waitUntil("the saved note in the history", () -> list.getAdapter() != null
                 && ((com.jallanix.common.ui.recyclerView.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+    }
+
+    /** Job 4, smart pen: the board's device item finds the pen (a Bluetooth LE device, played here through the
+     * system's Bluetooth), connects to the one picked, and draws the pen's strokes instead of the finger's. */
+    @Test
+    public void penPickedFromScanDrawsItsStrokesOnTheBoard() throws Exception {
+        AppHarness.signIn("13800000015", "abc12345");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BlueToothService service = Robolectric.buildService(BlueToothService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(new Intent()));
+        NoteFragment.start("43", "7", null, null, null);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = pages(host.get()).get(0).getView();
+        PaletteView palette = find(page, PaletteView.class);
+        AppHarness.click(page, R.id.tv_device);
+
+        BluetoothDevice pen = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(pen).setName("ZXY-B5");
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(pen, -40, new byte[0]);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS); // the scan's time is up
+        CommonUtilsTest.tap(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ZXY-B5"));
+        // the pen's service: notifications on characteristic fff1 of service fff0
+        BluetoothGattService pad = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        pad.addCharacteristic(notify);
+        BluetoothGatt gatt = shadowOf(pen).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(pad);
+        shadowOf(gatt).allowCharacteristicNotification(notify);
+        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        waitUntil("the pen connected", () -> !palette.isEnabled());
+
+        for (int[] p : new int[][]{{1, 2000, 2000}, {1, 9000, 6000}, {0, 9000, 6000}}) { // down, move, up: mode, x, y
+            notify.setValue(new byte[]{(byte) 0xFD, (byte) 0xFE, 2, (byte) p[0], (byte) p[1], (byte) (p[1] >> 8),
+                    (byte) p[2], (byte) (p[2] >> 8), 100, 0});
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        }
+        waitUntil("the stroke on the board", () -> palette.getDrawNum() == 1);
     }
 
     /** Job 4, note remark: save is enabled only for a remark of 1 to 100 characters (spaces trimmed). */
@@ -301,13 +352,38 @@ public class CommonPagesTest {
         bitmap.eraseColor(android.graphics.Color.RED);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        JsonObject file = call(new Request.Builder().url(server.url("/file/") + "v1/file/upload?token=" + account().getToken())
-                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", "board.png",
-                        okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build()).build());
-        BrowserActivity.viewFile(file.get("url").getAsString(), "", "板书", "png");
+        BrowserActivity.viewFile(upload("board.png", png.toByteArray()), "", "板书", "png");
         ActivityController<BrowserActivity> viewer = open(BrowserActivity.class);
         android.widget.ImageView image = find(viewer.get().findViewById(R.id.container), com.jallanix.common.ui.gestureTools.ZoomImageView.class);
         waitUntil("the picture", () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    /** Job 5: a course document on the file domain is downloaded and shown in the reader under its title; audio and
+     * video open in their players, titled with the file's name. */
+    @Test
+    public void browserShowsDownloadedDocumentAndPlaysAudioAndVideo() throws Exception {
+        AppHarness.signIn("13800000014", "abc12345");
+        BrowserActivity.viewFile(upload("outline.txt", "第一章 函数与极限".getBytes("UTF-8")), null, "课程大纲");
+        View page = open(BrowserActivity.class).get().findViewById(R.id.container);
+        waitUntil("the document", () -> findByText(page, "第一章 函数与极限") != null);
+        assertEquals("课程大纲", find(page, com.qmuiteam.qmui.widget.QMUITopBar.class).getTitle().toString());
+
+        for (String name : new String[]{"lesson.mp4", "lesson.mp3"}) {
+            String url = upload(name, new byte[16]);
+            BrowserActivity.viewFile(url, null, null);
+            View player = open(BrowserActivity.class).get().findViewById(R.id.container);
+            cn.jzvd.JzvdStd jz = find(player, cn.jzvd.JzvdStd.class);
+            assertEquals(name.endsWith("mp3"), jz instanceof com.jallanix.common.ui.browser.JzvdStdMp3);
+            assertEquals(url, jz.jzDataSource.getCurrentUrl());
+            assertEquals(name, find(player, com.qmuiteam.qmui.widget.QMUITopBar.class).getTitle().toString());
+        }
+    }
+
+    /** Uploads a file to the file domain as the signed-in user; its url. */
+    private String upload(String name, byte[] bytes) throws Exception {
+        return call(new Request.Builder().url(server.url("/file/") + "v1/file/upload?token=" + account().getToken())
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", name,
+                        okhttp3.RequestBody.create(null, bytes)).build()).build()).get("url").getAsString();
     }
 
     /** Job 6: the picture viewer pages through the urls it is given, starting at the one tapped. */

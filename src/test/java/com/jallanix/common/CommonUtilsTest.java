@@ -10,11 +10,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -33,7 +35,13 @@ import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
 import com.jallanix.common.tools.learningEnvCheck.LearningEnvCheckerService;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.common.ui.browser.BrowserActivity;
+import com.jallanix.common.utils.ActionStatusDialogBuilder;
 import com.jallanix.common.utils.NDUtils;
+import com.jallanix.common.widget.CourseSharePopupWindow;
+import com.jallanix.common.widget.NavigationPopupWindow;
+import com.jallanix.common.widget.SharePopupWindow;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
+import com.solbeza.tim.ui.activity.ClassRoomOfficialActivity;
 import com.jallanix.ss.AppHarness;
 import com.jess.arms.integration.EventBusManager;
 
@@ -43,10 +51,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -231,6 +243,105 @@ public class CommonUtilsTest {
         dialog.findViewById(R.id.dialog_prompt_confirm).performClick();
         assertTrue(dialog.isShowing());
         assertEquals(List.of(dialog), handed);
+    }
+
+    /** Job 7: the share sheet and the course share sheet (with the course's QR card) dim the screen, hand the chosen
+     * target (and the course's page) to the caller and close; the navigation sheet opens only an installed map. */
+    @Test
+    public void shareAndNavigationSheetsHandTheChoiceBack() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(new android.widget.FrameLayout(activity));
+        List<String> got = new ArrayList<>();
+        new SharePopupWindow(activity).setShareCallBack(recorder(SharePopupWindow.shareCallBack.class, got));
+        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0);
+        shown(activity, "微信").performClick();
+        assertNull(shown(activity, "课友"));
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0);
+
+        CourseSharePopupWindow course = new CourseSharePopupWindow(activity);
+        course.showSharePopup(R.layout.share_popup_public_layout, activity.findViewById(android.R.id.content), "77", "高等数学");
+        course.setShareCallBack(recorder(CourseSharePopupWindow.shareCallBack.class, got));
+        course.setShowShareCallBack(recorder(CourseSharePopupWindow.ShowShareCallBack.class, got));
+        assertNotNull(shown(activity, "高等数学"));
+        shown(activity, "朋友圈").performClick();
+        assertNull(shown(activity, "高等数学"));
+        assertNull(shown(activity, "课友"));
+
+        NavigationPopupWindow nav = new NavigationPopupWindow(activity);
+        nav.setNavigationCallBack(recorder(NavigationPopupWindow.CallBack.class, got));
+        shown(activity, "高德地图").performClick();
+        assertNotNull(shown(activity, "高德地图"));
+        android.content.pm.PackageInfo map = new android.content.pm.PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(activity.getPackageManager()).installPackage(map);
+        shown(activity, "高德地图").performClick();
+        assertNull(shown(activity, "高德地图"));
+        assertEquals(List.of("weChatShare", "MomentsShare", "onWXShareFriendListener "
+                + NDUtils.getCourseUrl("77"), "onShowCodePopWindow", "gaoDeMap"), got);
+        assertTrue(got.get(2).endsWith("pageStr=intr_course&course_id=77"));
+    }
+
+    /** Job 7: the desk's "my classroom" tile of a user managing two classrooms (on the server) offers both; the one
+     * picked opens its classroom page. */
+    @Test
+    public void classroomPickerOpensThePickedClassroom() throws Exception {
+        AppHarness.signIn("13800000023", "abc12345");
+        String uid = CommonPagesTest.account().getUserInfo().getUid();
+        server.seed("classroomno", "{\"classroom_no_id\":501,\"title\":\"一号教室\",\"uid\":" + uid + "}");
+        server.seed("classroomno", "{\"classroom_no_id\":502,\"title\":\"二号教室\",\"uid\":" + uid + "}");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("home_tab_selected", 2)).setup();
+        Activity home = controller.get();
+        waitUntil("the classroom list", () -> {
+            if (shown(home, "取消") == null) tap(CommonPagesTest.findByText(home.getWindow().getDecorView(), "我的教室"));
+            return shown(home, "二号教室") != null;
+        });
+        assertNotNull(shown(home, "一号教室"));
+        tap(shown(home, "二号教室"));
+        Intent classroom = nextStarted();
+        assertEquals(ClassRoomOfficialActivity.class.getName(), classroom.getComponent().getClassName());
+        assertEquals("classroom_no_502", classroom.getStringExtra("key_conversation_id"));
+        assertNull(shown(home, "一号教室"));
+        controller.pause().stop().destroy(); // home stops the classroom check it started
+    }
+
+    /** Job 7: the action-status cards show on the top screen with their text (the interaction start also telling
+     * that microphone and camera are on) and stay until the caller closes them. */
+    @Test
+    public void actionStatusCardsShowTheirStateUntilClosedByCaller() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        android.app.Dialog start = ActionStatusDialogBuilder.buildInteractStartDialog();
+        start.show();
+        assertEquals(List.of("开始互动", "麦克风，摄像头默认已开启"), AppHarness.dialogTexts());
+        start.onBackPressed();
+        assertTrue(start.isShowing());
+        start.dismiss();
+        ActionStatusDialogBuilder.buildQuizEndDialog().show();
+        assertEquals(List.of("结束测验"), AppHarness.dialogTexts());
+    }
+
+    /** A callback of the given type that notes each call (name and argument). */
+    @SuppressWarnings("unchecked")
+    static <T> T recorder(Class<T> type, List<String> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : " " + args[0]));
+            return null;
+        });
+    }
+
+    /** A tap on a list row or tile: on the clickable view holding the given one. */
+    static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The view showing the text in a window (the screen or a popup) on the activity, or null. */
+    static View shown(Activity activity, String text) {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            View found = CommonPagesTest.findByText(window, text);
+            if (found != null && found.isShown()) return found;
+        }
+        return null;
     }
 
     /** Version comparison for the update check: numeric parts, missing parts count as 0, any length difference. */

@@ -23,6 +23,9 @@ import com.jallanix.ss.websocket.AppMsgPostman;
 import com.jallanix.ss.websocket.ProvidedInfo;
 import com.jallanix.ss.widget.verificationView.VerificationCodeView;
 import com.jess.arms.integration.EventBusManager;
+import com.tencent.imsdk.TIMManager;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -103,6 +107,17 @@ public class AppCoreTest extends LoginPages {
             WebSocketHelper.getInstance().close();
             other.close(1000, null);
         }
+    }
+
+    /** The push library hands its register result to the receiver the manifest declares; the id goes on to IM. */
+    @Test
+    public void xiaomiRegisterResultReachesIm() throws Exception {
+        startApp();
+        AppHarness.signIn("13800000044", "abc12345");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
+                .putExtra(PushMessageReceiver.KEY_COMMAND, new MiPushCommandMessage("register", Collections.singletonList("xm-reg-1"), 0, null)));
+        waitUntil("the token set on IM", () -> TIMManager.getInstance().getOfflinePushToken() != null
+                && "xm-reg-1".equals(TIMManager.getInstance().getOfflinePushToken().getToken()));
     }
 
     /** The invite-code boxes (from the home page's join button): a backspace takes one character off; six

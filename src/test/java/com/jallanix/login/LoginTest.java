@@ -4,6 +4,7 @@ import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.dialogTexts;
 import static com.jallanix.ss.AppHarness.type;
 import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,31 @@ public class LoginTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return account().isLogin() && next != null && next.getComponent().getClassName().endsWith(".HomeActivity");
         });
+    }
+
+    /** A student-number account its school made signs in the first time: the page binds a phone to it, then goes home. */
+    @Test
+    public void schoolAccountBindsAPhoneThenGoesHome() throws Exception {
+        server.seed("users", "{\"uid\":\"9001\",\"imUid\":\"ndm_9001\",\"sno\":\"S100\",\"oid\":\"1\",\"password\":\"abc12345\"}");
+        type(page(), R.id.edit_account, "S100");
+        type(page(), R.id.edit_login_psw, "abc12345");
+        clickOn(R.id.tv_login);
+        waitUntil("the bind page", () -> {
+            AppHarness.deliverNewIntents(controller);
+            return shown() instanceof RegisterFragment;
+        });
+        assertEquals(View.GONE, page().findViewById(R.id.register_password_linear).getVisibility());
+        type(page(), R.id.register_et_number, "13800000021");
+        clickOn(R.id.register_get_verification_code);
+        waitUntil("the SMS code", () -> server.lastSmsCode("13800000021") != null);
+        type(page(), R.id.register_et_verification, server.lastSmsCode("13800000021"));
+        clickOn(R.id.register_register_btn);
+        waitUntil("signed in and on the way home", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return account().isLogin() && next != null && next.getComponent().getClassName().endsWith(".HomeActivity");
+        });
+        assertEquals("9001", account().getUserInfo().getUid());
+        assertEquals("13800000021", account().getUserInfo().getPhone());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.jallanix.login;
 
 import static com.jallanix.ss.AppHarness.dialogTexts;
-import static com.jallanix.ss.AppHarness.type;
-import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallanix.common.arch.http.ApiManager;
-import com.jallanix.login.mvp.ui.fragment.PlatFormSwitchFragment;
 import com.jallanix.login.mvp.ui.fragment.PlatSeetingFragment;
 import com.jallanix.ss.AppHarness;
 
@@ -24,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
- * Platform settings and switch from the login page. The switch's config request goes to a fixed
- * address on the internet (api.platform.example), which a test can't answer: what it saves
- * (ApiManager.saveDomains) is saved here as its success does.
+ * Platform settings from the login page. The switch's config request goes to a fixed address on the
+ * internet (api.platform.example) that no setting of the app changes, so no test sends it: what it
+ * saves (ApiManager.saveDomains) is saved here as its success does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest extends LoginPages {
@@ -73,18 +70,5 @@ public class PlatformTest extends LoginPages {
         assertEquals(ApiManager.ENV_TYPE_RELEASE, ApiManager.getInstance().getEnvType());
         ApiManager.getInstance().init();
         assertEquals(RELEASE_ACCOUNT, RetrofitUrlManager.getInstance().fetchDomain("key_domain_account").toString());
-    }
-
-    /** The switch page: a config root that can't be fetched says so and leaves the platform as it was. */
-    @Test
-    public void switchThatFailsKeepsThePlatform() throws Exception {
-        clickOn(R.id.tv_plat_setting);
-        clickOn(R.id.tv_other_plat);
-        assertTrue(shown() instanceof PlatFormSwitchFragment);
-        type(page(), R.id.edit_domain_name, "learnhub");
-        clickOn(R.id.tv_update_config);
-        waitUntil("the failure", () -> dialogTexts().contains(activity.getString(R.string.login_tv_configuration_modification_failed)));
-        assertEquals(ApiManager.ENV_TYPE_CUSTOM, ApiManager.getInstance().getEnvType());
-        assertEquals(server.url("/account/"), RetrofitUrlManager.getInstance().fetchDomain("key_domain_account").toString());
     }
 }

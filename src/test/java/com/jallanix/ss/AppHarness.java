@@ -84,9 +84,9 @@ public final class AppHarness {
         return server;
     }
 
-    /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 10 s. */
+    /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 30 s. */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.service.AccountService;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.student.mvp.ui.activity.MainActivity;
 
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2, 4, 8 (notes tab), 9 (brief) and 11 (big picture): what the student sees on entering, in the chat and the notes. */
+/** Jobs 1, 2, 4, 7 (quiz history), 8 (notes tab), 9 (brief) and 11 (big picture): what the student sees on entering, in the chat and the notes. */
 public class StudentClassTest extends StudentRoom {
     /** Jobs 1, 2: a remote student of a live course unit sees the class video (not started yet) and the five tabs;
      * the visit is stored in the study history. */
@@ -135,5 +137,26 @@ public class StudentClassTest extends StudentRoom {
         long settle = System.currentTimeMillis() + 1500;
         waitUntil("a while", () -> System.currentTimeMillis() > settle);
         assertTrue(teacherGot.toString(), !teacherGot.toString().contains("\"act\":\"8\""));
+    }
+
+    /** Job 7: a quiz the student answered (its H5 page stores the round) is listed on the quiz tab with its score; the row
+     * opens that round's detail page. */
+    @Test
+    public void answeredQuizInHistoryOpensItsDetail() throws Exception {
+        room("1", "1");
+        String uid = ((AccountService) ARouter.getInstance().build("/login/service/account").navigation()).getUserInfo().getUid();
+        server.seed("quiz_answers", "{\"unit_id\":\"" + unitId + "\",\"uid\":\"" + uid // answered on the platform's H5 quiz page
+                + "\",\"quiz_id\":\"7\",\"title\":\"春天小测\",\"question_count\":\"5\",\"code\":\"r1\",\"score\":\"80\"}");
+        MainActivity activity = open(unitId);
+        tab(4);
+        waitUntil("the answered quiz", () -> textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("春天小测"));
+        List<String> seen = texts();
+        assertTrue(seen.toString(), seen.contains("5道题") && seen.contains("得分：80分"));
+        startedClass();
+        View row = activity.findViewById(R.id.tv_score);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        String detail = startedClass();
+        assertTrue(detail, detail.contains("CommonFragmentActivity") && detail.contains("quizId=7") && detail.contains("quizCode=r1"));
     }
 }

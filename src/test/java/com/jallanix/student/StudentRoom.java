@@ -92,6 +92,12 @@ public abstract class StudentRoom {
     }
 
     MainActivity enter(String ctype, String status) throws Exception {
+        room(ctype, status);
+        return open(unitId);
+    }
+
+    /** The unit and the teacher's socket in its room; the student is not in yet. */
+    void room(String ctype, String status) throws Exception {
         unitId = call("/api/v1/units/add", "course_id", "1", "course_title", "语文", "title", "第一课", "ctype", ctype,
                 "status", status, "teaching_type", "1", "type", "1", "price", "0.00", "desc", "讲春天").get("unit_id").getAsString();
         teacher = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url("/wss/") + "v2/ngx/center/units/" + unitId
@@ -106,7 +112,6 @@ public abstract class StudentRoom {
                 teacherGotBytes.add(bytes);
             }
         });
-        return open(unitId);
     }
 
     MainActivity open(String unit) throws Exception {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 3, 5-8, 10, 11: the teacher's websocket messages in the room, and what the student's answers do. */
+/** Jobs 1, 3 (also joining mid-sync), 5-8, 10, 11: the teacher's websocket messages in the room, and what the student's answers do. */
 public class TeacherMessagesTest extends StudentRoom {
     static final String VIEW = "{\"act\":\"7\",\"mod\":\"NDSVIEW\",\"msg\":";
 
@@ -173,6 +173,17 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the empty sync tab", () -> textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
         teacherSays(VIEW + "{\"mn\":\"RES\",\"scn\":[{\"rid\":\"r1\",\"url\":\"http://127.0.0.1:1/p.png\",\"pg\":\"1\"}]}}");
         waitUntil("the picture", () -> activity.findViewById(R.id.sync_recycler).isShown()
+                && !textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
+    }
+
+    /** Job 3: a student who joins after the teacher began sharing gets the shared picture on the sync tab at once. */
+    @Test
+    public void joiningMidSyncCatchesUp() throws Exception {
+        room("1", "1");
+        teacher.send(VIEW + "{\"mn\":\"RES\",\"scn\":[{\"rid\":\"r1\",\"url\":\"http://127.0.0.1:1/p.png\",\"pg\":\"1\"}]}}");
+        waitUntil("the share kept in the room's state", () -> stored("/cc/v2/units/" + unitId + "/modules/status", "NDSVIEW"));
+        MainActivity activity = open(unitId);
+        waitUntil("the picture", () -> activity.findViewById(R.id.sync_recycler) != null && activity.findViewById(R.id.sync_recycler).isShown()
                 && !textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
     }
 

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jallanix.common.arch.service.AccountService;
@@ -21,11 +23,14 @@ import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.solbeza.tim.tuikit.input.InputLayout;
 import com.solbeza.tim.ui.activity.ChatActivity;
+import com.solbeza.tim.ui.activity.contact.ShareFriendActivity;
+import com.solbeza.tim.ui.adapter.ChatAdapter;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMCloud;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
@@ -37,8 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /**
@@ -183,7 +192,67 @@ public class ChatTest {
         assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "ndm_8888").getLastMsg());
     }
 
-    /** The screen's top-bar title (a QMUI face view, not a TextView). */
+    /** An image from a friend, forwarded from the chat (long press, "分享") to another friend, reaches that friend's chat. */
+    @Test
+    public void imageFromAFriendIsForwardedToAnother() throws Exception {
+        String carol = "ndm_9999";
+        TIMCloud.setProfile(carol, "卡罗", "");
+        TIMCloud.makeFriends(me, bob);
+        TIMCloud.makeFriends(me, carol);
+        TIMCloud.sendC2CMessage(carol, me, text("你好"));
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TIMImageElem image = new TIMImageElem();
+        image.setPath(png.getPath());
+        TIMMessage photo = new TIMMessage();
+        photo.addElement(image);
+        TIMCloud.sendC2CMessage(bob, me, photo);
+
+        RecyclerView rows = openChat(1, bob).findViewById(R.id.rv_msg_list);
+        waitUntil("the image row", () -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_img).isShown());
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 分享
+        Activity share = Robolectric.buildActivity(ShareFriendActivity.class, nextStarted()).setup().get();
+        RecyclerView targets = share.findViewById(R.id.recyclerView);
+        int[] at = {-1};
+        waitUntil("the friend", () -> {
+            for (int i = 0; i < targets.getAdapter().getItemCount(); i++) if ("卡罗".equals(text(targets, i, R.id.tv_name))) at[0] = i;
+            return at[0] >= 0;
+        });
+        targets.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        waitUntil("sent", share::isFinishing);
+
+        ContactsTest.imAs(carol);
+        TIMImageElem got = (TIMImageElem) TIMManager.getInstance().getConversation(TIMConversationType.C2C, me).getLastMsg().getElement(0);
+        assertEquals(png.getPath(), got.getPath());
+    }
+
+    /** A long history shows its newest page; pulling the list down loads earlier messages. */
+    @Test
+    public void pullingDownLoadsEarlierMessages() throws Exception {
+        TIMCloud.makeFriends(me, bob);
+        for (int i = 1; i <= 45; i++) TIMCloud.sendC2CMessage(bob, me, text("消息" + i));
+        Activity chat = openChat(1, bob);
+        ChatAdapter rows = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_msg_list)).getAdapter();
+        waitUntil("the newest page", () -> rows.getData().size() > 0);
+        int shown = rows.getData().size();
+        assertTrue(shown < 45);
+        assertEquals("消息45", ((TIMTextElem) rows.getData().get(0).getTimMessage().getElement(0)).getText());
+
+        SwipeRefreshLayout pull = chat.findViewById(R.id.srl_msg_list);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        waitUntil("earlier messages", () -> rows.getData().size() > shown);
+        assertEquals("消息" + (46 - rows.getData().size()),
+                ((TIMTextElem) rows.getData().get(rows.getData().size() - 1).getTimMessage().getElement(0)).getText());
+    }
+
+    /** The screen's top-bar title    /** The screen's top-bar title (a QMUI face view, not a TextView). */
     static String title(Activity activity) {
         CharSequence t = ((com.qmuiteam.qmui.widget.QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle();
         return t == null ? null : t.toString();

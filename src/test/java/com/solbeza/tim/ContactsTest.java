@@ -50,6 +50,7 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private String me;
+    private String bob;
 
     @Before
     public void signIn() throws Exception {
@@ -61,15 +62,17 @@ public class ContactsTest {
         String account = server.url("/account/");
         http.newCall(new Request.Builder().url(account + "v1/verify/phone/send")
                 .post(new FormBody.Builder().add("phone", "13800002001").add("type", "register").build()).build()).execute().close();
-        http.newCall(new Request.Builder().url(account + "v1/users/add").post(new FormBody.Builder().add("phone", "13800002001")
-                .add("password", "abc12345").add("validate[phone_code]", server.lastSmsCode("13800002001")).build()).build()).execute().close();
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(account + "v1/users/add").post(new FormBody.Builder().add("phone", "13800002001")
+                .add("password", "abc12345").add("validate[phone_code]", server.lastSmsCode("13800002001")).build()).build()).execute()) {
+            bob = "ndm_" + com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("uid").getAsString();
+        }
         AppHarness.signIn("13800002002", "abc12345");
         me = TIMManager.getInstance().getLoginUser();
     }
 
-    /** bob registered just before me. */
+    /** bob, who registered before me. */
     private String bob() {
-        return "ndm_" + (Integer.parseInt(me.substring(4)) - 1);
+        return bob;
     }
 
     static void imAs(String user) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,16 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.arch.service.AccountService;
 import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.mvp.classroom.ui.activity.ClassRoomNumDetailsActivity;
+import com.solbeza.tim.bean.CustomFileMessage;
 import com.solbeza.tim.tuikit.input.InputLayout;
 import com.solbeza.tim.ui.adapter.MessageAdapter;
 import com.solbeza.tim.ui.activity.ChatActivity;
+import com.solbeza.tim.ui.activity.ClassRoomOfficialActivity;
+import com.solbeza.tim.ui.activity.CourseFilesActivity;
 import com.solbeza.tim.ui.activity.GroupInfoActivity;
 import com.solbeza.tim.ui.activity.OfficialAccountsActivity;
 import com.tencent.imsdk.TIMCloud;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMTextElem;
 
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -134,5 +142,51 @@ public class OfficialTest {
         TIMTextElem got = (TIMTextElem) TIMManager.getInstance().getConversation(TIMConversationType.Group, "course_group_" + courseId)
                 .getLastMsg().getElement(0);
         assertEquals("老师好", got.getText());
+    }
+
+    /** In the course group the "文件" button lists the course's files; the one tapped goes to the group as a file message. */
+    @Test
+    public void courseFileSentInTheGroupReachesTheTeacher() throws Exception {
+        post(server.url("/api/") + "v1/courses/courseware/add", "token", teacherToken, "courses[course_add]", courseId,
+                "title", "第一章讲义.pdf", "filepath", server.url("/file/") + "a.pdf", "filesize", "2048");
+        ChatActivity.startActivity(2, "course_group_" + courseId);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        InputLayout input = chat.findViewById(R.id.inputLayout);
+        for (int i = 0; i < input.getChildCount(); i++) {
+            View v = input.getChildAt(i);
+            if (v instanceof TextView && "文件".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        Intent pick = nextStarted();
+        assertEquals(CourseFilesActivity.class.getName(), pick.getComponent().getClassName());
+        Activity files = Robolectric.buildActivity(CourseFilesActivity.class, pick).setup().get();
+        RecyclerView rows = files.findViewById(R.id.rv_file_list);
+        waitUntil("the course's file", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("sent", files::isFinishing);
+        waitUntil("its row in the chat", () -> texts(chat).contains("第一章讲义.pdf"));
+
+        ContactsTest.imAs(teacher);
+        TIMCustomElem got = (TIMCustomElem) TIMManager.getInstance().getConversation(TIMConversationType.Group, "course_group_" + courseId)
+                .getLastMsg().getElement(0);
+        assertEquals("第一章讲义.pdf", com.alibaba.fastjson.JSON.parseObject(new String(got.getData()), CustomFileMessage.class).getFileName());
+    }
+
+    /** A classroom number (made by the platform's staff): followed from its page, its official account greets the follower. */
+    @Test
+    public void classroomNumberAccountAfterFollowing() throws Exception {
+        server.seed("classroomno", "{\"classroom_no_id\":\"301\",\"title\":\"一号教室\",\"owner\":[]}");
+        Bundle extras = new Bundle();
+        extras.putString("classroom_no_id", "301");
+        CommonRouter.startClassRoomDetailsActivity(RuntimeEnvironment.getApplication(), extras);
+        Activity details = Robolectric.buildActivity(ClassRoomNumDetailsActivity.class, nextStarted()).setup().get();
+        View page = details.getWindow().getDecorView();
+        waitUntil("its page", () -> texts(details).contains("一号教室"));
+        AppHarness.click(page, R.id.class_room_num_no_attention_fellow_tv);
+        waitUntil("followed", () -> page.findViewById(R.id.class_room_num_attention_parent).isShown());
+        AppHarness.click(page, R.id.class_room_add_space);
+        Intent open = nextStarted();
+        assertEquals(ClassRoomOfficialActivity.class.getName(), open.getComponent().getClassName());
+        Activity account = Robolectric.buildActivity(ClassRoomOfficialActivity.class, open).setup().get();
+        waitUntil("its title and welcome", () -> "一号教室".equals(ChatTest.title(account)) && texts(account).contains("欢迎关注教室号"));
     }
 }

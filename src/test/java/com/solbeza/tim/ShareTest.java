@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +17,11 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jallanix.common.arch.router.CommonRouter;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.mvp.classroom.ui.activity.WebShareActivity;
+import com.solbeza.tim.ui.activity.ChatActivity;
 import com.solbeza.tim.bean.CustomMessage;
 import com.solbeza.tim.ui.activity.UserInfoActivity;
 import com.solbeza.tim.ui.activity.contact.ShareFriendActivity;
@@ -31,17 +36,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Sharing a friend's card from the profile to another conversation. */
+import server.AppServer;
+
+/** Sharing to friends from the share buttons: a friend's card from the profile, a classroom article as a link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private String me;
+    private AppServer server;
 
     @Before
     public void friendsWhoWrote() throws Exception {
-        AppHarness.start();
+        server = AppHarness.start();
         TIMCloud.reset();
         ARouter.getInstance().build("/login/service/account").navigation();
         AppHarness.signIn("13800004001", "abc12345");
@@ -59,7 +68,11 @@ public class ShareTest {
         Activity profile = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup().get();
         waitUntil("the friend's actions", () -> profile.findViewById(R.id.tv_send_app_you).isShown());
         AppHarness.click(profile.getWindow().getDecorView(), R.id.tv_send_app_you);
-        Intent open = nextStarted();
+        return shareTo(nextStarted(), target);
+    }
+
+    /** The share page the app opened; a tap on the target and "send". */
+    private Activity shareTo(Intent open, String target) throws Exception {
         assertEquals(ShareFriendActivity.class.getName(), open.getComponent().getClassName());
         Activity share = Robolectric.buildActivity(ShareFriendActivity.class, open).setup().get();
         RecyclerView rows = share.findViewById(R.id.recyclerView);
@@ -83,6 +96,27 @@ public class ShareTest {
         TIMMessage got = TIMManager.getInstance().getConversation(TIMConversationType.C2C, me).getLastMsg();
         CustomMessage card = com.alibaba.fastjson.JSON.parseObject(new String(((TIMCustomElem) got.getElement(0)).getData()), CustomMessage.class);
         assertEquals("ndm_71", card.getCardId());
+    }
+
+    /** A classroom number's article (its staff write them) shared from its page to a friend shows in the friend's chat as a link. */
+    @Test
+    public void articleSharedToAFriendArrivesAsALink() throws Exception {
+        server.seed("articles", "{\"article_id\":\"501\",\"classroom_no_id\":\"301\",\"title\":\"开学第一课\",\"content\":\"欢迎新同学\"}");
+        CommonRouter.startChoiceArticle("301");
+        Activity articles = Robolectric.buildActivity(CommonFragmentActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = articles.findViewById(R.id.rv_notstarted);
+        waitUntil("the article", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity page = Robolectric.buildActivity(WebShareActivity.class, nextStarted()).setup().get();
+        AppHarness.click(page.getWindow().getDecorView(), R.id.add);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_friends_tv).performClick();
+        Activity share = shareTo(nextStarted(), "卡罗");
+        waitUntil("sent", share::isFinishing);
+
+        ContactsTest.imAs("ndm_72");
+        ChatActivity.startActivity(1, me);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        waitUntil("the link", () -> texts(chat).contains("开学第一课"));
     }
 
     @Test

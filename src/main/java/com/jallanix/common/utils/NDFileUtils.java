@@ -97,8 +97,20 @@ public final class NDFileUtils {
      */
     public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
         if (bitmap == null) return false;
-        File file = com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-        return file != null;
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+            return com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null;
+        }
+        // from Android 10 on through MediaStore: Blankj's save2Album inserts MIME "image/*", which MediaStore refuses
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) return false;
+        try (java.io.OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**

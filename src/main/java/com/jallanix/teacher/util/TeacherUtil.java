@@ -18,9 +18,9 @@ import static com.jallanix.teacher.util.TeacherUtil.TeacherMenuType.*;
 public class TeacherUtil {
 
     /**
-     * Unknown, null or unlisted ids such as "14" fall through to MENU_BOARD with icon 0, so the
-     * caller gets a bean with no drawable. Ids "2" and "4" both map to MENU_EXPRESSION, but with
-     * different icons.
+     * Unknown or null ids fall through to MENU_BOARD with icon 0, so the caller gets a bean with
+     * no drawable; "14" (responder) has no icon either. Ids "2" and "4" both map to
+     * MENU_EXPRESSION, but with different icons.
      */
     public static TeacherAxisMenuBean getMenuTypeFormModuleId(String moduleId) {
         TeacherAxisMenuBean bean = new TeacherAxisMenuBean();
@@ -66,6 +66,8 @@ public class TeacherUtil {
         } else if (TextUtils.equals("13", moduleId)) {
             icon = R.drawable.icon_teacher_axis_shake;
             type = TeacherMenuType.MENU_SHAKE;
+        } else if (TextUtils.equals("14", moduleId)) {
+            type = TeacherMenuType.MENU_RESPONDER;
         } else if (TextUtils.equals("15", moduleId)) {
             icon = R.drawable.icon_teacher_axis_browser;
             type = TeacherMenuType.MENU_BROWSER;
@@ -78,7 +80,7 @@ public class TeacherUtil {
 
     /**
      * Builds a timeline item for a menu type. MENU_RESPONDER yields id "14", which
-     * getMenuTypeFormModuleId does not list, so its icon comes back as 0. A type with no branch,
+     * has no icon in getMenuTypeFormModuleId, so its icon comes back as 0. A type with no branch,
      * including null, gets module id "1" with an empty module name.
      */
     public static TimeLineListBean.ListBean getBeanFromMenuType(TeacherMenuType type, String status, String id, String title, String code, String quiz_type, String uuid) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.eduhdsdk.room.RoomClient;
 import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
@@ -109,5 +110,20 @@ public class CourseEntryTest extends CourseFlow {
         DialogActivity gone = open(DialogActivity.class).get();
         waitUntil("the dispatcher to close", gone::isFinishing);
         assertEquals("内容不存在或已删除", ShadowToast.getTextOfLatestToast());
+    }
+    /** Job 1, small class: the dispatcher takes the teacher of a small-class unit into its TalkCloud room as the
+     * teacher; the class beginning there (told by the TalkCloud cloud) sets the unit live on the server. */
+    @Test
+    public void smallClassTeacherJoinsTheRoomAndItsBeginSetsTheUnitLive() throws Exception {
+        AppHarness.signIn("13800000107", "abc12345");
+        String unitId = addUnit(addCourse("线性代数", "1", "0"), "小班讨论", "3");
+
+        CommonRouter.startDialogActivity(RuntimeEnvironment.getApplication(), unitId);
+        DialogActivity dispatcher = open(DialogActivity.class).get();
+        waitUntil("joining the room", () -> RoomClient.getInstance().getJoinParams() != null
+                && unitId.equals(RoomClient.getInstance().getJoinParams().get("serial")));
+        assertEquals("0", RoomClient.getInstance().getJoinParams().get("userrole"));
+        dispatcher.onClassBegin();
+        waitUntil("the unit to be live", () -> "1".equals(ask("v1/units/" + unitId + "/get").get("status").getAsString()));
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jallanix.common.arch.service.AccountService;
@@ -65,6 +66,15 @@ abstract class CourseFlow {
             JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
             assertEquals(reply.toString(), 0, reply.get("errcode").getAsInt());
             return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
+        }
+    }
+
+    /** A GET of the Canvas paths (answered without the envelope) with a user's token. */
+    JsonElement canvas(String token, String path) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.url("/api/") + path + "?token=" + token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            assertEquals(200, response.code());
+            return JsonParser.parseString(response.body().string());
         }
     }
 

@@ -17,8 +17,15 @@ import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.course.model.bean.CourseDetailFileBean;
+import com.jallanix.ss.mvp.course.ui.fragment.CourseDetailSubscribedFragment;
+import com.jallanix.ss.mvp.course.ui.fragment.CourseWareFullScreenFragment;
+import com.jallanix.ss.mvp.course.util.LivingRoomCourseWareUtils;
+import com.jallanix.ss.mvp.course.ui.fragment.OnLineQuizFragment;
 import com.jallanix.ss.mvp.course.ui.fragment.create.CreateCourseDataFragment;
 import com.jallanix.ss.mvp.course.ui.fragment.create.CreateCourseSuccessFragment;
+
+import com.solbeza.tim.ui.activity.OfficialAccountsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +121,160 @@ public class CourseManageTest extends CourseFlow {
         rowWith(files, R.id.tv_delete).findViewById(R.id.tv_delete).performClick();
         lastByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除文件").performClick();
         waitUntil("the material to go", () -> ask(list).getAsJsonArray("list").isEmpty());
+    }
+
+    /** Courseware full screen: a course's material opens with its title and numbered pages; the grid's third page
+     * folds back to the strip with page 3 marked and shown big; the right arrow goes on to page 4. */
+    @Test
+    public void coursewareFullScreenPicksAPageFromTheGrid() throws Exception {
+        AppHarness.signIn("13800000411", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        String unitId = addUnit(courseId, "第一讲", "1");
+        call("v1/courses/courseware/add", "courses[course_add]", courseId, "title", "第一章讲义",
+                "filepath", server.url("/file/1.pdf"), "thumbpath", server.url("/file/1.png"), "filesize", "1024");
+        JsonElement row = call("v1/courses/courseware/list/limit/50/page/1?course_id=" + courseId).getAsJsonArray("list").get(0);
+        CourseWareFullScreenFragment.start(LivingRoomCourseWareUtils.builResourceList(unitId,
+                new com.google.gson.Gson().fromJson(row, CourseDetailFileBean.ListBean.class)));
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        RecyclerView small = page.findViewById(R.id.recy_course_small_icon), big = page.findViewById(R.id.recy_course_big_icon);
+        waitUntil("the pages", () -> texts(small).containsAll(java.util.Arrays.asList("1", "2")) && big.getChildCount() > 0);
+        assertEquals("第一章讲义", ((com.qmuiteam.qmui.widget.QMUITopBarLayout) page.findViewById(R.id.topbar)).getTitleView().getText().toString());
+        AppHarness.showScreen(host.get(), "courseware-full-screen");
+
+        AppHarness.click(page, R.id.img_more);
+        assertTrue(small.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        small.getChildAt(2).findViewById(R.id.vertical_item_relative).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(page.findViewById(R.id.button_relative).isShown());
+        assertShown(host.get(), small, big, 3);
+        AppHarness.click(page, R.id.icon_turn_right);
+        assertShown(host.get(), small, big, 4);
+    }
+
+    /** The strip marks this page's number and the big list shows the page. */
+    private static void assertShown(android.app.Activity host, RecyclerView small, RecyclerView big, int number) {
+        View marked = lastByText(small, String.valueOf(number));
+        assertEquals(host.getColor(R.color.color_F9BA00), ((android.graphics.drawable.ColorDrawable) marked.getBackground()).getColor());
+        assertEquals(number - 1, ((androidx.recyclerview.widget.LinearLayoutManager) big.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    /** Job 5, bulletin: the teacher's announcement is listed with its title and text. */
+    @Test
+    public void bulletinListsTheTeachersAnnouncement() throws Exception {
+        AppHarness.signIn("13800000406", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        server.seed("announcements", "{\"course_id\":" + courseId + ",\"title\":\"期中考试\",\"message\":\"<p>下周一上午考试</p>\"}");
+
+        CommonRouter.startBulletinFragment(RuntimeEnvironment.getApplication(), courseId);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        // the text is shown from its HTML
+        waitUntil("the announcement", () -> texts(page).contains("期中考试") && texts(page).toString().contains("下周一上午考试"));
+        AppHarness.showScreen(host.get(), "bulletin");
+    }
+
+    /** Job 5, units: a Canvas unit lists its items; its text assignment opens, and the answer is submitted to the
+     * server and shown as done. */
+    @Test
+    public void unitsTabOpensTextAssignmentAndSubmitsTheAnswer() throws Exception {
+        AppHarness.signIn("13800000407", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        String canvasCourse = "v1/ngx/canvas/courses/" + courseId;
+        seedWork(courseId, 11, "第一章习题", "online_text_entry");
+        server.seed("modules", "{\"course_id\":" + courseId + ",\"id\":1,\"name\":\"第一单元\",\"items\":[{\"type\":\"Assignment\",\"title\":\"第一章习题\",\"content_id\":11}]}");
+
+        CommonRouter.startDetailCourseUnitFragment(RuntimeEnvironment.getApplication(), "线性代数", courseId);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        RecyclerView units = top(host.get()).getView().findViewById(R.id.rv_course_unit);
+        waitUntil("the unit and its item", () -> texts(units).containsAll(java.util.Arrays.asList("第一单元", "第一章习题")));
+        AppHarness.showScreen(host.get(), "units");
+        clickRow(units, "第一章习题");
+        host.newIntent(nextStarted());
+        waitUntil("the assignment", () -> top(host.get()) instanceof com.jallanix.ss.mvp.course.ui.fragment.OnLineTextFragment);
+        View page = top(host.get()).getView();
+        AppHarness.type(page, R.id.edit_online, "答案是四十二");
+        AppHarness.click(page, R.id.btn_send_msg);
+        waitUntil("the answer kept and shown done", () -> texts(page).containsAll(java.util.Arrays.asList("已完成", "答案是四十二"))
+                && askCanvas(canvasCourse + "/students/submissions").toString().contains("答案是四十二"));
+    }
+
+    /** Job 5, units, the other kinds: a quiz opens on the quiz page through its assignment; an upload assignment opens
+     * the upload page. */
+    @Test
+    public void unitsTabOpensQuizThroughItsAssignmentAndUploadWork() throws Exception {
+        AppHarness.signIn("13800000410", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        seedWork(courseId, 12, "随堂测验", "online_quiz");
+        server.seed("canvas_quizzes", "{\"course_id\":" + courseId + ",\"quiz_id\":13,\"id\":13,\"title\":\"随堂测验\",\"assignment_id\":12}");
+        seedWork(courseId, 14, "实验报告", "online_upload");
+        server.seed("modules", "{\"course_id\":" + courseId + ",\"id\":2,\"name\":\"第二单元\",\"items\":[{\"type\":\"Quiz\",\"title\":\"随堂测验\",\"content_id\":13},"
+                + "{\"type\":\"Assignment\",\"title\":\"实验报告\",\"content_id\":14}]}");
+
+        CommonRouter.startDetailCourseUnitFragment(RuntimeEnvironment.getApplication(), "线性代数", courseId);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        RecyclerView units = top(host.get()).getView().findViewById(R.id.rv_course_unit);
+        waitUntil("the items", () -> texts(units).containsAll(java.util.Arrays.asList("随堂测验", "实验报告")));
+        clickRow(units, "随堂测验");
+        host.newIntent(nextStarted());
+        waitUntil("the quiz page", () -> top(host.get()) instanceof OnLineQuizFragment);
+        clickRow(units, "实验报告");
+        host.newIntent(nextStarted());
+        waitUntil("the upload page", () -> top(host.get()) instanceof com.jallanix.ss.mvp.course.ui.fragment.OnlineUploadFragment);
+        assertTrue(texts(top(host.get()).getView()).contains("实验报告"));
+    }
+
+    /** An assignment the teacher made in Canvas (on the web). */
+    private void seedWork(String courseId, int id, String name, String type) {
+        server.seed("assignments", "{\"course_id\":" + courseId + ",\"assignment_id\":" + id + ",\"id\":" + id
+                + ",\"name\":\"" + name + "\",\"submission_types\":[\"" + type + "\"]}");
+    }
+
+    /** A tap on the list row showing the text. */
+    private static void clickRow(RecyclerView list, String text) {
+        View row = lastByText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** Job 5, homework: the course's account tells a student of the teacher's new homework; the message opens it. */
+    @Test
+    public void homeworkMessageInTheCourseAccountOpensTheHomework() throws Exception {
+        AppHarness.signIn("13800000408", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        account().logout();
+        AppHarness.signIn("13800000409", "abc12345");
+        String student = account().getUserInfo().getUid();
+        call("v1/courses/" + courseId + "/users/add", "uid", student);
+        seedWork(courseId, 21, "第二章习题", "online_quiz");
+        // the platform tells the course's students through its account, the link opening the homework
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData(("{\"customType\":12,\"title\":\"作业通知\",\"time\":\"2026-12-14 08:00:00\",\"content\":\"新作业：第二章习题\",\"course_id\":\""
+                + courseId + "\",\"url\":\"nds:NDCourseTaskDetailVC_Student#" + courseId + "#21\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+        msg.addElement(elem);
+        com.tencent.imsdk.TIMCloud.sendC2CMessage("course_" + courseId, "ndm_" + student, msg);
+
+        CourseDetailSubscribedFragment.start(courseId);
+        android.app.Activity courseAccount = open(OfficialAccountsActivity.class).get();
+        View decor = courseAccount.getWindow().getDecorView();
+        waitUntil("the homework message", () -> findByText(decor, "新作业：第二章习题") != null);
+        View row = findByText(decor, "新作业：第二章习题");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        assertTrue(top(host.get()) instanceof OnLineQuizFragment);
+        View page = top(host.get()).getView();
+        waitUntil("the homework", () -> texts(page).contains("第二章习题"));
+        AppHarness.showScreen(host.get(), "homework");
+    }
+
+    private JsonElement askCanvas(String path) {
+        try {
+            return canvas(account().getToken(), path);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A list row holding a view with this id. */

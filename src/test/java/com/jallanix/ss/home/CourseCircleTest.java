@@ -3,7 +3,11 @@ package com.jallanix.ss.home;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -12,12 +16,20 @@ import com.jallanix.ss.R;
 import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCircleHomeActivity;
 import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCircleMessageHistoryActivity;
 import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCirclePublishActivity;
+import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCircleUserInfoActivity;
 import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
+
+import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /** Job 10: the course circle from the desk's card: publish, feed, like, delete; reminders and clearing them. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +89,59 @@ public class CourseCircleTest extends HomeFlow {
         tap(list, "清空");
         waitUntil("the list emptied", () -> !texts(list).contains("一起去"));
         assertEquals(0, call("v1/circle/remind/list?limit=50&page=1").get("total").getAsInt());
+    }
+
+    /** Photos, then a video, chosen in the picker from the feed's camera icon are uploaded and posted (type 5, then 6)
+     * and come back in the feed. */
+    @Test
+    public void photosAndVideoPickedFromFeedArePosted() throws Exception {
+        AppHarness.signIn("13800000614", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = HomeTabsTest.home(2);
+        home.findViewById(R.id.rl_course_circle).performClick();
+        ActivityController<CourseCircleHomeActivity> circle = open(CourseCircleHomeActivity.class);
+        View page = circle.get().getWindow().getDecorView();
+        String[][] posts = {{"a.jpg", "b.jpg", "运动会照片", "5"}, {"c.mp4", null, "运动会视频", "6"}};
+        for (String[] post : posts) {
+            circle.get().findViewById(R.id.camera_icon).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            popup.findViewById(R.id.pop_select_album_tv).performClick();
+            Intent chosen = new Intent();
+            ArrayList<String> paths = new ArrayList<>();
+            for (String name : new String[]{post[0], post[1]}) {
+                if (name == null) continue;
+                File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+                Files.write(f.toPath(), new byte[]{1, 2, 3});
+                paths.add(f.getPath());
+            }
+            chosen.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths);
+            shadowOf(circle.get()).receiveResult(nextStarted(), Activity.RESULT_OK, chosen);
+            ActivityController<CourseCirclePublishActivity> publish = open(CourseCirclePublishActivity.class);
+            AppHarness.type(publish.get().getWindow().getDecorView(), R.id.et_text, post[2]);
+            Thread.sleep(1000); // at a person's pace: publishing ignores a tap within 1 s (wall clock) of the last
+            tap(publish.get().getWindow().getDecorView(), "发布");
+            waitUntil("the upload and post", () -> publish.get().isFinishing());
+            waitUntil("the post in the feed", () -> texts(page).contains(post[2]));
+            JsonObject last = feed().getAsJsonArray("list").get(0).getAsJsonObject();
+            assertEquals(post[3], last.get("type").getAsString());
+            assertEquals(paths.size(), last.getAsJsonArray("content").size());
+        }
+    }
+
+    /** A user's circle page, opened with the uid and nickname as the router passes them, shows that user's posts only. */
+    @Test
+    public void userPageShowsThatUsersPostsOnly() throws Exception {
+        AppHarness.signIn("13800000615", "abc12345");
+        String uid = account().getUserInfo().getUid();
+        call("v1/circle/message/add", "type", "7", "description", "周末去图书馆");
+        account().logout();
+        AppHarness.signIn("13800000616", "abc12345");
+        call("v1/circle/message/add", "type", "7", "description", "今天下雨");
+        com.jallanix.common.arch.router.CommonRouter.startCourseCircleUserInfoActivity(RuntimeEnvironment.getApplication(), uid, "小明");
+        View page = open(CourseCircleUserInfoActivity.class).get().getWindow().getDecorView();
+        waitUntil("the user's post", () -> texts(page).contains("小明") && texts(page).contains("周末去图书馆"));
+        assertTrue(!texts(page).contains("今天下雨"));
     }
 
     private static void click(View root, int id) throws InterruptedException {

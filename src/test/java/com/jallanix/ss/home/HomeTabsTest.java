@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.dialogTexts;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.R;
@@ -17,6 +19,9 @@ import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.jallanix.ss.mvp.home.ui.fragment.HomeConversationFragment;
 import com.jallanix.ss.mvp.home.ui.fragment.HomeCourseFragment;
 import com.jallanix.ss.mvp.home.ui.fragment.HomeDeskFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.HomeDiscoverFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.HomeWebDiscoveryFragment;
+import com.jallanix.ss.mvp.course.ui.fragment.CourseDetailNotSubscribedFragment;
 import com.jallanix.ss.mvp.home.ui.fragment.HomeMineFragment;
 import com.jallanix.ss.mvp.usercenter.ui.fragment.MineOrderFragment;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1-4: the home shell and its conversation, desk and mine tabs, for a signed-in user. */
+/** Jobs 1-4: the home shell and its conversation, desk and mine tabs, for a signed-in user; job 8: the discovery pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends HomeFlow {
 
@@ -74,6 +79,16 @@ public class HomeTabsTest extends HomeFlow {
         assertEquals(unitId, enter.getStringExtra("unit_id"));
     }
 
+    /** Job 2: a newer version published on the platform is offered by the conversation tab's update prompt. */
+    @Test
+    public void conversationTabOffersNewerVersion() throws Exception {
+        AppHarness.signIn("13800000605", "abc12345");
+        server.seed("versions", "{\"latest_version\":\"99.0.0\",\"changelog\":\"修复若干问题\",\"download_url\":\""
+                + server.url("/file/app.apk") + "\"}");
+        home(0);
+        waitUntil("the update prompt", () -> dialogTexts().toString().contains("发现新版本 99.0.0") && dialogTexts().contains("立即更新"));
+    }
+
     /** Job 3: the desk's "my course" tile lists the user's courses; the cloud tile is not open yet. */
     @Test
     public void deskTilesOpenTheirPages() throws Exception {
@@ -100,5 +115,49 @@ public class HomeTabsTest extends HomeFlow {
         tap(page, "我的订单");
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         assertTrue(top(host.get()) instanceof MineOrderFragment);
+    }
+
+    /** Job 8: the discover page makes a tab of each news category the platform publishes; the chosen tab lists its
+     * category's news, and a tap opens the news in the browser. */
+    @Test
+    public void discoverTabsListNewsAndOpenOne() throws Exception {
+        AppHarness.signIn("13800000606", "abc12345");
+        server.seed("news_categories", "{\"id\":\"1\",\"title\":\"校园新闻\"}");
+        server.seed("news_categories", "{\"id\":\"2\",\"title\":\"通知公告\"}");
+        server.seed("news", "{\"category_id\":\"1\",\"title\":\"运动会开幕\",\"url\":\"" + server.url("/h5/news/1") + "\"}");
+        server.seed("news", "{\"category_id\":\"2\",\"title\":\"放假通知\"}");
+        CommonRouter.startHandpickCourse(true);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        Fragment discover = top(host.get());
+        assertTrue(discover instanceof HomeDiscoverFragment);
+        tap(discover.getView(), "通知公告");
+        tap(discover.getView(), "校园新闻");
+        Fragment[] tab = new Fragment[1];
+        waitUntil("the chosen tab's news", () -> {
+            for (Fragment f : discover.getChildFragmentManager().getFragments()) if (f.getUserVisibleHint()) tab[0] = f;
+            return tab[0] != null && texts(tab[0].getView()).equals(java.util.Collections.singletonList("运动会开幕"));
+        });
+        tap(tab[0].getView(), "运动会开幕");
+        assertEquals(server.url("/h5/news/1"), nextStarted().getStringExtra("browser_content_web_url"));
+    }
+
+    /** Job 8: the web discovery page loads the platform's discovery page for the user; a course tapped there that
+     * the user has not joined opens its not-subscribed details. */
+    @Test
+    public void webDiscoveryLoadsPageAndOpensTappedCourse() throws Exception {
+        AppHarness.signIn("13800000607", "abc12345");
+        String courseId = addCourse("线性代数");
+        account().logout();
+        AppHarness.signIn("13800000608", "abc12345");
+        CommonRouter.startAllCourses(true);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        assertTrue(top(host.get()) instanceof HomeWebDiscoveryFragment);
+        assertEquals("全部课程", ((com.qmuiteam.qmui.widget.QMUITopBarLayout) host.get().findViewById(R.id.topbar)).getTopBar().getTitle().toString());
+        android.webkit.WebView web = ((com.tencent.smtt.sdk.WebView) host.get().findViewById(R.id.web_view)).getView();
+        assertEquals(server.url("/h5/") + "app/discovery?token=" + account().getToken(), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        Object js = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android");
+        js.getClass().getMethod("discoveryItemClick", String.class).invoke(js, "AttendCourse#courseID=" + courseId);
+        ActivityController<CommonFragmentActivity> details = open(CommonFragmentActivity.class);
+        assertTrue(top(details.get()) instanceof CourseDetailNotSubscribedFragment);
     }
 }

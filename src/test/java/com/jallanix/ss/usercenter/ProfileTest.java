@@ -82,4 +82,17 @@ public class ProfileTest extends UcPages {
         });
         waitForText(host.get(), "小明同学");
     }
+
+    /** Job 4: the QR page shows the user and the code the server makes; download saves the code to the device's pictures. */
+    @Test
+    public void qrCodeDownloads() throws Exception {
+        com.jallanix.ss.mvp.usercenter.ui.fragment.MineCodeFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        waitForText(host.get(), "13800000803");
+        com.jallanix.ss.AppHarness.click(top(host.get()).getView(), R.id.img_download);
+        waitUntil("the saved tip", () -> dialogTexts().contains("已保存1张图片到相册"));
+        try (android.database.Cursor saved = host.get().getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, saved.getCount());
+        }
+    }
 }

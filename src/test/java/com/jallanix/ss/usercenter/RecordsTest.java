@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MineCalendarFragment;
 import com.jallanix.ss.mvp.usercenter.ui.fragment.MineEvaluateFragment;
 import com.jallanix.ss.mvp.usercenter.ui.fragment.MineLiveFragment;
 import com.jallanix.ss.mvp.usercenter.ui.fragment.MineOrderFragment;
@@ -34,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 6, 7, 8, 9 and 12: the user's records, signed in, against the server stand-in. */
+/** Jobs 5, 6, 7, 8, 9 and 12: the user's records, signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest extends UcPages {
 
@@ -112,6 +113,40 @@ public class RecordsTest extends UcPages {
         MineLiveFragment.start();
         ActivityController<CommonFragmentActivity> host = host();
         waitForText(host.get(), "周末直播课");
+    }
+
+    /** Job 5: a unit of the user's course taught today is listed on the calendar's day with its times. */
+    @Test
+    public void calendarListsTodaysUnit() throws Exception {
+        String courseId = api("v1/courses/add", "{\"title\":\"线性代数\",\"public\":\"1\",\"cover\":\"" + server.url("/file/c.png") + "\"}")
+                .getAsJsonObject("data").get("course_id").getAsString();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        api("v1/units/add", "{\"course_id\":\"" + courseId + "\",\"title\":\"第三讲 矩阵\",\"teaching_type\":2,\"type\":3,"
+                + "\"start_time\":\"" + today + " 10:00:00\",\"end_time\":\"" + today + " 11:30:00\"}");
+        MineCalendarFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        RecyclerView list = top(host.get()).getView().findViewById(R.id.rv_calendar);
+        waitUntil("the day's events", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(java.util.Arrays.asList("10:00~11:30", "第三讲 矩阵"), texts(laidOut(list)));
+    }
+
+    /** Job 7: the user's orders are listed; a course order opens the course's account page, a package order only tells it is not supported. */
+    @Test
+    public void ordersListAndOpen() throws Exception {
+        String uid = account().getUserInfo().getUid();
+        server.seed("orders", "{\"uid\":\"" + uid + "\",\"orderid\":\"A1001\",\"type\":\"2\",\"product_id\":\"77\",\"product_title\":\"高等数学\",\"amount\":\"99.00\",\"status\":\"1\"}");
+        server.seed("orders", "{\"uid\":\"" + uid + "\",\"orderid\":\"A1002\",\"type\":\"4\",\"product_id\":\"78\",\"product_title\":\"考研课程包\",\"amount\":\"199.00\",\"status\":\"1\"}");
+        MineOrderFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        waitForText(host.get(), "高等数学");
+        RecyclerView list = laidOut(top(host.get()).getView().findViewById(R.id.rv_order));
+        int course = texts(list.findViewHolderForAdapterPosition(0).itemView).contains("高等数学") ? 0 : 1;
+        list.findViewHolderForAdapterPosition(course).itemView.performClick();
+        android.content.Intent page = nextStarted();
+        assertTrue(page.getComponent().getClassName().endsWith(".OfficialAccountsActivity"));
+        assertEquals("course_77", page.getStringExtra("key_conversation_id"));
+        list.findViewHolderForAdapterPosition(1 - course).itemView.performClick();
+        waitUntil("the package tip", () -> com.jallanix.ss.AppHarness.dialogTexts().contains("暂不支持课程包"));
     }
 
     /** Jobs 7 and 12: a new user's orders page shows the empty tip; the cloud disk shows it is not open yet. */

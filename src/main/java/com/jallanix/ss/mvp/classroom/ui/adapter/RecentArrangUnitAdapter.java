@@ -155,13 +155,12 @@ public class RecentArrangUnitAdapter extends BaseQuickAdapter<RecentArrBean.List
     /**
      * Formats "yyyy-MM-dd HH:mm:ss" strings as month-day and hour:minute. For example, "2020-03-05
      * 08:30:00" to "2020-03-05 10:00:00" gives "03-05  08:30 ~ 10:00". The end date is parsed but
-     * only its time is shown. Null input throws, and an empty start gives the to-be-confirmed
-     * text.
+     * only its time is shown. An empty or missing start gives the to-be-confirmed text.
      */
     private String getStartDate(String classroom_start_time, String classroom_end_time) {
         String start_hour_minute;
         String end_hour_minute;
-        if (!classroom_start_time.equals("")) {
+        if (!TextUtils.isEmpty(classroom_start_time)) {
             String[] split_start = classroom_start_time.split(" ");
             String date = split_start[0];
             String[] split_date = date.split("-");
@@ -169,7 +168,7 @@ public class RecentArrangUnitAdapter extends BaseQuickAdapter<RecentArrBean.List
             String hour_minute = split_start[1];
             String[] split_hour_minute = hour_minute.split(":");
             start_hour_minute = split_hour_minute[0] + ":" + split_hour_minute[1];
-            if (!classroom_end_time.equals("")) {
+            if (!TextUtils.isEmpty(classroom_end_time)) {
                 String[] split_end = classroom_end_time.split(" ");
                 String e_date = split_end[0];
                 String[] split_e_date = e_date.split("-");

@@ -303,9 +303,7 @@ public class CourseWareFullScreenFragment extends BaseFragment<CoursePresenter> 
                 Log.i(TAG, "onScrolled: " + postion_index);
                 recy_course_small_icon.scrollToPosition(postion_index);
                 smallListAdpter.notifyDataSetChanged();
-                // These calls set the touch slop mode, not the position; the big slide list is not
-                // scrolled here.
-                recy_course_big_icon.setScrollingTouchSlop(postion_index);
+                recy_course_big_icon.scrollToPosition(postion_index);
                 recy_course_small_icon.setScrollingTouchSlop(postion_index);
                 smallListAdpter.notifyDataSetChanged();
                 smallListAdpter.notifyDataSetChanged();
@@ -323,7 +321,7 @@ public class CourseWareFullScreenFragment extends BaseFragment<CoursePresenter> 
                 Log.i(TAG, "onScrolled: " + postion_index);
                 recy_course_small_icon.scrollToPosition(postion_index);
                 smallListAdpter.notifyDataSetChanged();
-                recy_course_big_icon.setScrollingTouchSlop(postion_index);
+                recy_course_big_icon.scrollToPosition(postion_index);
                 recy_course_small_icon.setScrollingTouchSlop(postion_index);
                 smallListAdpter.notifyDataSetChanged();
                 bigListAdpter.notifyDataSetChanged();

@@ -536,7 +536,7 @@ public class ScanActivity extends BaseActivity<HomePresenter> implements HomeCon
                         (dialog, index) -> {
                             dialog.dismiss();
                         })
-                .addAction(1, "确定绑定",
+                .addAction(0, "确定绑定",
                         QMUIDialogAction.ACTION_PROP_NEGATIVE,
                         (dialog, index) -> {
                             mPresenter.bindEquipment(equipmentId, token, code);

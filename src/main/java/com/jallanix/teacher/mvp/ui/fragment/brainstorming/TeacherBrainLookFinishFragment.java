@@ -98,7 +98,6 @@ public class TeacherBrainLookFinishFragment extends BaseFragment<MainPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        String wechatGraffitiId = getArguments().getString("key_wechat_graffitiid");
         String token = accountService.getToken();
         mTopBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
         mTopBar.setTitle("\u5934\u8111\u98ce\u66b4");
@@ -109,8 +108,9 @@ public class TeacherBrainLookFinishFragment extends BaseFragment<MainPresenter> 
         groupAdapter = new TeacherBrainLookFinishGroupAdapter(R.layout.teacher_fragment_brain_look_finish_group_item);
         rvGroup.setLayoutManager(new LinearLayoutManager(mContext));
         groupAdapter.bindToRecyclerView(rvGroup);
-        mPresenter.queryCampStatData(wechatGraffitiId, token);
-        mPresenter.queryGroupStatData(wechatGraffitiId, token);
+        String unitId = getArguments().getString("unit_id"); // the statistics are the unit's (activity_id)
+        mPresenter.queryCampStatData(unitId, token);
+        mPresenter.queryGroupStatData(unitId, token);
     }
 
     @Override

@@ -1,0 +1,241 @@
+package com.jallanix.teacher;
+
+import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.type;
+import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
+import com.jallanix.teacher.mvp.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/** Jobs 13-16 and the settings' speaker switch (8): the in-class tools opened from the axis tab's menu of a running
+ * unit, with students (and a second teacher) in the room. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherToolsBTest extends TeacherFlow {
+    /** A running unit's host on the axis tab, its teacher named the speaker, and the menu open. */
+    private MainActivity inClass(int tab) throws Exception {
+        call("v1/units/" + unitId + "/status", "status", "1");
+        classroomBoxFor(unitId);
+        studentJoins(unitId);
+        MainActivity activity = open(unitId, 1, tab);
+        waitUntil("the room naming this teacher the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
+        if (tab == 2) clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis));
+        return activity;
+    }
+
+    /** The page the common host opens for the page started last (a closing page's "back" is not one). */
+    private View nextPage() {
+        Intent page = null, next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (!"/action_fragment_back".equals(next.getStringExtra("key_fragment_action"))) page = next;
+        }
+        assertEquals(CommonFragmentActivity.class.getName(), page.getComponent().getClassName());
+        ActivityController<CommonFragmentActivity> common = Robolectric.buildActivity(CommonFragmentActivity.class, page).setup();
+        pages.add(common);
+        return common.get().getWindow().getDecorView();
+    }
+
+    private JsonArray axis() throws Exception {
+        return call("v1/units/" + unitId + "/timeline/get").getAsJsonArray("list");
+    }
+
+    private void sure() {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Theme, two groups in one camp, start: the room is told and the camps are stored; a student's words show in the
+     * chat, the data page shows the camp, finishing ends the theme in the room and on the server. */
+    @Test
+    public void brainstormIsSetStartedChattedAndFinished() throws Exception {
+        MainActivity activity = inClass(2);
+        View set = openPage(activity, R.id.ll_storm);
+        type(set, R.id.edit_theme_name, "春天");
+        click(set, R.id.iv_group_add);
+        click(set, R.id.iv_group_add);
+        click(set, R.id.iv_camp_add);
+        RecyclerView camp = ((RecyclerView) set.findViewById(R.id.recy_camp)).getChildAt(0).findViewById(R.id.recy_group);
+        camp.getChildAt(0).findViewById(R.id.tv_group_num).performClick(); // the camp's add tile
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView groups = pop.findViewById(R.id.recy_pop_group);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 2; i++) groups.getChildAt(i).findViewById(R.id.tv_group_num).performClick();
+        click(pop, R.id.tv_confirm);
+        click(set, R.id.tv_save_theme);
+        waitUntil("the start question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        sure();
+        waitUntil("the room told", () -> studentGot.toString().contains("DOODLE-BEGIN") && studentGot.toString().contains("春天"));
+        assertEquals(2, call("actgp/v1/groups/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").size());
+
+        student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"花开了\",\"etag\":\"b1\",\"t\":\"1\"}}");
+        waitUntil("the student's words kept", () -> studentGot.toString().contains("\"etag\":\"b1\""));
+        View chat = nextPage(); // (a live message that comes before the page's history is replaced by it)
+        waitUntil("the student's words", () -> byText(chat, "花开了") != null);
+        click(chat, R.id.iv_icon);
+        View data = nextPage();
+        waitUntil("the camp's numbers", () -> byText(data, "阵营1") != null);
+        click(chat, R.id.tv_finish_brain);
+        waitUntil("the end in the room", () -> studentGot.toString().contains("DOODLE-END"));
+        JsonObject theme = call("actgp/v1/wechatgraffiti/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("2", theme.get("status").getAsString());
+    }
+
+    /** Two students online are grouped at random into one listed group; start and end reach the room with both in
+     * it and the axis keeps the discussion as ended. */
+    @Test
+    public void randomGroupsDiscussStartAndEnd() throws Exception {
+        MainActivity activity = inClass(2);
+        WebSocket second = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url("/wss/") + unitId).build(), new WebSocketListener() {
+        });
+        second.send("{\"uid\":\"5002\",\"nm\":\"学生乙\",\"idt\":\"2\",\"os\":\"1\"}");
+        com.jallanix.teacher.util.TeacherManager members = com.jallanix.teacher.util.TeacherManager.getInstance();
+        waitUntil("both students online", () -> members.getMemberList().stream().filter(m -> m.isOnline() && String.valueOf(m.getUid()).startsWith("500")).count() == 2);
+        View discuss = openPage(activity, R.id.ll_discuss);
+        click(discuss, R.id.tv_random_group);
+        View grouping = nextPage();
+        assertEquals("2", ((TextView) grouping.findViewById(R.id.tv_all_num)).getText().toString());
+        click(grouping, R.id.tv_random_group);
+        View list = nextPage();
+        waitUntil("the group list", () -> byText(list, "小组(1)") != null && byText(list, "学生甲") != null && byText(list, "学生乙") != null);
+        click(list, R.id.tv_start_discuss);
+        waitUntil("the start in the room", () -> studentGot.toString().contains("DISCUSS_START")
+                && studentGot.toString().contains("5001:学生甲") && studentGot.toString().contains("5002:学生乙"));
+        click(list, R.id.tv_end_discuss);
+        waitUntil("the end in the room", () -> studentGot.toString().contains("DISCUSS_END"));
+        waitUntil("the ended discussion on the axis", () -> {
+            try {
+                return axis().size() == 1 && "2".equals(axis().get(0).getAsJsonObject().get("status").getAsString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        second.close(1000, null);
+    }
+
+    /** The lottery page is opened to create; the id it hands back becomes an axis row, whose edit and check open the
+     * lottery's edit and view pages. */
+    @Test
+    public void shakeLotteryCreatedThenEditedAndViewed() throws Exception {
+        MainActivity activity = inClass(2);
+        View create = openPage(activity, R.id.ll_shake);
+        android.webkit.WebView web = ((com.tencent.smtt.sdk.WebView) create.findViewById(R.id.webView)).getView();
+        waitUntil("the create page", () -> web.getUrl() != null);
+        assertTrue(web.getUrl(), web.getUrl().contains("app/shake_add?") && web.getUrl().contains("unit_id=" + unitId) && web.getUrl().contains("status=1"));
+        Object js = shadowOf(web).getJavascriptInterface("android");
+        js.getClass().getMethod("EnterClass", String.class).invoke(js, "88");
+        waitUntil("the lottery on the axis", () -> {
+            try {
+                return axis().size() == 1 && "88".equals(axis().get(0).getAsJsonObject().getAsJsonObject("module_data").get("id").getAsString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        waitUntil("the axis row", () -> rows.getChildCount() == 1);
+        for (int button : new int[]{R.id.tv_edit, R.id.tv_check}) {
+            rows.getChildAt(0).findViewById(button).performClick();
+            android.webkit.WebView page = ((com.tencent.smtt.sdk.WebView) nextPage().findViewById(R.id.webView)).getView();
+            waitUntil("the lottery page", () -> page.getUrl() != null);
+            assertTrue(page.getUrl(), page.getUrl().contains("lottery_id=88")
+                    && page.getUrl().contains(button == R.id.tv_edit ? "app/shake_add?" : "app/shake?"));
+        }
+    }
+
+    /** Job 15, the list: the classroom's lottery (made on the web) is listed with its state; its "start" opens the
+     * lottery's page. */
+    @Test
+    public void shakeListShowsTheClassroomsLotteryAndOpensIt() throws Exception {
+        server.seed("lotteries", "{\"lottery_id\":61,\"classroom_id\":\"3\",\"name\":\"期末抽奖\",\"status\":1}");
+        com.jallanix.teacher.mvp.ui.fragment.TeacherShakeFragment.start("3", unitId);
+        View list = nextPage();
+        waitUntil("the lottery", () -> byText(list, "期末抽奖") != null && byText(list, list.getContext().getString(R.string.teacher_has_not_started)) != null);
+        click(list, R.id.tv_shake_look_people);
+        android.webkit.WebView page = ((com.tencent.smtt.sdk.WebView) nextPage().findViewById(R.id.webView)).getView();
+        waitUntil("the lottery page", () -> page.getUrl() != null);
+        assertTrue(page.getUrl(), page.getUrl().contains("app/shake?classroom_id=3&unit_id=" + unitId) && page.getUrl().contains("lottery_id=61"));
+    }
+
+    /** Before class a web address is previewed and saved on the axis; the class starts and the saved row is
+     * projected on the whole screen: the room gets the address and the axis keeps it as shown. */
+    @Test
+    public void urlIsPreviewedSavedAndProjected() throws Exception {
+        classroomBoxFor(unitId);
+        studentJoins(unitId);
+        MainActivity activity = open(unitId, 0, 2);
+        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis));
+        View browser = openPage(activity, R.id.ll_browser);
+        String url = server.url("/h5/") + "mobile/index.html?pageStr=unit&unit_id=" + unitId;
+        type(browser, R.id.edit_url, url);
+        type(browser, R.id.edit_title, "第一课");
+        click(browser, R.id.btn_preview);
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(preview), preview != null && preview.toUri(0).contains("pageStr"));
+        click(browser, R.id.btn_screen);
+        waitUntil("the saved address on the axis", () -> row("0", url));
+
+        startFromBar(activity);
+        waitUntil("the class started", () -> activity.findViewById(R.id.tv_startAction).getVisibility() != View.VISIBLE);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.tv_post).performClick();
+        click(activity.getWindow().getDecorView(), R.id.tv_screen_whole);
+        waitUntil("the page in the room", () -> studentGot.toString().contains("DISPLAY-WEB") && studentGot.toString().contains("pageStr=unit"));
+        waitUntil("the shown address on the axis", () -> row("1", url));
+    }
+
+    private boolean row(String status, String url) {
+        try {
+            JsonObject row = axis().size() == 1 ? axis().get(0).getAsJsonObject() : null;
+            return row != null && status.equals(row.get("status").getAsString()) && url.equals(row.getAsJsonObject("module_data").get("url").getAsString());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The speaker hands the class to a second teacher in the room: the room is told (the exact message) and the
+     * host shows the other teacher as the speaker. */
+    @Test
+    public void speakerSwitchesToTheOtherTeacher() throws Exception {
+        MainActivity activity = inClass(4);
+        java.util.List<String> got = new CopyOnWriteArrayList<>();
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url("/wss/") + unitId).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                got.add(text);
+            }
+        });
+        other.send("{\"uid\":\"7002\",\"nm\":\"王老师\",\"idt\":\"1\",\"os\":\"1\"}");
+        waitUntil("the second teacher in the room", () -> got.toString().contains("\"type\":\"21\""));
+        View speakers = openPage(activity, R.id.ll_set_main);
+        waitUntil("the teachers online", () -> byText(speakers, "王老师") != null);
+        clickText(speakers, "王老师");
+        click(speakers, R.id.tv_switch_speaker);
+        waitUntil("the switch in the room", () -> got.stream().anyMatch(m -> m.contains("\"st\":\"7002\"") && m.toLowerCase().contains("\"mn\":\"system\"")));
+        waitUntil("the other teacher as the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() != View.VISIBLE
+                && ((TextView) activity.findViewById(R.id.tv_teacher)).getText().toString().endsWith("王老师"));
+        other.close(1000, null);
+    }
+}
