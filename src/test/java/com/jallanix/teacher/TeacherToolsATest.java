@@ -104,6 +104,51 @@ public class TeacherToolsATest extends TeacherFlow {
                 && studentGot.toString().contains("\"rm\":\"")); // the unit's live channel from the server
     }
 
+    /** The board's templates and tile actions: a template of the school picked before projecting goes with the
+     * writing; on the projected tile zoom, rotate and history reach the room; the template's preview applies it to the
+     * screens; cancel takes the writing down. */
+    @Test
+    public void boardTemplateAndTileActionsReachTheRoom() throws Exception {
+        String url = server.url("/file/") + "t9.png";
+        server.seed("note_templates", "{\"template_id\":\"9\",\"name\":\"方格纸\",\"bgimg\":\"" + url + "\",\"style\":\"2\"}");
+        View board = menuPage(inClass(), R.id.ll_board);
+        RecyclerView templates = board.findViewById(R.id.recy_template), members = board.findViewById(R.id.recy_member);
+        waitUntil("the default and the school's template", () -> templates.getChildCount() == 2 && byText(members, "学生甲") != null);
+        tap(templates.getChildAt(1).findViewById(R.id.rela_vertical));
+        tap(row(members, "学生甲").findViewById(R.id.img_student_icon));
+        click(board, R.id.tv_screening);
+        click(board.getRootView(), R.id.tv_screen_whole);
+        waitUntil("the writing on its template", () -> studentGot.toString().contains("SMARTPEN-POST") && studentGot.toString().contains("t9.png"));
+        View tile = row(board.findViewById(R.id.recy_screening), "学生甲");
+        for (int action : new int[]{R.id.tv_zoom, R.id.tv_rotate, R.id.tv_history}) tap(tile.findViewById(action));
+        click(pageOf(templates.getChildAt(1).findViewById(R.id.image_vertical_type)), R.id.bottom_relative);
+        tap(row(board.findViewById(R.id.recy_screening), "学生甲").findViewById(R.id.tv_cancel));
+        waitUntil("each action in the room", () -> studentGot.toString().matches("(?s).*SMARTPEN-ZOOM.*SMARTPEN-ROTATE.*SMARTPEN-HISTORY.*"
+                + "SMARTPEN-TEMPLATE.*SMARTPEN-TEMPLATE.*SMARTPEN-UNDO.*") && studentGot.toString().contains("\"uuid\":\"5001\""));
+    }
+
+    /** The video interaction's sub-centre tab: another classroom's box in the unit's room is listed, picked and
+     * started on the side screens. */
+    @Test
+    public void videoInteractionStartsWithASubCentre() throws Exception {
+        okhttp3.WebSocket box = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url("/wss/") + unitId).build(),
+                new okhttp3.WebSocketListener() {});
+        box.send("{\"uid\":\"b2\",\"nm\":\"二号教室\",\"dt\":\"4\",\"classroom\":\"88\"}");
+        MainActivity activity = inClass();
+        waitUntil("the sub-centre known", () -> !TeacherManager.getInstance().getClassrommList((String[]) null).isEmpty());
+        View interact = menuPage(activity, R.id.ll_interact);
+        clickText(interact, activity.getString(R.string.teacher_sub_centers));
+        RecyclerView centres = interact.findViewById(R.id.recy_sub_centers);
+        waitUntil("the sub-centre on the list", () -> byText(centres, "二号教室") != null);
+        tap(row(centres, "二号教室").findViewById(R.id.ll_item));
+        click(interact, R.id.tv_interct);
+        waitUntil("the side screens told", () -> studentGot.toString().contains("vchat") && studentGot.toString().contains("88:二号教室"));
+        Thread.sleep(1500); // the page drops a second tap within 1.5 s
+        click(interact, R.id.tv_interct);
+        waitUntil("the interaction ended", () -> studentGot.toString().contains("ONEINTERACT-undo"));
+        box.close(1000, null);
+    }
+
     /** A course material from the cloud list is handed out to the students (kept on the server, the room told), then
      * opened in the document viewer and projected to the whole class, its pages turned; a picture goes through the
      * image viewer. */

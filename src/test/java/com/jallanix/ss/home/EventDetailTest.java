@@ -4,21 +4,32 @@ import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.jallanix.common.arch.router.CommonRouter;
+import com.jallanix.common.bean.LocalServerInfo;
+import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.R;
 import com.jallanix.ss.mvp.home.ui.fragment.EventDetailSubscribedFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.scene.HomeSceneCourseListFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.scene.HomeSceneFragment;
+import com.jallanix.ss.mvp.home.ui.fragment.scene.HomeSceneNewBuildCourseListFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7 (event detail): someone not in an event unit opens its detail page, joins after the confirm and enters it. */
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Job 7 (scene screens): someone not in an event unit joins it from its detail page; a teacher in a classroom sees
+ * the room's classes of today on its scene and day list and begins one, or builds a new course. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest extends HomeFlow {
 
@@ -42,5 +53,57 @@ public class EventDetailTest extends HomeFlow {
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         nextStarted(); // the student's classroom
         assertEquals("2", call("v1/units/" + unitId + "/users/" + uid + "/detail").get("identity").getAsString());
+    }
+
+    @Test
+    public void teacherInClassroomBuildsNewCourse() throws Exception {
+        AppHarness.signIn("13800000643", "abc12345");
+        addCourse("高等数学");
+        LocalServerInfo box = new LocalServerInfo(); // what the classroom box's UDP broadcast told
+        box.setRoomId("3");
+        LearningEnvChecker.setLocalServerInfo(box);
+        HomeSceneNewBuildCourseListFragment.start(new ArrayList<>(Arrays.asList("us_course_activity_create", "us_course_create",
+                "us_live_activity_create", "us_activity_joinclass"))); // a role-1 user's, as the classroom scene gives them
+        View list = top(open(CommonFragmentActivity.class).get()).getView();
+        waitUntil("the teacher's course", () -> texts(list).contains("高等数学"));
+        AppHarness.click(list, R.id.tv_new_build_course);
+        View page = top(open(CommonFragmentActivity.class).get()).getView();
+        AppHarness.type(page, R.id.edit_course_name, "线性代数");
+        AppHarness.click(page, R.id.iv_open); // public
+        AppHarness.click(page, R.id.tv_confirm);
+        Intent teacherClass = nextStarted();
+        assertEquals("线性代数", teacherClass.getStringExtra("course_title"));
+        assertEquals("1", call("v1/courses/" + teacherClass.getStringExtra("course_id") + "/detail").get("public").getAsString());
+    }
+
+    @Test
+    public void teacherInClassroomBeginsTodaysClass() throws Exception {
+        AppHarness.signIn("13800000644", "abc12345");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String unitId = call("v1/units/add", "course_id", addCourse("大学物理"), "title", "第三章", "ctype", "2", "classroom", "3",
+                "start_time", today + " 08:00:00", "end_time", today + " 09:00:00").get("unit_id").getAsString();
+        server.seed("classrooms", "{\"classroom_id\":\"3\",\"title\":\"一号教室\",\"mc\":[]}");
+        LocalServerInfo box = new LocalServerInfo(); // what the room's box told over UDP (its control server is not asked)
+        box.setRoomId("3");
+        box.setOid("1");
+        LearningEnvChecker.setLocalServerInfo(box);
+
+        HomeSceneFragment.start();
+        View scene = top(open(CommonFragmentActivity.class).get()).getView();
+        waitUntil("today's class in the room", () -> texts(scene).containsAll(Arrays.asList("一号教室", "第三章")));
+        AppHarness.click(scene, R.id.tv_begin_class);
+        assertEquals(unitId, nextStarted().getStringExtra("unit_id"));
+        AppHarness.click(scene, R.id.iv_class_schedule);
+        ActivityController<CommonFragmentActivity> days = open(CommonFragmentActivity.class);
+        assertTrue(top(days.get()) instanceof HomeSceneCourseListFragment);
+        tap(top(days.get()).getView(), "第三章");
+        Intent teacherClass = nextStarted();
+        assertEquals(unitId, teacherClass.getStringExtra("unit_id"));
+        assertEquals("3", teacherClass.getStringExtra("classroom_id"));
+    }
+
+    @After
+    public void leaveClassroom() {
+        LearningEnvChecker.setLocalServerInfo(null);
     }
 }
