@@ -82,7 +82,8 @@ public class TeacherMessagesTest extends StudentRoom {
         teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"3\",\"qaid\":\"r1\"}}");
         waitUntil("the race dialog", () -> inDialog(R.id.tv_answer) != null);
         waitUntil("the countdown", () -> {
-            inDialog(R.id.tv_answer).performClick();
+            View answer = inDialog(R.id.tv_answer);
+            if (answer != null) answer.performClick();
             return stored("/api/actgp/v1/race/answer/r1/limit/50/page/1", "r1");
         });
         teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"2\",\"qaid\":\"r1\"}}");
