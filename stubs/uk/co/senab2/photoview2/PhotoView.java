@@ -110,17 +110,17 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        // ImageView's constructor sets the src drawable before this class's fields exist
-        if (suppMatrix == null) return;
-        suppMatrix.reset();
-        scale = 1f;
-        updateBaseMatrix();
-        apply();
+        resetZoom();
     }
 
     @Override
     public void setImageResource(int resId) {
         super.setImageResource(resId);
+        resetZoom();
+    }
+
+    private void resetZoom() {
+        // ImageView's constructor sets the src drawable before this class's fields exist
         if (suppMatrix == null) return;
         suppMatrix.reset();
         scale = 1f;

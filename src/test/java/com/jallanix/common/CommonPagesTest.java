@@ -1,14 +1,17 @@
 package com.jallanix.common;
 
+import static com.jallanix.ss.AppHarness.account;
+import static com.jallanix.ss.AppHarness.call;
+import static com.jallanix.ss.AppHarness.findByText;
+import static com.jallanix.ss.AppHarness.nextStarted;
+import static com.jallanix.ss.AppHarness.open;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -28,12 +31,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.example.android.new_nds_study.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jallanix.common.arch.service.AccountService;
 import com.jallanix.common.bean.CourseDetailInfoBean;
 import com.jallanix.common.ui.View.NDBaseWebView;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
@@ -73,9 +74,7 @@ import java.util.List;
 import java.util.UUID;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import server.AppServer;
 
 /**
@@ -88,34 +87,7 @@ public class CommonPagesTest {
 
     @Before
     public void startServer() throws Exception {
-        server = start();
-    }
-
-    /**
-     * AppHarness.start for a test after the first in this JVM: ARouter keeps the context of the first test's
-     * application (it inits once), so it is pointed at this test's one, and a sign-in left by an earlier test is
-     * ended.
-     */
-    static AppServer start() throws Exception {
-        AppServer server = AppHarness.start();
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        if (account().isLogin()) account().logout();
-        return server;
-    }
-
-    /** The next activity the app asked the system to start, waited for. */
-    static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        server = AppHarness.start();
     }
 
     /** The pages the fragment host holds, bottom first. */
@@ -125,30 +97,6 @@ public class CommonPagesTest {
             if (f.getTag() != null && f.getTag().startsWith("nd_fragment_")) pages.add(f);
         }
         return pages;
-    }
-
-    static AccountService account() {
-        return (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
-    }
-
-    /** A call to the server as another client would make it; returns the reply's data. */
-    static JsonObject call(Request request) throws Exception {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("errcode").getAsInt());
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
-        }
-    }
-
-    static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static <T extends View> T find(View root, Class<T> type) {

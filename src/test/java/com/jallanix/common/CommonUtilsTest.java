@@ -1,6 +1,6 @@
 package com.jallanix.common;
 
-import static com.jallanix.common.CommonPagesTest.nextStarted;
+import static com.jallanix.ss.AppHarness.nextStarted;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -78,7 +78,7 @@ public class CommonUtilsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = CommonPagesTest.start();
+        server = AppHarness.start();
     }
 
     /** Job 1: every CommonRouter entry opens an existing page: fragment pages through the fragment host with a path
@@ -128,7 +128,7 @@ public class CommonUtilsTest {
                 got.add("not found");
             }
         });
-        String uid = CommonPagesTest.account().getUserInfo().getUid();
+        String uid = AppHarness.account().getUserInfo().getUid();
         net.getNickName(uid);
         waitUntil("the nickname", () -> got.size() == 1);
         net.netGetUidFromPhoneNumber("13800000021");
@@ -168,7 +168,7 @@ public class CommonUtilsTest {
         byte[] content = new byte[300_000];
         for (int i = 0; i < content.length; i++) content[i] = (byte) i;
         String url;
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url("/file/") + "v1/file/upload?token=" + CommonPagesTest.account().getToken())
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url("/file/") + "v1/file/upload?token=" + AppHarness.account().getToken())
                 .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.bin",
                         RequestBody.create(MediaType.parse("application/octet-stream"), content)).build()).build()).execute()) {
             url = com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject()
@@ -286,14 +286,14 @@ public class CommonUtilsTest {
     @Test
     public void classroomPickerOpensThePickedClassroom() throws Exception {
         AppHarness.signIn("13800000023", "abc12345");
-        String uid = CommonPagesTest.account().getUserInfo().getUid();
+        String uid = AppHarness.account().getUserInfo().getUid();
         server.seed("classroomno", "{\"classroom_no_id\":501,\"title\":\"一号教室\",\"uid\":" + uid + "}");
         server.seed("classroomno", "{\"classroom_no_id\":502,\"title\":\"二号教室\",\"uid\":" + uid + "}");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("home_tab_selected", 2)).setup();
         Activity home = controller.get();
         waitUntil("the classroom list", () -> {
-            if (shown(home, "取消") == null) tap(CommonPagesTest.findByText(home.getWindow().getDecorView(), "我的教室"));
+            if (shown(home, "取消") == null) tap(AppHarness.findByText(home.getWindow().getDecorView(), "我的教室"));
             return shown(home, "二号教室") != null;
         });
         assertNotNull(shown(home, "一号教室"));
@@ -338,7 +338,7 @@ public class CommonUtilsTest {
     /** The view showing the text in a window (the screen or a popup) on the activity, or null. */
     static View shown(Activity activity, String text) {
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
-            View found = CommonPagesTest.findByText(window, text);
+            View found = AppHarness.findByText(window, text);
             if (found != null && found.isShown()) return found;
         }
         return null;

@@ -52,7 +52,7 @@ public class WebSocketTest {
 
     @Before
     public void connect() throws Exception {
-        server = CommonPagesTest.start();
+        server = AppHarness.start();
         String room = server.url("/wss/") + "v2/ngx/center/units/42";
         WebSocketHelper.getInstance().connect(room, postman());
         waitUntil("the register receipt", () -> calls.contains("onMsgRegister"));

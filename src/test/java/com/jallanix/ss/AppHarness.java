@@ -1,5 +1,6 @@
 package com.jallanix.ss;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jallanix.common.arch.http.ApiManager;
 import com.jallanix.common.arch.service.AccountService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +30,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import server.AppServer;
 
 /**
@@ -137,6 +143,77 @@ public final class AppHarness {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("Screen " + png.getPath() + ": " + texts);
+        return texts;
+    }
+
+    public static AccountService account() {
+        return (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
+    }
+
+    /** A POST (fields in pairs) or, without fields, a GET with a user's token. */
+    public static Request request(String url, String token, String... fields) {
+        Request.Builder request = new Request.Builder().url(url + (url.contains("?") ? "&" : "?") + "token=" + token);
+        if (fields.length > 0) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+            request.post(form.build());
+        }
+        return request.build();
+    }
+
+    /** A request to the api domain as the signed-in user; the reply's data. */
+    public static JsonObject call(String path, String... fields) throws Exception {
+        return call(request(server.url("/api/") + path, account().getToken(), fields));
+    }
+
+    /** A call to the server as a client makes it; the reply's data, the call having succeeded. */
+    public static JsonObject call(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), 0, reply.get("errcode").getAsInt());
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
+        }
+    }
+
+    /** The next activity the app asked the system to start, waited for (a permission request's plumbing passed over). */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && (next[0].getComponent() == null || !next[0].getComponent().getClassName().endsWith("UtilsTransActivity")));
+        return next[0];
+    }
+
+    public static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The page on top of the fragment host. */
+    public static Fragment top(FragmentActivity host) {
+        Fragment top = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f.getTag() != null && f.getTag().startsWith("nd_fragment_")) top = f;
+        }
+        return top;
+    }
+
+    /** The first view under root that shows the text. */
+    public static View findByText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts under root. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
         return texts;
     }
 

@@ -27,11 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -66,13 +64,7 @@ public abstract class StudentRoom {
     }
 
     JsonObject call(String path, String... fields) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.url(path) + (path.contains("?") ? "&" : "?") + "token=" + token);
-        if (fields.length > 0) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-            request.post(form.build());
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+        try (Response response = new OkHttpClient().newCall(AppHarness.request(server.url(path), token, fields)).execute()) {
             JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
             return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
         }

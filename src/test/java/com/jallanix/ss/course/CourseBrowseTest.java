@@ -1,5 +1,12 @@
 package com.jallanix.ss.course;
 
+import static com.jallanix.ss.AppHarness.account;
+import static com.jallanix.ss.AppHarness.call;
+import static com.jallanix.ss.AppHarness.findByText;
+import static com.jallanix.ss.AppHarness.nextStarted;
+import static com.jallanix.ss.AppHarness.open;
+import static com.jallanix.ss.AppHarness.texts;
+import static com.jallanix.ss.AppHarness.top;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.mvp.course.ui.activity.OpenCourseActivity;

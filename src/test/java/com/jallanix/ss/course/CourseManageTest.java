@@ -1,12 +1,18 @@
 package com.jallanix.ss.course;
 
+import static com.jallanix.ss.AppHarness.account;
+import static com.jallanix.ss.AppHarness.call;
+import static com.jallanix.ss.AppHarness.findByText;
+import static com.jallanix.ss.AppHarness.nextStarted;
+import static com.jallanix.ss.AppHarness.open;
+import static com.jallanix.ss.AppHarness.texts;
+import static com.jallanix.ss.AppHarness.top;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,6 +1,12 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.account;
+import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.dialogTexts;
+import static com.jallanix.ss.AppHarness.nextStarted;
+import static com.jallanix.ss.AppHarness.open;
+import static com.jallanix.ss.AppHarness.texts;
+import static com.jallanix.ss.AppHarness.top;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

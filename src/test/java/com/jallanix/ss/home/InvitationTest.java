@@ -1,6 +1,9 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.account;
+import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.dialogTexts;
+import static com.jallanix.ss.AppHarness.open;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 

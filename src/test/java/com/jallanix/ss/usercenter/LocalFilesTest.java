@@ -1,8 +1,8 @@
 package com.jallanix.ss.usercenter;
 
 import static com.jallanix.ss.AppHarness.waitUntil;
-import static com.jallanix.ss.usercenter.UcPages.findByText;
-import static com.jallanix.ss.usercenter.UcPages.texts;
+import static com.jallanix.ss.AppHarness.findByText;
+import static com.jallanix.ss.AppHarness.texts;
 import static com.jallanix.ss.usercenter.UcPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

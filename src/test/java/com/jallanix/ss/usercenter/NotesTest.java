@@ -2,9 +2,9 @@ package com.jallanix.ss.usercenter;
 
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.usercenter.UcPages.api;
-import static com.jallanix.ss.usercenter.UcPages.findByText;
+import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.usercenter.UcPages.host;
-import static com.jallanix.ss.usercenter.UcPages.top;
+import static com.jallanix.ss.AppHarness.top;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.PopupWindow;

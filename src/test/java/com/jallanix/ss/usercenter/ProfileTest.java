@@ -3,14 +3,12 @@ package com.jallanix.ss.usercenter;
 import static com.jallanix.ss.AppHarness.dialogTexts;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.usercenter.UcPages.api;
-import static com.jallanix.ss.usercenter.UcPages.findByText;
+import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.usercenter.UcPages.host;
-import static com.jallanix.ss.usercenter.UcPages.top;
+import static com.jallanix.ss.AppHarness.top;
 import static com.jallanix.ss.usercenter.UcPages.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;

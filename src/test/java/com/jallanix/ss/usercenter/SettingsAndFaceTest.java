@@ -2,12 +2,12 @@ package com.jallanix.ss.usercenter;
 
 import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
-import static com.jallanix.ss.usercenter.UcPages.account;
+import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.usercenter.UcPages.api;
 import static com.jallanix.ss.usercenter.UcPages.host;
-import static com.jallanix.ss.usercenter.UcPages.nextStarted;
-import static com.jallanix.ss.usercenter.UcPages.texts;
-import static com.jallanix.ss.usercenter.UcPages.top;
+import static com.jallanix.ss.AppHarness.nextStarted;
+import static com.jallanix.ss.AppHarness.texts;
+import static com.jallanix.ss.AppHarness.top;
 import static com.jallanix.ss.usercenter.UcPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
