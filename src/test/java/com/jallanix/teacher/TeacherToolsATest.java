@@ -49,9 +49,17 @@ public class TeacherToolsATest extends TeacherFlow {
         studentJoins(unitId);
         MainActivity activity = open(unitId, 1, tab);
         waitUntil("the teacher in the room", () -> studentGot.toString().contains("\"act\":\"8\""));
-        student.send("{\"uid\":\"5001\",\"nm\":\"学生甲\",\"idt\":\"2\",\"os\":\"1\",\"hw\":\"1\",\"vi\":\"1\"}");
-        waitUntil("the student online", () -> TeacherManager.getInstance().getMemberList((String[]) null).stream()
-                .anyMatch(m -> "5001".equals(m.getUid()) && m.boardCanSelect()));
+        // The host's first merge of the online list may land after this announcement and undo it, so the device
+        // says it again each second, as a reconnecting one does.
+        long[] next = {0};
+        waitUntil("the student online", () -> {
+            if (System.currentTimeMillis() > next[0]) {
+                student.send("{\"uid\":\"5001\",\"nm\":\"学生甲\",\"idt\":\"2\",\"os\":\"1\",\"hw\":\"1\",\"vi\":\"1\"}");
+                next[0] = System.currentTimeMillis() + 1000;
+            }
+            return TeacherManager.getInstance().getMemberList((String[]) null).stream()
+                    .anyMatch(m -> "5001".equals(m.getUid()) && m.boardCanSelect());
+        });
         return activity;
     }
 
