@@ -155,6 +155,8 @@ public class TeacherMessagesTest extends StudentRoom {
         teacherSays("{\"act\":\"7\",\"mod\":\"GROUPDISCUSS\",\"msg\":{\"mn\":\"DISCUSS_START\",\"sl\":[[\"g1\",\"一组\",\"" + sign() + "\"]]}}");
         assertTrue(waitStarted("the discussion room", "TRTCVideoRoomActivity").contains("g1"));
         teacherSays("{\"act\":\"7\",\"mod\":\"GROUPDISCUSS\",\"msg\":{\"mn\":\"DISCUSS_END\"}}");
+        long settle = System.currentTimeMillis() + 1000; // each message is handled on its own thread, in no set order
+        waitUntil("the end handled", () -> System.currentTimeMillis() > settle);
         teacherSays("{\"act\":\"7\",\"mod\":\"NDSVIDEO\",\"msg\":{\"mn\":\"X\",\"nl\":[\"" + sign() + "\"],\"rm\":\"room2\"}}");
         assertTrue(waitStarted("the interaction room", "TRTCVideoRoomActivity").contains("room2"));
     }
