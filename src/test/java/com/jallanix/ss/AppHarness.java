@@ -54,6 +54,8 @@ public final class AppHarness {
         // Application, must start activities from this test's one
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
                 RuntimeEnvironment.getApplication());
+        // and EventBus's main-thread poster waits for ever on a message of an earlier test's looper
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         if (server != null) server.shutdown();
         server = AppServer.start();
         ApiManager.getInstance().saveDomains(server.url("/account/"), server.url("/api/"), server.url("/cc/"),
