@@ -1,47 +1,26 @@
 package com.jallanix.teacher;
 
+import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
-import com.jallanix.common.arch.service.AccountService;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jallanix.common.bean.LocalServerInfo;
-import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
-import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.teacher.mvp.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
-import server.AppServer;
 
 /** Jobs 1-3: the in-class host opened for a signed-in teacher's unit, as CommonRouter.startTeacherActivity does, with
  * a student's websocket in the same room (TeacherFlow). */
@@ -103,7 +82,7 @@ public class TeacherClassTest extends TeacherFlow {
         call("v1/units/" + unitId + "/status", "status", "1");
         MainActivity activity = open(unitId, 1);
         click(activity.getWindow().getDecorView(), R.id.iv_liveStatus);
-        View open = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.teacher_navi_live_open));
+        View open = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.teacher_navi_live_open));
         open.performClick();
         android.widget.ImageView icon = activity.findViewById(R.id.iv_liveStatus);
         waitUntil("the camera icon on", () -> icon.getDrawable() != null

@@ -1,9 +1,9 @@
 package com.jallanix.teacher;
 
+import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
-import static com.jallanix.ss.AppHarness.waitUntil;
+import static com.jallanix.ss.AppHarness.findByText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,9 +13,7 @@ import android.widget.PopupWindow;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.jallanix.common.arch.service.AccountService;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jallanix.common.bean.LocalServerInfo;
 import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
@@ -25,18 +23,14 @@ import com.jallanix.teacher.mvp.ui.activity.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import server.AppServer;
@@ -55,8 +49,6 @@ abstract class TeacherFlow {
     @Before
     public void teacherWithCourseAndUnit() throws Exception {
         server = AppHarness.start();
-        AccountService account = (AccountService) ARouter.getInstance().build("/login/service/account").navigation();
-        if (account.isLogin()) account.logout();
         AppHarness.signIn("13900000010", "abc12345");
         token = ((AccountService) ARouter.getInstance().build("/login/service/account").navigation()).getToken();
         courseId = call("v1/courses/add", "title", "物理", "public", "1", "premium", "0", "price", "0", "oid", "1")
@@ -72,20 +64,6 @@ abstract class TeacherFlow {
         if (student != null) student.close(1000, null);
         if (host != null) host.pause().stop().destroy();
         LearningEnvChecker.setLocalServerInfo(null);
-    }
-
-    JsonObject call(String path, String... fields) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.url("/api/") + path + (path.contains("?") ? "&" : "?") + "token=" + token);
-        if (fields.length > 0) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-            request.post(form.build());
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("errcode").getAsInt());
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
-        }
     }
 
     /** The classroom box says this unit is on (state "0"), its websocket at the stand-in's room. */
@@ -144,20 +122,9 @@ abstract class TeacherFlow {
 
     /** A person's tap on a text: the nearest clickable view holding it. */
     static void clickText(View root, String text) {
-        View v = byText(root, text);
+        View v = findByText(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    static View byText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.jallanix.teacher;
 
+import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +47,7 @@ public class TeacherTabsTest extends TeacherFlow {
         assertEquals("0", axis().get(0).getAsJsonObject().get("status").getAsString());
         host.pause().stop().destroy();
         MainActivity again = open(unitId, 0, 2);
-        waitUntil("the saved row", () -> byText(again.getWindow().getDecorView(), "秀一秀") != null);
+        waitUntil("the saved row", () -> findByText(again.getWindow().getDecorView(), "秀一秀") != null);
         host.pause().stop().destroy();
         host = null;
     }
@@ -77,7 +79,7 @@ public class TeacherTabsTest extends TeacherFlow {
         waitUntil("the teacher in the room", () -> studentGot.toString().contains("\"act\":\"8\""));
         waitUntil("the room naming this teacher the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
         student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"老师好\",\"etag\":\"e1\",\"t\":\"1\"}}");
-        waitUntil("the chat row", () -> byText(screen, "老师好") != null);
+        waitUntil("the chat row", () -> findByText(screen, "老师好") != null);
         androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.rv_chat);
         rows.getChildAt(0).findViewById(R.id.iv_select).performClick();
         click(screen, R.id.tv_for_screen);

@@ -1,6 +1,8 @@
 package com.jallanix.teacher;
 
+import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +63,7 @@ public class TeacherToolsATest extends TeacherFlow {
 
     /** The row of a list that shows this text. */
     private static View row(View root, String text) {
-        View v = byText(root, text);
+        View v = findByText(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -83,7 +85,7 @@ public class TeacherToolsATest extends TeacherFlow {
     public void boardProjectsThePickedStudentsWriting() throws Exception {
         View board = menuPage(inClass(), R.id.ll_board);
         RecyclerView members = board.findViewById(R.id.recy_member);
-        waitUntil("the student on the board list", () -> byText(members, "学生甲") != null);
+        waitUntil("the student on the board list", () -> findByText(members, "学生甲") != null);
         tap(row(members, "学生甲").findViewById(R.id.img_student_icon));
         click(board, R.id.tv_screening);
         click(board.getRootView(), R.id.tv_screen_whole);
@@ -97,7 +99,7 @@ public class TeacherToolsATest extends TeacherFlow {
     public void videoInteractionStartsWithThePickedStudent() throws Exception {
         View interact = menuPage(inClass(), R.id.ll_interact);
         RecyclerView students = interact.findViewById(R.id.recy_student);
-        waitUntil("the student on the list", () -> byText(students, "学生甲") != null);
+        waitUntil("the student on the list", () -> findByText(students, "学生甲") != null);
         tap(row(students, "学生甲").findViewById(R.id.img_student_icon));
         click(interact, R.id.tv_interct);
         waitUntil("the side screens told", () -> studentGot.toString().contains("vchat") && studentGot.toString().contains("5001:学生甲")
@@ -113,7 +115,7 @@ public class TeacherToolsATest extends TeacherFlow {
         server.seed("note_templates", "{\"template_id\":\"9\",\"name\":\"方格纸\",\"bgimg\":\"" + url + "\",\"style\":\"2\"}");
         View board = menuPage(inClass(), R.id.ll_board);
         RecyclerView templates = board.findViewById(R.id.recy_template), members = board.findViewById(R.id.recy_member);
-        waitUntil("the default and the school's template", () -> templates.getChildCount() == 2 && byText(members, "学生甲") != null);
+        waitUntil("the default and the school's template", () -> templates.getChildCount() == 2 && findByText(members, "学生甲") != null);
         tap(templates.getChildAt(1).findViewById(R.id.rela_vertical));
         tap(row(members, "学生甲").findViewById(R.id.img_student_icon));
         click(board, R.id.tv_screening);
@@ -139,7 +141,7 @@ public class TeacherToolsATest extends TeacherFlow {
         View interact = menuPage(activity, R.id.ll_interact);
         clickText(interact, activity.getString(R.string.teacher_sub_centers));
         RecyclerView centres = interact.findViewById(R.id.recy_sub_centers);
-        waitUntil("the sub-centre on the list", () -> byText(centres, "二号教室") != null);
+        waitUntil("the sub-centre on the list", () -> findByText(centres, "二号教室") != null);
         tap(row(centres, "二号教室").findViewById(R.id.ll_item));
         click(interact, R.id.tv_interct);
         waitUntil("the side screens told", () -> studentGot.toString().contains("vchat") && studentGot.toString().contains("88:二号教室"));
@@ -162,7 +164,7 @@ public class TeacherToolsATest extends TeacherFlow {
         View screen = activity.getWindow().getDecorView();
         waitUntil("the room naming this teacher the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
         clickText(screen, activity.getString(R.string.teacher_tab_resource_cloud));
-        waitUntil("the course's material", () -> byText(screen, "第一章讲义.pdf") != null);
+        waitUntil("the course's material", () -> findByText(screen, "第一章讲义.pdf") != null);
         View item = row(screen, "第一章讲义.pdf");
         tap(near(item, R.id.ll_split_screen));
         tap(item.findViewById(R.id.courseware_item_linear));
@@ -176,7 +178,7 @@ public class TeacherToolsATest extends TeacherFlow {
         waitUntil("the document on the screens, turned", () -> studentGot.toString().contains("\"cmd\":\"DISPLAY\"")
                 && studentGot.toString().contains("\"id\":\"" + ware + "\"") && studentGot.toString().contains("\"cmd\":\"RIGHT\""));
         ((RecyclerView) row(screen, "第一章讲义.pdf").getParent()).scrollToPosition(1);
-        waitUntil("the picture in the list", () -> byText(screen, "板书.jpg") != null);
+        waitUntil("the picture in the list", () -> findByText(screen, "板书.jpg") != null);
         View picture = pageOf(row(screen, "板书.jpg").findViewById(R.id.courseware_item_linear));
         click(picture, R.id.text_push);
         click(picture, R.id.text_all);
@@ -199,7 +201,7 @@ public class TeacherToolsATest extends TeacherFlow {
                 + "\"status\":\"0\",\"uuid\":\"u14\",\"order\":\"1\",\"module_data\":{}}]}");
         MainActivity activity = inClass();
         RecyclerView axis = activity.findViewById(R.id.recyclerView);
-        waitUntil("the responder row", () -> byText(axis, "抢答") != null);
+        waitUntil("the responder row", () -> findByText(axis, "抢答") != null);
         View page = pageOf(row(axis, "抢答").findViewById(R.id.tv_check));
         click(page, R.id.btn_push);
         waitUntil("the question in the room", () -> studentGot.toString().contains("QUIZ-EXPLAIN"));
@@ -223,7 +225,7 @@ public class TeacherToolsATest extends TeacherFlow {
         MainActivity activity = inClass();
         View list = menuPage(activity, R.id.ll_quiz);
         RecyclerView quizzes = list.findViewById(R.id.recyclerView);
-        waitUntil("the unit's quiz", () -> byText(quizzes, "课堂小测") != null);
+        waitUntil("the unit's quiz", () -> findByText(quizzes, "课堂小测") != null);
         TextView begin = pageOf(row(quizzes, "课堂小测").findViewById(R.id.ll_test_survey)).findViewById(R.id.begin_text);
         tap(begin);
         waitUntil("the quiz on", () -> studentGot.toString().contains("QUIZ-START") && quiz("status").equals("1")
@@ -233,7 +235,7 @@ public class TeacherToolsATest extends TeacherFlow {
         waitUntil("the quiz over on the axis", () -> axisRow().get("module_id").getAsString().equals("6")
                 && axisRow().get("status").getAsString().equals("2"));
         RecyclerView axis = activity.findViewById(R.id.recyclerView);
-        waitUntil("the quiz row", () -> byText(axis, "测验") != null);
+        waitUntil("the quiz row", () -> findByText(axis, "测验") != null);
         android.webkit.WebView results = ((com.tencent.smtt.sdk.WebView) pageOf(row(axis, "测验").findViewById(R.id.tv_check))
                 .findViewById(R.id.webView)).getView();
         waitUntil("the results page", () -> results.getUrl() != null);
@@ -246,7 +248,7 @@ public class TeacherToolsATest extends TeacherFlow {
         server.seed("quizzes", "{\"quiz_id\":\"71\",\"unit_id\":\"" + unitId + "\",\"title\":\"课堂小测\",\"quiz_type\":\"2\",\"attempted\":\"0\"}");
         View list = menuPage(open(unitId, 0, 2), R.id.ll_quiz);
         RecyclerView quizzes = list.findViewById(R.id.recyclerView);
-        waitUntil("the unit's survey", () -> byText(quizzes, "课堂小测") != null);
+        waitUntil("the unit's survey", () -> findByText(quizzes, "课堂小测") != null);
         tap(row(quizzes, "课堂小测").findViewById(R.id.iv_select));
         click(list, R.id.tv_survey);
         waitUntil("the survey planned on the axis", () -> axisRow().get("status").getAsString().equals("0")

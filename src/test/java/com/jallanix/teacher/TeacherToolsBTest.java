@@ -1,6 +1,8 @@
 package com.jallanix.teacher;
 
+import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.type;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -94,10 +96,10 @@ public class TeacherToolsBTest extends TeacherFlow {
         student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"花开了\",\"etag\":\"b1\",\"t\":\"1\"}}");
         waitUntil("the student's words kept", () -> studentGot.toString().contains("\"etag\":\"b1\""));
         View chat = nextPage(); // (a live message that comes before the page's history is replaced by it)
-        waitUntil("the student's words", () -> byText(chat, "花开了") != null);
+        waitUntil("the student's words", () -> findByText(chat, "花开了") != null);
         click(chat, R.id.iv_icon);
         View data = nextPage();
-        waitUntil("the camp's numbers", () -> byText(data, "阵营1") != null);
+        waitUntil("the camp's numbers", () -> findByText(data, "阵营1") != null);
         click(chat, R.id.tv_finish_brain);
         waitUntil("the end in the room", () -> studentGot.toString().contains("DOODLE-END"));
         JsonObject theme = call("actgp/v1/wechatgraffiti/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").get(0).getAsJsonObject();
@@ -120,7 +122,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         assertEquals("2", ((TextView) grouping.findViewById(R.id.tv_all_num)).getText().toString());
         click(grouping, R.id.tv_random_group);
         View list = nextPage();
-        waitUntil("the group list", () -> byText(list, "小组(1)") != null && byText(list, "学生甲") != null && byText(list, "学生乙") != null);
+        waitUntil("the group list", () -> findByText(list, "小组(1)") != null && findByText(list, "学生甲") != null && findByText(list, "学生乙") != null);
         click(list, R.id.tv_start_discuss);
         waitUntil("the start in the room", () -> studentGot.toString().contains("DISCUSS_START")
                 && studentGot.toString().contains("5001:学生甲") && studentGot.toString().contains("5002:学生乙"));
@@ -172,7 +174,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         server.seed("lotteries", "{\"lottery_id\":61,\"classroom_id\":\"3\",\"name\":\"期末抽奖\",\"status\":1}");
         com.jallanix.teacher.mvp.ui.fragment.TeacherShakeFragment.start("3", unitId);
         View list = nextPage();
-        waitUntil("the lottery", () -> byText(list, "期末抽奖") != null && byText(list, list.getContext().getString(R.string.teacher_has_not_started)) != null);
+        waitUntil("the lottery", () -> findByText(list, "期末抽奖") != null && findByText(list, list.getContext().getString(R.string.teacher_has_not_started)) != null);
         click(list, R.id.tv_shake_look_people);
         android.webkit.WebView page = ((com.tencent.smtt.sdk.WebView) nextPage().findViewById(R.id.webView)).getView();
         waitUntil("the lottery page", () -> page.getUrl() != null);
@@ -230,7 +232,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         other.send("{\"uid\":\"7002\",\"nm\":\"王老师\",\"idt\":\"1\",\"os\":\"1\"}");
         waitUntil("the second teacher in the room", () -> got.toString().contains("\"type\":\"21\""));
         View speakers = openPage(activity, R.id.ll_set_main);
-        waitUntil("the teachers online", () -> byText(speakers, "王老师") != null);
+        waitUntil("the teachers online", () -> findByText(speakers, "王老师") != null);
         clickText(speakers, "王老师");
         click(speakers, R.id.tv_switch_speaker);
         waitUntil("the switch in the room", () -> got.stream().anyMatch(m -> m.contains("\"st\":\"7002\"") && m.toLowerCase().contains("\"mn\":\"system\"")));
