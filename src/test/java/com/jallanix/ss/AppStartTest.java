@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start as the README's start command runs it: the Application from the manifest, the
- * server stand-in, the launcher; it saves target/screen-start.png and prints the visible texts.
+ * server stand-in, the launcher that the package manager's launch intent names; it saves target/screen-start.png and prints the visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +33,7 @@ public class AppStartTest {
     @Test
     public void launcherOpensLoginPageWhenNobodyIsSignedIn() throws Exception {
         AppHarness.start();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        launch();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -46,9 +47,17 @@ public class AppStartTest {
     public void launcherOpensHomeForASignedInUser() throws Exception {
         AppHarness.start();
         AppHarness.signIn("13800000002", "abc12345");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        launch();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         AppHarness.showScreen(Robolectric.buildActivity(HomeActivity.class, next).setup().get(), "home");
+    }
+
+    /** Starts the activity that the package manager's launch intent names, as a phone's launcher does. */
+    private static void launch() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
     }
 }
