@@ -13,12 +13,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.bean.LocalServerInfo;
 import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.R;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.jallanix.ss.mvp.home.ui.fragment.EventDetailSubscribedFragment;
 import com.jallanix.ss.mvp.home.ui.fragment.scene.HomeSceneCourseListFragment;
 import com.jallanix.ss.mvp.home.ui.fragment.scene.HomeSceneFragment;
@@ -106,6 +108,18 @@ public class EventDetailTest extends HomeFlow {
         Intent teacherClass = nextStarted();
         assertEquals(unitId, teacherClass.getStringExtra("unit_id"));
         assertEquals("3", teacherClass.getStringExtra("classroom_id"));
+    }
+
+    /** In a classroom (its box found), the conversation tab's scene tiles show their animation. */
+    @Test
+    public void conversationTabInClassroomShowsSceneAnimation() throws Exception {
+        AppHarness.signIn("13800000645", "abc12345");
+        LocalServerInfo box = new LocalServerInfo();
+        box.setRoomId("3");
+        LearningEnvChecker.setLocalServerInfo(box);
+        HomeActivity home = HomeTabsTest.home(0);
+        LottieAnimationView scene = home.findViewById(R.id.iv_scene1);
+        waitUntil("the scene's animation", () -> scene.getComposition() != null && scene.isShown());
     }
 
     @After
