@@ -21,6 +21,7 @@ import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.R;
 import com.jallanix.ss.mvp.course.ui.activity.DialogActivity;
+import com.jallanix.ss.mvp.course.ui.fragment.CreateCouresArrangementFragment;
 import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.jallanix.ss.mvp.home.ui.fragment.HomeConversationFragment;
 import com.jallanix.ss.mvp.home.ui.fragment.HomeCourseFragment;
@@ -93,6 +94,17 @@ public class HomeTabsTest extends HomeFlow {
                 + server.url("/file/app.apk") + "\"}");
         home(0);
         waitUntil("the update prompt", () -> dialogTexts().toString().contains("发现新版本 99.0.0") && dialogTexts().contains("立即更新"));
+    }
+
+    /** Job 2: the conversation tab's "appointment" opens the arrangement page, also after "my course" was tapped. */
+    @Test
+    public void conversationTabAppointmentAfterMyCourse() throws Exception {
+        AppHarness.signIn("13800000609", "abc12345");
+        HomeActivity home = home(0);
+        tap(home.getWindow().getDecorView(), "我的课程");
+        assertTrue(top(open(CommonFragmentActivity.class).get()) instanceof HomeCourseFragment);
+        tap(home.getWindow().getDecorView(), "约课");
+        assertTrue(top(open(CommonFragmentActivity.class).get()) instanceof CreateCouresArrangementFragment);
     }
 
     /** Job 3: the desk's "my course" tile lists the user's courses; the cloud tile is not open yet. */

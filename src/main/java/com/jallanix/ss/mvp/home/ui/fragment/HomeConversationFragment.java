@@ -491,6 +491,7 @@ public class HomeConversationFragment extends BaseFragment<HomePresenter> implem
                 break;
             case R.id.iv_appointment:
             case R.id.ll_appointment:
+                type = 0;
                 getOrganizationList();
                 break;
             case R.id.iv_home_more_open1://展开菜单
