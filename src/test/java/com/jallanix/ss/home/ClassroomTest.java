@@ -84,13 +84,16 @@ public class ClassroomTest extends HomeFlow {
         AppHarness.click(detail, R.id.class_room_num_no_attention_fellow_tv);
         waitUntil("followed", () -> detail.findViewById(R.id.class_room_num_attention_parent).isShown());
 
+        server.seed("classroomno", "{\"classroom_no_id\":\"72\",\"title\":\"二号报告厅\",\"owner\":[]}");
+        call("v1/classroomno/subscribe/update", "classroom_no_id", "72");
         followed.pause().resume();
+        waitUntil("both followed rows", () -> texts(followed.get().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("三号报告厅", "二号报告厅")));
         tap(followed.get().getWindow().getDecorView(), "三号报告厅");
         Intent space = nextStarted();
         assertEquals(ClassRoomOfficialActivity.class.getName(), space.getComponent().getClassName());
         AppHarness.click(detail, R.id.class_room_no_more_attention_tv);
         waitUntil("unfollowed", () -> detail.findViewById(R.id.class_room_num_no_attention_parent).isShown());
-        assertEquals(0, call("v1/classroomno/subscribe/list").get("total").getAsInt());
+        assertEquals(1, call("v1/classroomno/subscribe/list").get("total").getAsInt());
     }
 
     /** The detail page's strip shows a classroom number's resources; "more" opens the all/video/picture
