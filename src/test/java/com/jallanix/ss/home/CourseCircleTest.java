@@ -91,6 +91,8 @@ public class CourseCircleTest extends HomeFlow {
         ActivityController<CourseCircleMessageHistoryActivity> reminders = open(CourseCircleMessageHistoryActivity.class);
         View list = reminders.get().getWindow().getDecorView();
         waitUntil("the comment reminder", () -> texts(list).contains("一起去"));
+        tap(list, "一起去");
+        assertEquals(id, nextStarted().getStringExtra("message_id"));
         tap(list, "清空");
         waitUntil("the list emptied", () -> !texts(list).contains("一起去"));
         assertEquals(0, call("v1/circle/remind/list?limit=50&page=1").get("total").getAsInt());
