@@ -84,4 +84,17 @@ public class CourseScheduleTest extends CourseFlow {
         assertEquals(courseId, unit.get("course_id").getAsString());
         assertEquals("2", unit.get("teaching_type").getAsString());
     }
+
+    /** Job 6, create arrangement: the small class ticked in the online kinds is what the unit is saved as. */
+    @Test
+    public void createArrangementSavesTheKindTicked() throws Exception {
+        AppHarness.signIn("13800000503", "abc12345");
+        CommonRouter.startCreateCourseFragment(1, addCourse("线性代数", "1", "0"), "线性代数");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        AppHarness.click(page, R.id.network_small_class_rb);
+        AppHarness.showScreen(host.get(), "create-arrangement");
+        AppHarness.click(page, R.id.btn_release);
+        assertEquals("3", call("v1/units/" + nextStarted().getStringExtra("unit_id") + "/get").get("teaching_type").getAsString());
+    }
 }
