@@ -90,6 +90,38 @@ public class CourseManageTest extends CourseFlow {
         assertTrue(memberUids(courseId).contains(teacher));
     }
 
+    /** Job 5, members: renaming in the name popup saves the course nickname on the server and the list shows it. */
+    @Test
+    public void teacherRenamesMemberInThePopup() throws Exception {
+        AppHarness.signIn("13800000406", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+
+        CommonRouter.startMemberFragment(RuntimeEnvironment.getApplication(), courseId, true, true);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        RecyclerView list = top(host.get()).getView().findViewById(R.id.rv_member);
+        waitUntil("the teacher", () -> rowWith(list, R.id.tv_teacher_name) != null);
+        rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_set).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(popup).contains("修改昵称"));
+        AppHarness.type(popup, R.id.edit_content, "王老师");
+        popup.findViewById(R.id.tv_save).performClick();
+        waitUntil("the new name", () -> texts(list).contains("王老师") && ask("v1/courses/" + courseId + "/users/limit/50/page/1")
+                .toString().contains("王老师"));
+    }
+
+    /** Job 5, course information: the page under the cover shows the course's title and its teacher. */
+    @Test
+    public void courseInformationShowsTitleAndTeacher() throws Exception {
+        AppHarness.signIn("13800000407", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+
+        CommonRouter.startCourseDetailFragment(RuntimeEnvironment.getApplication(), courseId);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        waitUntil("the course", () -> texts(page).containsAll(java.util.Arrays.asList("线性代数", "讲师", "13800000407")));
+        AppHarness.showScreen(host.get(), "course-information");
+    }
+
     /** Job 5, evaluation: the course's evaluations come back as the mean grade, their count and the latest comment first. */
     @Test
     public void evaluationPageShowsMeanGradeAndComments() throws Exception {
