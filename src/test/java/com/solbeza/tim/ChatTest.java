@@ -3,7 +3,6 @@ package com.solbeza.tim;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -233,23 +232,24 @@ public class ChatTest {
         assertEquals(png.getPath(), got.getPath());
     }
 
-    /** A long history shows its newest page; pulling the list down loads earlier messages. */
+    /** A long history opens with its newest page of 20; pulling the list down loads the next 20. */
     @Test
     public void pullingDownLoadsEarlierMessages() throws Exception {
         TIMCloud.makeFriends(me, bob);
         for (int i = 1; i <= 45; i++) TIMCloud.sendC2CMessage(bob, me, text("消息" + i));
+        ShadowLooper.idleMainLooper(); // they have arrived before the chat opens
         Activity chat = openChat(1, bob);
         ChatAdapter rows = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_msg_list)).getAdapter();
         waitUntil("the newest page", () -> rows.getData().size() > 0);
         int shown = rows.getData().size();
-        assertTrue(shown < 45);
+        assertEquals(20, shown);
         assertEquals("消息45", ((TIMTextElem) rows.getData().get(0).getTimMessage().getElement(0)).getText());
 
         SwipeRefreshLayout pull = chat.findViewById(R.id.srl_msg_list);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
         waitUntil("earlier messages", () -> rows.getData().size() > shown);
-        assertEquals("消息" + (46 - rows.getData().size()),
-                ((TIMTextElem) rows.getData().get(rows.getData().size() - 1).getTimMessage().getElement(0)).getText());
+        assertEquals(40, rows.getData().size());
+        assertEquals("消息6", ((TIMTextElem) rows.getData().get(39).getTimMessage().getElement(0)).getText());
     }
 
     /** The screen's top-bar title    /** The screen's top-bar title (a QMUI face view, not a TextView). */

@@ -13,17 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 /**
- * 数据绑定Fragment基类：initView返回布局，initData做初始化，之后loadData加载数据(回到页面时再加载)
+ * 数据绑定Fragment基类：initView返回布局，initData做初始化(首页数据由子类自己加载)，隐藏后再显示时loadData重新加载
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     protected final String TAG = getClass().getSimpleName();
     protected B mBinding;
     protected Context mContext;
-    /**
-     * 首次加载在onViewCreated里做，之后每次回到页面再加载
-     */
-    private boolean mFirstResume = true;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -42,15 +38,12 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData(savedInstanceState);
-        loadData();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (mFirstResume) {
-            mFirstResume = false;
-        } else {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             loadData();
         }
     }

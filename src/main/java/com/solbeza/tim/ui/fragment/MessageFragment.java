@@ -266,13 +266,14 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
     @Override
     public void loadData() {
         Log.e("TAG", "loadData: 每次都走妈");
-        // Reloads the conversations each time the base fragment triggers loading.
+        // Reloads the conversations each time the fragment is shown again.
         messageAdapter.updateData();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        loadData();
     }
 
     /**
