@@ -22,6 +22,7 @@ import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.solbeza.tim.tuikit.input.InputLayout;
 import com.solbeza.tim.ui.activity.ChatActivity;
+import com.solbeza.tim.ui.activity.GroupInfoActivity;
 import com.solbeza.tim.ui.activity.contact.ShareFriendActivity;
 import com.solbeza.tim.ui.adapter.ChatAdapter;
 import com.tencent.imsdk.TIMCallBack;
@@ -250,6 +251,23 @@ public class ChatTest {
         waitUntil("earlier messages", () -> rows.getData().size() > shown);
         assertEquals(40, rows.getData().size());
         assertEquals("消息6", ((TIMTextElem) rows.getData().get(39).getTimMessage().getElement(0)).getText());
+    }
+
+    /** 清空聊天记录 in the group's info empties the group's history and the chat still open under it. */
+    @Test
+    public void clearingTheHistoryInGroupInfoEmptiesTheOpenChat() throws Exception {
+        TIMCloud.createGroup("group_7", "读书会", bob);
+        TIMCloud.addGroupMember("group_7", me);
+        TIMCloud.sendGroupMessage(bob, "group_7", text("大家好"));
+        ShadowLooper.idleMainLooper();
+        Activity chat = openChat(2, "group_7");
+        waitUntil("the history", () -> texts(chat).contains("大家好"));
+        GroupInfoActivity.startActivity("group_7");
+        Activity info = Robolectric.buildActivity(GroupInfoActivity.class, nextStarted()).setup().get();
+        AppHarness.click(info.getWindow().getDecorView(), R.id.action_clear);
+        ChatAdapter rows = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_msg_list)).getAdapter();
+        waitUntil("an empty chat", () -> rows.getData().isEmpty() && !texts(chat).contains("大家好"));
+        assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.Group, "group_7").getLastMsg());
     }
 
     /** The screen's top-bar title    /** The screen's top-bar title (a QMUI face view, not a TextView). */

@@ -393,6 +393,8 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
             int id = v.getId();
             if (id == R.id.action_share) {
                 doShare();
+            } else if (id == R.id.action_clear) {
+                doClearHistory();
             } else if (id == R.id.ll_course) {
                 if (!TextUtils.isEmpty(groupId) && groupId.contains("course_group_")) {
                     // Splitting on the prefix turns "course_group_42" into ["", "42"], so the

@@ -1004,6 +1004,10 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
 
     @Override
     public void onHistoryMessageClear() {
+        // The history is gone: the rows and the paging cursor start again from the newest.
+        mChatAdapter.setNewData(null);
+        lastMsg = null;
+        msgIsrRefresh = true;
         updateData(true);
     }
 
