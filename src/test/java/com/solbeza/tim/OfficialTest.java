@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,5 +189,14 @@ public class OfficialTest {
         assertEquals(ClassRoomOfficialActivity.class.getName(), open.getComponent().getClassName());
         Activity account = Robolectric.buildActivity(ClassRoomOfficialActivity.class, open).setup().get();
         waitUntil("its title and welcome", () -> "一号教室".equals(ChatTest.title(account)) && texts(account).contains("欢迎关注教室号"));
+        // its three buttons, each named after the page it opens
+        ViewGroup buttons = account.findViewById(R.id.ll_operate);
+        String[][] opens = {{"近期安排", "recent_arrange"}, {"全部课程", "all_course"}, {"精选文章", "choice_article"}};
+        for (int i = 0; i < 3; i++) {
+            TextView label = (TextView) ((ViewGroup) buttons.getChildAt(i)).getChildAt(0);
+            assertEquals(opens[i][0], label.getText().toString());
+            ((View) label.getParent()).performClick();
+            assertEquals("/app/fragment/class_room/" + opens[i][1], nextStarted().getStringExtra("key_fragment_action"));
+        }
     }
 }
