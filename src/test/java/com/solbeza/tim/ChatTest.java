@@ -3,7 +3,6 @@ package com.solbeza.tim;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +22,7 @@ import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.solbeza.tim.tuikit.input.InputLayout;
 import com.solbeza.tim.ui.activity.ChatActivity;
+import com.solbeza.tim.ui.activity.GroupInfoActivity;
 import com.solbeza.tim.ui.activity.contact.ShareFriendActivity;
 import com.solbeza.tim.ui.adapter.ChatAdapter;
 import com.tencent.imsdk.TIMCallBack;
@@ -233,23 +233,41 @@ public class ChatTest {
         assertEquals(png.getPath(), got.getPath());
     }
 
-    /** A long history shows its newest page; pulling the list down loads earlier messages. */
+    /** A long history opens with its newest page of 20; pulling the list down loads the next 20. */
     @Test
     public void pullingDownLoadsEarlierMessages() throws Exception {
         TIMCloud.makeFriends(me, bob);
         for (int i = 1; i <= 45; i++) TIMCloud.sendC2CMessage(bob, me, text("消息" + i));
+        ShadowLooper.idleMainLooper(); // they have arrived before the chat opens
         Activity chat = openChat(1, bob);
         ChatAdapter rows = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_msg_list)).getAdapter();
         waitUntil("the newest page", () -> rows.getData().size() > 0);
         int shown = rows.getData().size();
-        assertTrue(shown < 45);
+        assertEquals(20, shown);
         assertEquals("消息45", ((TIMTextElem) rows.getData().get(0).getTimMessage().getElement(0)).getText());
 
         SwipeRefreshLayout pull = chat.findViewById(R.id.srl_msg_list);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
         waitUntil("earlier messages", () -> rows.getData().size() > shown);
-        assertEquals("消息" + (46 - rows.getData().size()),
-                ((TIMTextElem) rows.getData().get(rows.getData().size() - 1).getTimMessage().getElement(0)).getText());
+        assertEquals(40, rows.getData().size());
+        assertEquals("消息6", ((TIMTextElem) rows.getData().get(39).getTimMessage().getElement(0)).getText());
+    }
+
+    /** 清空聊天记录 in the group's info empties the group's history and the chat still open under it. */
+    @Test
+    public void clearingTheHistoryInGroupInfoEmptiesTheOpenChat() throws Exception {
+        TIMCloud.createGroup("group_7", "读书会", bob);
+        TIMCloud.addGroupMember("group_7", me);
+        TIMCloud.sendGroupMessage(bob, "group_7", text("大家好"));
+        ShadowLooper.idleMainLooper();
+        Activity chat = openChat(2, "group_7");
+        waitUntil("the history", () -> texts(chat).contains("大家好"));
+        GroupInfoActivity.startActivity("group_7");
+        Activity info = Robolectric.buildActivity(GroupInfoActivity.class, nextStarted()).setup().get();
+        AppHarness.click(info.getWindow().getDecorView(), R.id.action_clear);
+        ChatAdapter rows = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_msg_list)).getAdapter();
+        waitUntil("an empty chat", () -> rows.getData().isEmpty() && !texts(chat).contains("大家好"));
+        assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.Group, "group_7").getLastMsg());
     }
 
     /** The screen's top-bar title    /** The screen's top-bar title (a QMUI face view, not a TextView). */
