@@ -1,7 +1,8 @@
 /* Stand-in for the app's own school-platform server (its account, api, cloud-control, file and h5 hosts and the
  * cloud-control websocket), which can't be had here: one okhttp3 MockWebServer on a free port of 127.0.0.1 that
  * answers the paths of the app's Retrofit interfaces from one in-memory store (Api), serves the files uploaded to it,
- * and relays each websocket message to the other clients of the same room. Domains are path prefixes:
+ * relays each websocket message to the other clients of the same room, and plays the room's classroom box
+ * (ClassroomBox). Domains are path prefixes:
  * /account/, /api/, /cc/, /file/, /h5/ and ws://127.0.0.1:PORT/wss/ . The SMS codes it "sends" are printed to stdout
  * ("SMS code for <phone>: <code>") and kept for lastSmsCode. */
 package server;
@@ -30,6 +31,8 @@ import okio.ByteString;
 public final class AppServer {
     private final MockWebServer web = new MockWebServer();
     private final Api api = new Api(this);
+    /** The classroom box's role in the rooms: the class state it announces. */
+    final ClassroomBox box = new ClassroomBox(this);
     /** Websocket rooms: the unit id, the last segment of the path ("/wss/v2/ngx/center/units/42") -> its sockets. */
     private final Map<String, List<Member>> rooms = new HashMap<>();
     /** The modules running in a room: its last act-7 message of each mod but GLOBAL (NDSVIEW, NDSVIDEO...). */
@@ -92,6 +95,24 @@ public final class AppServer {
         }
     }
 
+    /** Sends a message to every client of a unit's room, as the classroom box announces it; an act-7 state is kept. */
+    void announce(String unitId, JsonObject message) {
+        keep(unitId, message);
+        List<Member> members;
+        synchronized (rooms) {
+            members = new ArrayList<>(rooms.getOrDefault(unitId, new ArrayList<>()));
+        }
+        for (Member m : members) m.socket.send(message.toString());
+    }
+
+    private void keep(String unitId, JsonObject o) {
+        if ("7".equals(Api.str(o, "act")) && o.has("mod") && !"GLOBAL".equalsIgnoreCase(Api.str(o, "mod"))) {
+            synchronized (rooms) {
+                modules.computeIfAbsent(unitId, k -> new HashMap<>()).put(Api.str(o, "mod").toUpperCase(), o);
+            }
+        }
+    }
+
     /** Who is in a unit's room now: the fields each client registered with (uid, nm, idt...). */
     List<JsonObject> roomMembers(String unitId) {
         List<JsonObject> out = new ArrayList<>();
@@ -120,8 +141,9 @@ public final class AppServer {
         }
 
         /** Register (a message with uid and no "to"): acknowledged with act 19 type 21, announced to the others as
-         * act 8 (the same uid elsewhere is signed out by it). Chat (act 15/18): kept, receipt act 19 type 1 with its
-         * etag, relayed. Anything else: relayed to the others of the room. */
+         * act 8 (the same uid elsewhere is signed out by it). Chat (act 15/18): typed (t), kept, receipt act 19 type 1
+         * with its etag, relayed. Anything else: relayed to the others of the room; a command to the devices also goes
+         * to the classroom box. */
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             JsonObject o = null;
@@ -140,18 +162,17 @@ public final class AppServer {
                 return;
             }
             String act = o == null ? null : Api.str(o, "act");
-            if ("7".equals(act) && o.has("mod") && !"GLOBAL".equalsIgnoreCase(Api.str(o, "mod"))) {
-                synchronized (rooms) {
-                    modules.computeIfAbsent(room, k -> new HashMap<>()).put(Api.str(o, "mod").toUpperCase(), o);
-                }
-            }
+            if (o != null) keep(room, o);
             if ("15".equals(act) || "18".equals(act)) {
-                api.chat(room, o);
                 JsonObject msg = o.has("msg") && o.get("msg").isJsonObject() ? o.getAsJsonObject("msg") : new JsonObject();
+                msg.addProperty("t", "15".equals(act) ? "1" : "2"); // its type, as the chat lists show it: 1 text, 2 image
+                text = o.toString();
+                api.chat(room, o);
                 socket.send(Api.obj("act", "19", "type", "1", "etag", msg.has("etag") ? msg.get("etag") : o.get("etag"))
                         .toString());
             }
             for (Member m : others()) m.socket.send(text);
+            if (o != null) box.command(room, o);
         }
 
         @Override

@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 3 (also joining mid-sync), 5-8, 10, 11: the teacher's websocket messages in the room, and what the student's answers do. */
+/** Jobs 1, 3 (also joining mid-sync), 5-8, 10, 11: the teacher's websocket messages in the room (its commands to the devices as
+ * the classroom box puts them up), the platform's, and what the student's answers do. */
 public class TeacherMessagesTest extends StudentRoom {
-    static final String VIEW = "{\"act\":\"7\",\"mod\":\"NDSVIEW\",\"msg\":";
+    static final String VIEW = "{\"act\":\"7\",\"mod\":\"NDSVIEW\",\"msg\":", CMD = "{\"act\":\"6\",\"to\":\"[D]\",\"msg\":",
+            DISPLAY = CMD + "{\"cmd\":\"DISPLAY\",\"srn\":\"0\",\"type\":\"1\",\"id\":\"r1\",\"page\":\"1\",\"url\":\"http://127.0.0.1:1/p.png\"}}";
 
     boolean stored(String path, String what) {
         try {
@@ -69,27 +71,28 @@ public class TeacherMessagesTest extends StudentRoom {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         enter("1");
-        teacherSays(VIEW + "{\"mn\":\"SIGN\",\"sign_id\":\"s1\"}}");
+        teacherSays(CMD + "{\"cmd\":\"SIGN-BEGIN\",\"sign_id\":\"s1\"}}");
         tapInDialog("the sign-in dialog", R.id.tv_signin);
         waitUntil("the signing on the server", () -> stored("/api/v1/units/" + unitId + "/signin/s1/myresult", "\"signed\":true"));
     }
 
-    /** Job 10: after the 3-second countdown the tap answers the race, stored on the server; the teacher's stop and
-     * winner messages after the answer leave the screen running. */
+    /** Job 10: the race the teacher brings in and begins on the platform opens the race dialog; after the 3-second
+     * countdown the tap answers that round, stored on the server; the teacher's end after the answer leaves the screen running. */
     @Test
     public void answerRace() throws Exception {
         enter("1");
-        teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"3\",\"qaid\":\"r1\"}}");
+        waitUntil("the student's register", () -> teacherGot.toString().contains("\"act\":\"8\""));
+        String race = call("/api/actgp/v1/race/answer/screening?activity_id=" + unitId).get("race_answer_id").getAsString();
+        call("/api/actgp/v1/race/answer/start?activity_id=" + unitId);
         waitUntil("the race dialog", () -> inDialog(R.id.tv_answer) != null);
         waitUntil("the countdown", () -> {
             View answer = inDialog(R.id.tv_answer);
             if (answer != null) answer.performClick();
-            return stored("/api/actgp/v1/race/answer/r1/limit/50/page/1", "r1");
+            return stored("/api/actgp/v1/race/answer/" + race + "/limit/50/page/1", "\"race_answer_id\":\"" + race);
         });
-        teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"2\",\"qaid\":\"r1\"}}");
-        teacherSays(VIEW + "{\"mn\":\"RESPONDER\",\"type\":\"4\",\"qaid\":\"r1\"}}");
+        call("/api/actgp/v1/race/answer/end?activity_id=" + unitId);
         long settle = System.currentTimeMillis() + 1500;
-        waitUntil("the stop and winner messages", () -> System.currentTimeMillis() > settle);
+        waitUntil("the end message", () -> System.currentTimeMillis() > settle);
         assertTrue(!screen.get().isFinishing());
     }
 
@@ -119,7 +122,7 @@ public class TeacherMessagesTest extends StudentRoom {
     public void quizStartOpensTheQuiz() throws Exception {
         enter("1");
         startedClass();
-        teacherSays(VIEW + "{\"mn\":\"QUIZ-START\",\"quiz_id\":\"7\"}}");
+        teacherSays(CMD + "{\"cmd\":\"QUIZ-START\",\"time\":\"0\",\"quiz_id\":\"7\"}}");
         android.content.Intent[] page = {null};
         waitUntil("the quiz page", () -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && page[0].getComponent() != null && page[0].getComponent().getClassName().endsWith("CommonFragmentActivity"));
@@ -161,29 +164,32 @@ public class TeacherMessagesTest extends StudentRoom {
         assertTrue(waitStarted("the interaction room", "TRTCVideoRoomActivity").contains("room2"));
     }
 
-    /** Job 1: the teacher ends the class: the student is told the course is over. */
+    /** Job 1: the teacher ends the class (the unit's status 2): the student is told the course is over. */
     @Test
     public void courseEnd() throws Exception {
         enter("1");
-        teacherSays("{\"act\":\"12\",\"msg\":{\"stat\":\"2\"}}");
+        waitUntil("the student's register", () -> teacherGot.toString().contains("\"act\":\"8\""));
+        call("/api/v1/units/" + unitId + "/status", "status", "2");
         waitUntil("the course-over notice", () -> AppHarness.dialogTexts().contains("课程已结束"));
     }
 
     /** Job 3: the teacher's shared picture replaces the empty sync tab. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its screen saved as a person sees it
     public void syncTabFollowsTheTeacher() throws Exception {
         MainActivity activity = enter("1");
         waitUntil("the empty sync tab", () -> textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
-        teacherSays(VIEW + "{\"mn\":\"RES\",\"scn\":[{\"rid\":\"r1\",\"url\":\"http://127.0.0.1:1/p.png\",\"pg\":\"1\"}]}}");
+        teacherSays(DISPLAY);
         waitUntil("the picture", () -> activity.findViewById(R.id.sync_recycler).isShown()
                 && !textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
+        AppHarness.showScreen(activity, "student-sync");
     }
 
     /** Job 3: a student who joins after the teacher began sharing gets the shared picture on the sync tab at once. */
     @Test
     public void joiningMidSyncCatchesUp() throws Exception {
         room("1", "1");
-        teacher.send(VIEW + "{\"mn\":\"RES\",\"scn\":[{\"rid\":\"r1\",\"url\":\"http://127.0.0.1:1/p.png\",\"pg\":\"1\"}]}}");
+        teacher.send(DISPLAY);
         waitUntil("the share kept in the room's state", () -> stored("/cc/v2/units/" + unitId + "/modules/status", "NDSVIEW"));
         MainActivity activity = open(unitId);
         waitUntil("the picture", () -> activity.findViewById(R.id.sync_recycler) != null && activity.findViewById(R.id.sync_recycler).isShown()
@@ -197,7 +203,7 @@ public class TeacherMessagesTest extends StudentRoom {
         json("/api/actgp/v1/wechatgraffiti/add", "{\"activity_id\":\"" + unitId + "\",\"title\":\"春天\",\"theme\":\"说说春天\",\"status\":\"1\"}");
         json("/api/actgp/v1/brainstorm/add", "{\"activity_id\":\"" + unitId + "\",\"camp_group_relation\":[{\"camp_title\":\"红队\","
                 + "\"groups\":[{\"group_title\":\"一组\"},{\"group_title\":\"二组\"}]}]}");
-        teacherSays(VIEW + "{\"mn\":\"DOODLE-BEGIN\"}}");
+        teacherSays(CMD + "{\"cmd\":\"DOODLE-BEGIN\",\"title\":\"春天\",\"wechat_graffiti_id\":\"1\"}}");
         waitUntil("the group list", () -> inDialog(R.id.rv_brain_group) != null
                 && ((androidx.recyclerview.widget.RecyclerView) inDialog(R.id.rv_brain_group)).getChildCount() > 1);
         ((androidx.recyclerview.widget.RecyclerView) inDialog(R.id.rv_brain_group)).getChildAt(1).performClick();

@@ -18,6 +18,7 @@ import com.jallanix.teacher.mvp.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -26,8 +27,10 @@ import java.util.List;
  * a student's websocket in the same room (TeacherFlow). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherClassTest extends TeacherFlow {
+    /** Starting names this teacher the speaker; ending the class (slide to confirm) is told to the whole room by the server,
+     * which brings up the exit popup. */
     @Test
-    public void startExistingUnitThenTheRoomEndsTheClass() throws Exception {
+    public void startExistingUnitThenEndTheClass() throws Exception {
         classroomBoxFor(unitId);
         studentJoins(unitId);
         MainActivity activity = open(unitId, 0);
@@ -47,9 +50,15 @@ public class TeacherClassTest extends TeacherFlow {
             }
         });
         waitUntil("the bar's started look", () -> activity.findViewById(R.id.tv_startAction).getVisibility() != View.VISIBLE);
+        waitUntil("the teacher named the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
 
-        student.send("{\"act\":\"12\",\"msg\":{\"stat\":\"2\"}}");
+        click(activity.getWindow().getDecorView(), R.id.iv_back);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_class_over);
+        android.widget.SeekBar slide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.seek_bar);
+        slide.setProgress(slide.getMax());
         waitUntil("the end-of-class popup", () -> exitPop(activity) != null && exitPop(activity).isShowing());
+        assertEquals("2", unit(unitId).get("status").getAsString());
+        assertTrue(studentGot.toString(), studentGot.toString().contains("{\"act\":\"12\",\"msg\":{\"stat\":\"2\"}}"));
         PopupWindow exit = exitPop(activity);
         exit.getContentView().findViewById(R.id.tv_exit).performClick();
         waitUntil("the host to close", activity::isFinishing);

@@ -78,7 +78,7 @@ public class TeacherTabsTest extends TeacherFlow {
         View screen = activity.getWindow().getDecorView();
         waitUntil("the teacher in the room", () -> studentGot.toString().contains("\"act\":\"8\""));
         waitUntil("the room naming this teacher the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
-        student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"老师好\",\"etag\":\"e1\",\"t\":\"1\"}}");
+        student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"老师好\",\"etag\":\"e1\"}}");
         waitUntil("the chat row", () -> findByText(screen, "老师好") != null);
         androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.rv_chat);
         rows.getChildAt(0).findViewById(R.id.iv_select).performClick();
@@ -102,7 +102,7 @@ public class TeacherTabsTest extends TeacherFlow {
         org.junit.Assert.assertTrue(page.getUrl(), page.getUrl().startsWith(server.url("/h5/")) && page.getUrl().contains(unitId));
         Object js = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("android");
         js.getClass().getMethod("signing", String.class).invoke(js, "start_15");
-        waitUntil("the check-in in the room", () -> studentGot.toString().contains("SIGN-BEGIN"));
+        waitUntil("the check-in in the room", () -> studentGot.toString().contains("SIGN-BEGIN") && studentGot.toString().contains("\"mn\":\"SIGN\""));
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         js.getClass().getMethod("sign", String.class).invoke(js, "sign_1_15");
         android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.waitUntil;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -175,7 +176,7 @@ public class TeacherToolsATest extends TeacherFlow {
         click(viewer, R.id.text_push);
         click(viewer, R.id.text_all);
         click(viewer, R.id.icon_turn_right);
-        waitUntil("the document on the screens, turned", () -> studentGot.toString().contains("\"cmd\":\"DISPLAY\"")
+        waitUntil("the document on the screens, turned", () -> studentGot.toString().contains("\"mn\":\"RES\",\"scn\":[{\"rid\":\"" + ware)
                 && studentGot.toString().contains("\"id\":\"" + ware + "\"") && studentGot.toString().contains("\"cmd\":\"RIGHT\""));
         ((RecyclerView) row(screen, "第一章讲义.pdf").getParent()).scrollToPosition(1);
         waitUntil("the picture in the list", () -> findByText(screen, "板书.jpg") != null);
@@ -214,6 +215,7 @@ public class TeacherToolsATest extends TeacherFlow {
         tap(begin);
         TextView first = page.findViewById(R.id.respon_first_name);
         waitUntil("the first to answer", () -> phone.contentEquals(first.getText()));
+        assertTrue(studentGot.toString().matches("(?s).*\"mn\":\"RESPONDER\",\"type\":\"3\",\"qaid\":\"" + race + ".*\"type\":\"4\",\"qaid\":\"" + race + ".*"));
         waitUntil("the race over on the axis", () -> axisRow().get("status").getAsString().equals("2"));
     }
 
@@ -228,10 +230,10 @@ public class TeacherToolsATest extends TeacherFlow {
         waitUntil("the unit's quiz", () -> findByText(quizzes, "课堂小测") != null);
         TextView begin = pageOf(row(quizzes, "课堂小测").findViewById(R.id.ll_test_survey)).findViewById(R.id.begin_text);
         tap(begin);
-        waitUntil("the quiz on", () -> studentGot.toString().contains("QUIZ-START") && quiz("status").equals("1")
+        waitUntil("the quiz on", () -> studentGot.toString().contains("\"mn\":\"QUIZ-START\",\"quiz_id\":\"71\"") && quiz("status").equals("1")
                 && begin.getText().toString().equals(activity.getString(R.string.teacher_end)));
         tap(begin);
-        waitUntil("the quiz over", () -> studentGot.toString().contains("QUIZ-STOP") && quiz("status").equals("2"));
+        waitUntil("the quiz over", () -> studentGot.toString().contains("\"mn\":\"QUIZ-STOP\"") && quiz("status").equals("2"));
         waitUntil("the quiz over on the axis", () -> axisRow().get("module_id").getAsString().equals("6")
                 && axisRow().get("status").getAsString().equals("2"));
         RecyclerView axis = activity.findViewById(R.id.recyclerView);

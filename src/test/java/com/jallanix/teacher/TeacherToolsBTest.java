@@ -90,10 +90,10 @@ public class TeacherToolsBTest extends TeacherFlow {
         click(set, R.id.tv_save_theme);
         waitUntil("the start question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         sure();
-        waitUntil("the room told", () -> studentGot.toString().contains("DOODLE-BEGIN") && studentGot.toString().contains("春天"));
+        waitUntil("the room told", () -> studentGot.toString().contains("\"mn\":\"DOODLE-BEGIN\"") && studentGot.toString().contains("春天"));
         assertEquals(2, call("actgp/v1/groups/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").size());
 
-        student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"花开了\",\"etag\":\"b1\",\"t\":\"1\"}}");
+        student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"花开了\",\"etag\":\"b1\"}}");
         waitUntil("the student's words kept", () -> studentGot.toString().contains("\"etag\":\"b1\""));
         View chat = nextPage(); // (a live message that comes before the page's history is replaced by it)
         waitUntil("the student's words", () -> findByText(chat, "花开了") != null);
@@ -101,13 +101,13 @@ public class TeacherToolsBTest extends TeacherFlow {
         View data = nextPage();
         waitUntil("the camp's numbers", () -> findByText(data, "阵营1") != null);
         click(chat, R.id.tv_finish_brain);
-        waitUntil("the end in the room", () -> studentGot.toString().contains("DOODLE-END"));
+        waitUntil("the end in the room", () -> studentGot.toString().contains("DOODLE-END") && studentGot.toString().contains("\"mn\":\"NULL\""));
         JsonObject theme = call("actgp/v1/wechatgraffiti/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("2", theme.get("status").getAsString());
     }
 
     /** Two students online are grouped at random into one listed group; start and end reach the room with both in
-     * it and the axis keeps the discussion as ended. */
+     * it and the axis keeps the discussion as ended; the end's countdown stops when the page is left within it. */
     @Test
     public void randomGroupsDiscussStartAndEnd() throws Exception {
         MainActivity activity = inClass(2);
@@ -136,6 +136,8 @@ public class TeacherToolsBTest extends TeacherFlow {
             }
         });
         second.close(1000, null);
+        pages.remove(pages.size() - 1).pause().stop().destroy();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** The lottery page is opened to create; the id it hands back becomes an axis row, whose edit and check open the

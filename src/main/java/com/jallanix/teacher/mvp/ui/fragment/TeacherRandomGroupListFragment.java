@@ -379,7 +379,7 @@ public class TeacherRandomGroupListFragment extends BaseFragment<MainPresenter> 
 
             // The window is dimmed at once, but the countdown popup only appears 1 s later.
             backgroundAlpha(0.5f);
-            new Handler().postDelayed(new Runnable() {
+            handlers.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showExitEnvPopup(R.layout.pop_random_group_countdown);
@@ -488,6 +488,12 @@ public class TeacherRandomGroupListFragment extends BaseFragment<MainPresenter> 
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handlers.removeCallbacksAndMessages(null); // the countdown stops with the page
+    }
 
     private void backgroundAlpha(float alpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
