@@ -34,7 +34,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.example.android.new_nds_study.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jallanix.common.bean.CourseDetailInfoBean;
 import com.jallanix.common.ui.View.NDBaseWebView;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
@@ -140,8 +139,9 @@ public class CommonPagesTest {
         assertTrue(host.get().isFinishing());
     }
 
-    /** Job 3: a teacher's course (without a cover) opens in course settings; made public, its introduction written in
-     * the editor, and released, the server keeps the title and gets the public flag and the introduction. */
+    /** Job 3: a teacher's course made without a cover or period opens in course settings; made public, its introduction
+     * written in the editor, and released, the server keeps the title, cover and config and gets the public flag and the
+     * introduction. */
     @Test
     public void courseSettingsReleaseSendsTheEditedCourse() throws Exception {
         AppHarness.signIn("13800000011", "abc12345");
@@ -151,7 +151,6 @@ public class CommonPagesTest {
                 .add("title", "高等数学").add("public", "0").add("premium", "0").add("oid", "1").build()).build());
         String courseId = added.get("course_id").getAsString();
         JsonObject detail = call(new Request.Builder().url(api + "v1/courses/" + courseId + "/detail?token=" + token).build());
-        detail.add("config", JsonParser.parseString("{\"period\":\"16\"}"));
 
         CourseSettingFragment.start(JSON.parseObject(detail.toString(), CourseDetailInfoBean.class));
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
@@ -187,6 +186,8 @@ public class CommonPagesTest {
         JsonObject now = call(new Request.Builder().url(api + "v1/courses/" + courseId + "/detail?token=" + token).build());
         assertEquals("高等数学", now.get("title").getAsString());
         assertEquals("函数与极限", now.get("description").getAsString());
+        assertEquals("", now.getAsJsonObject("config").get("period").getAsString()); // kept as the page sent it back
+        assertEquals(detail.get("cover"), now.get("cover")); // no new cover uploaded: the default one stays
     }
 
     /** Job 4: a note written with the finger is saved when the user leaves the board and confirms; the board closes

@@ -36,12 +36,13 @@ public class CourseBrowseTest extends CourseFlow {
         startApp();
     }
 
-    /** Job 4: every course is listed on the first page; a tap on one the user is not in opens its detail. */
+    /** Job 4: every course is listed on the first page, one made without a cover too; a tap on one the user is not in
+     * opens its detail; the free filter leaves the paid one out. */
     @Test
     public void openCourseBrowserListsCoursesAndOpensDetail() throws Exception {
         AppHarness.signIn("13800000301", "abc12345");
         addCourse("线性代数", "1", "0");
-        addCourse("量子力学", "1", "1");
+        call("v1/courses/add", "title", "量子力学", "public", "1", "premium", "1", "oid", "1"); // as the app's form: no cover
         account().logout();
         AppHarness.signIn("13800000302", "abc12345");
 
@@ -56,6 +57,10 @@ public class CourseBrowseTest extends CourseFlow {
         assertTrue(top(host.get()) instanceof CourseDetailNotSubscribedFragment);
         View page = top(host.get()).getView();
         waitUntil("the course detail", () -> texts(page).contains("量子力学"));
+
+        ((android.widget.RadioButton) browser.findViewById(com.jallanix.ss.R.id.rb_free)).setChecked(true);
+        AppHarness.click(root, com.jallanix.ss.R.id.tv_commit);
+        waitUntil("the free courses", () -> !texts(root).contains("量子力学") && texts(root).contains("线性代数"));
     }
 
     /** A tap on the list row holding the view. */

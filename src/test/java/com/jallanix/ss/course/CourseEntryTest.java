@@ -43,9 +43,10 @@ public class CourseEntryTest extends CourseFlow {
         startApp();
     }
 
-    /** Job 1: the creator of a live unit is sent to the live room; someone who has not joined, to the course detail. */
+    /** Job 1: the creator of a live unit is sent to the live room; someone who has not joined, to the course detail;
+     * once a member of the course, into the class. */
     @Test
-    public void dialogActivitySendsCreatorToLiveRoomAndStrangerToCourseDetail() throws Exception {
+    public void dialogActivitySendsCreatorToLiveRoomStrangerToCourseDetailAndMemberIntoClass() throws Exception {
         AppHarness.signIn("13800000101", "abc12345");
         String courseId = addCourse("线性代数", "1", "0");
         String unitId = addUnit(courseId, "第一讲", "2");
@@ -63,6 +64,13 @@ public class CourseEntryTest extends CourseFlow {
         open(DialogActivity.class);
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         assertTrue(top(host.get()) instanceof CourseDetailNotSubscribedFragment);
+
+        call("v1/courses/" + courseId + "/users/add", "identity", "2");
+        CommonRouter.startDialogActivity(RuntimeEnvironment.getApplication(), unitId);
+        open(DialogActivity.class);
+        Intent student = nextStarted();
+        assertEquals(com.jallanix.student.mvp.ui.activity.MainActivity.class.getName(), student.getComponent().getClassName());
+        assertEquals(unitId, student.getStringExtra("unit_id"));
     }
 
     /** Job 3: a free public course is joined after the confirm (the server keeps the member) and the IM course

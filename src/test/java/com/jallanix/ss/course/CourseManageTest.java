@@ -90,12 +90,12 @@ public class CourseManageTest extends CourseFlow {
         assertTrue(memberUids(courseId).contains(teacher));
     }
 
-    /** Job 5, evaluation: the course's evaluations come back as the mean grade, their count and the latest comment first. */
+    /** Job 5, evaluation: the course's evaluations (by a reviewer who set no avatar) come back as the mean grade, their
+     * count and the latest comment first. */
     @Test
     public void evaluationPageShowsMeanGradeAndComments() throws Exception {
         AppHarness.signIn("13800000404", "abc12345");
         String courseId = addCourse("线性代数", "1", "0");
-        call("v1/users/" + account().getUserInfo().getUid() + "/update", "avatar", server.url("/file/me.png"));
         call("v1/courses/" + courseId + "/grades/add", "stars", "5", "comment", "讲得清楚");
         call("v1/courses/" + courseId + "/grades/add", "stars", "4", "comment", "例题很多");
 

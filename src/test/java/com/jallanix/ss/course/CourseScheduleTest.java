@@ -40,8 +40,8 @@ public class CourseScheduleTest extends CourseFlow {
     }
 
     private String addActivity(String title, String start, String end) throws Exception {
-        return call("v1/units/add", "course_id", "0", "title", title, "type", "2", "ctype", "2", "teaching_type", "2",
-                "cover", server.url("/file/c.png"), "start_time", start, "end_time", end).get("unit_id").getAsString();
+        return call("v1/units/add", "title", title, "type", "3", "teaching_type", "2", "oid", "1", // as the desk's "go to class"
+                "start_time", start, "end_time", end).get("unit_id").getAsString();
     }
 
     /** My schedule lists the teacher's activity; deleting it after the confirm removes it from the server and the
@@ -66,7 +66,7 @@ public class CourseScheduleTest extends CourseFlow {
     }
 
     /** Job 6, create arrangement: an online lesson of a course is published to the server and, opened from a
-     * classroom, goes on to the unit entry dispatcher. */
+     * classroom, goes on to the unit entry dispatcher; the course's class schedule lists it. */
     @Test
     public void createArrangementPublishesOnlineLessonAndOpensIt() throws Exception {
         AppHarness.signIn("13800000502", "abc12345");
@@ -83,5 +83,15 @@ public class CourseScheduleTest extends CourseFlow {
         assertEquals("第二讲", unit.get("title").getAsString());
         assertEquals(courseId, unit.get("course_id").getAsString());
         assertEquals("2", unit.get("teaching_type").getAsString());
+
+        CommonRouter.startActivityDetail("线性代数", courseId, "1");
+        ActivityController<CommonFragmentActivity> schedule = open(CommonFragmentActivity.class);
+        View lessons = top(schedule.get()).getView();
+        waitUntil("the schedule's groups", () -> texts(lessons).containsAll(java.util.Arrays.asList("未开始（1）", "往期（0）")));
+        androidx.recyclerview.widget.RecyclerView rows = lessons.findViewById(R.id.rv_live_course);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(texts(rows).contains("第二讲"));
+        AppHarness.showScreen(schedule.get(), "class-schedule");
     }
 }

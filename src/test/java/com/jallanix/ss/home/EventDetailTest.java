@@ -54,7 +54,7 @@ public class EventDetailTest extends HomeFlow {
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         assertTrue(top(host.get()) instanceof EventDetailSubscribedFragment);
         View page = top(host.get()).getView();
-        waitUntil("the event's title", () -> texts(page).contains("开放日活动"));
+        waitUntil("the event's title and teacher", () -> texts(page).containsAll(Arrays.asList("开放日活动", "13800000641")));
         page.findViewById(R.id.tv_join).performClick();
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         nextStarted(); // the student's classroom

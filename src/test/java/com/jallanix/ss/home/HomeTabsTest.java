@@ -99,7 +99,7 @@ public class HomeTabsTest extends HomeFlow {
     @Test
     public void deskTilesOpenTheirPages() throws Exception {
         AppHarness.signIn("13800000603", "abc12345");
-        addCourse("概率论");
+        call("v1/courses/add", "title", "概率论", "public", "1", "oid", "1"); // as the app's form makes it: no cover
         HomeActivity home = home(2);
         tap(home.getWindow().getDecorView(), "我的课程");
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);

@@ -73,7 +73,7 @@ public class RecordsTest extends UcPages {
     /** Job 8: a joined course waits for an evaluation; without stars nothing is sent, with them it is stored and listed as mine. */
     @Test
     public void writeEvaluationFromTheWaitingList() throws Exception {
-        JsonObject course = api("v1/courses/add", "{\"title\":\"离散数学\",\"public\":\"1\",\"cover\":\"" + server.url("/file/c.png") + "\"}").getAsJsonObject("data");
+        JsonObject course = api("v1/courses/add", "{\"title\":\"离散数学\",\"public\":\"1\"}").getAsJsonObject("data"); // no cover
         String courseId = course.get("course_id").getAsString();
         api("v1/courses/" + courseId + "/users/add", "{\"identity\":\"2\"}");
         MineEvaluateFragment.start();
@@ -107,10 +107,11 @@ public class RecordsTest extends UcPages {
         assertEquals(0, api("v1/grades/mine/wait/limit/50/page/1?type=1", null).getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
-    /** Job 9: the user's live session comes back from the server and is listed. */
+    /** Job 9: the user's live session, made as the desk's "go to class" makes it (no course, cover or ctype; type 3),
+     * comes back from the server and is listed. */
     @Test
     public void myLiveSessionsAreListed() throws Exception {
-        api("v1/units/add", "{\"cover\":\"" + server.url("/file/c.png") + "\",\"title\":\"周末直播课\",\"type\":\"2\",\"ctype\":2,\"status\":\"0\",\"start_time\":\"2026-12-20 20:00:00\",\"end_time\":\"2026-12-20 21:00:00\"}");
+        api("v1/units/add", "{\"title\":\"周末直播课\",\"type\":3,\"teaching_type\":2,\"oid\":\"1\",\"start_time\":\"2026-12-20 20:00\",\"end_time\":\"2026-12-20 21:00\"}");
         MineLiveFragment.start();
         ActivityController<CommonFragmentActivity> host = host();
         waitForText(host.get(), "周末直播课");
