@@ -90,6 +90,26 @@ public class CourseManageTest extends CourseFlow {
         assertTrue(memberUids(courseId).contains(teacher));
     }
 
+    /** Job 5, members: the teacher adds a registered user by phone in the add popup. */
+    @Test
+    public void teacherAddsMemberByPhone() throws Exception {
+        AppHarness.signIn("13800000408", "abc12345");
+        String student = account().getUserInfo().getUid();
+        account().logout();
+        AppHarness.signIn("13800000409", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+
+        CommonRouter.startMemberFragment(RuntimeEnvironment.getApplication(), courseId, true, true);
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        RecyclerView list = top(host.get()).getView().findViewById(R.id.rv_member);
+        waitUntil("the teacher", () -> rowWith(list, R.id.tv_teacher_name) != null);
+        top(host.get()).getView().findViewById(R.id.right).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppHarness.type(popup, R.id.edit_content, "13800000408");
+        popup.findViewById(R.id.tv_save).performClick();
+        waitUntil("the student added", () -> memberUids(courseId).contains(student));
+    }
+
     /** Job 5, members: renaming in the name popup saves the course nickname on the server and the list shows it. */
     @Test
     public void teacherRenamesMemberInThePopup() throws Exception {

@@ -66,7 +66,7 @@ public class CourseScheduleTest extends CourseFlow {
     }
 
     /** Job 6, create arrangement: an online lesson of a course is published to the server and, opened from a
-     * classroom, goes on to the unit entry dispatcher; the course's class schedule lists it. */
+     * classroom, goes on to the unit entry dispatcher; the course's class schedule lists it for a member. */
     @Test
     public void createArrangementPublishesOnlineLessonAndOpensIt() throws Exception {
         AppHarness.signIn("13800000502", "abc12345");
@@ -84,7 +84,10 @@ public class CourseScheduleTest extends CourseFlow {
         assertEquals(courseId, unit.get("course_id").getAsString());
         assertEquals("2", unit.get("teaching_type").getAsString());
 
-        CommonRouter.startActivityDetail("线性代数", courseId, "1");
+        AppHarness.account().logout(); // a member of the course sees it in the schedule too
+        AppHarness.signIn("13800000504", "abc12345");
+        call("v1/courses/" + courseId + "/users/add", "identity", "2");
+        CommonRouter.startActivityDetail("线性代数", courseId, "2");
         ActivityController<CommonFragmentActivity> schedule = open(CommonFragmentActivity.class);
         View lessons = top(schedule.get()).getView();
         waitUntil("the schedule's groups", () -> texts(lessons).containsAll(java.util.Arrays.asList("未开始（1）", "往期（0）")));
