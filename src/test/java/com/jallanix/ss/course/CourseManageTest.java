@@ -90,13 +90,14 @@ public class CourseManageTest extends CourseFlow {
         assertTrue(memberUids(courseId).contains(teacher));
     }
 
-    /** Job 5, members: the teacher adds a registered user by phone in the add popup. */
+    /** Job 5, members: the teacher adds a registered user by phone in the add popup, then renames themself in the
+     * name popup; the server keeps the member and the course nickname, and the list shows the name. */
     @Test
-    public void teacherAddsMemberByPhone() throws Exception {
+    public void teacherAddsMemberByPhoneAndRenamesInThePopup() throws Exception {
         AppHarness.signIn("13800000408", "abc12345");
         String student = account().getUserInfo().getUid();
         account().logout();
-        AppHarness.signIn("13800000409", "abc12345");
+        AppHarness.signIn("13800000406", "abc12345");
         String courseId = addCourse("线性代数", "1", "0");
 
         CommonRouter.startMemberFragment(RuntimeEnvironment.getApplication(), courseId, true, true);
@@ -107,21 +108,10 @@ public class CourseManageTest extends CourseFlow {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppHarness.type(popup, R.id.edit_content, "13800000408");
         popup.findViewById(R.id.tv_save).performClick();
-        waitUntil("the student added", () -> memberUids(courseId).contains(student));
-    }
+        waitUntil("the student added", () -> memberUids(courseId).contains(student) && rowWith(list, R.id.tv_user_name) != null);
 
-    /** Job 5, members: renaming in the name popup saves the course nickname on the server and the list shows it. */
-    @Test
-    public void teacherRenamesMemberInThePopup() throws Exception {
-        AppHarness.signIn("13800000406", "abc12345");
-        String courseId = addCourse("线性代数", "1", "0");
-
-        CommonRouter.startMemberFragment(RuntimeEnvironment.getApplication(), courseId, true, true);
-        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
-        RecyclerView list = top(host.get()).getView().findViewById(R.id.rv_member);
-        waitUntil("the teacher", () -> rowWith(list, R.id.tv_teacher_name) != null);
         rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_set).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(texts(popup).contains("修改昵称"));
         AppHarness.type(popup, R.id.edit_content, "王老师");
         popup.findViewById(R.id.tv_save).performClick();
