@@ -1,5 +1,6 @@
 package com.jallanix.common;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.findByText;
@@ -164,7 +165,7 @@ public class CommonPagesTest {
         androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recyclerView);
         rows.scrollToPosition(8);
         waitUntil("the introduction row", () -> rows.findViewHolderForAdapterPosition(8) != null);
-        rows.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.ll_item).performClick();
+        click(rows.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.ll_item));
         host.newIntent(nextStarted());
         View editor = pages(host.get()).get(1).getView();
         AppHarness.type(editor, R.id.edit_content, "函数与极限");
@@ -211,7 +212,7 @@ public class CommonPagesTest {
 
         AppHarness.click(page, com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        findByText(dialog, host.get().getString(R.string.public_tip_sure)).performClick();
+        click(findByText(dialog, host.get().getString(R.string.public_tip_sure)));
 
         waitUntil("the board to close after saving", () -> {
             AppHarness.deliverNewIntents(host);

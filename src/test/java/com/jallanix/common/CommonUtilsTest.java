@@ -1,5 +1,6 @@
 package com.jallanix.common;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.nextStarted;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -234,13 +235,13 @@ public class CommonUtilsTest {
         assertEquals(List.of("该消息已删除", "知道了"), AppHarness.dialogTexts());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.dialog_prompt_confirm).performClick();
+        click(dialog.findViewById(R.id.dialog_prompt_confirm));
         assertFalse(dialog.isShowing());
 
         List<android.app.Dialog> handed = new ArrayList<>();
         dialog.setBtnClickListener((v, d) -> handed.add(d));
         dialog.show();
-        dialog.findViewById(R.id.dialog_prompt_confirm).performClick();
+        click(dialog.findViewById(R.id.dialog_prompt_confirm));
         assertTrue(dialog.isShowing());
         assertEquals(List.of(dialog), handed);
     }
@@ -254,7 +255,7 @@ public class CommonUtilsTest {
         List<String> got = new ArrayList<>();
         new SharePopupWindow(activity).setShareCallBack(recorder(SharePopupWindow.shareCallBack.class, got));
         assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0);
-        shown(activity, "微信").performClick();
+        click(shown(activity, "微信"));
         assertNull(shown(activity, "课友"));
         assertEquals(1f, activity.getWindow().getAttributes().alpha, 0);
 
@@ -263,18 +264,18 @@ public class CommonUtilsTest {
         course.setShareCallBack(recorder(CourseSharePopupWindow.shareCallBack.class, got));
         course.setShowShareCallBack(recorder(CourseSharePopupWindow.ShowShareCallBack.class, got));
         assertNotNull(shown(activity, "高等数学"));
-        shown(activity, "朋友圈").performClick();
+        click(shown(activity, "朋友圈"));
         assertNull(shown(activity, "高等数学"));
         assertNull(shown(activity, "课友"));
 
         NavigationPopupWindow nav = new NavigationPopupWindow(activity);
         nav.setNavigationCallBack(recorder(NavigationPopupWindow.CallBack.class, got));
-        shown(activity, "高德地图").performClick();
+        click(shown(activity, "高德地图"));
         assertNotNull(shown(activity, "高德地图"));
         android.content.pm.PackageInfo map = new android.content.pm.PackageInfo();
         map.packageName = "com.autonavi.minimap";
         shadowOf(activity.getPackageManager()).installPackage(map);
-        shown(activity, "高德地图").performClick();
+        click(shown(activity, "高德地图"));
         assertNull(shown(activity, "高德地图"));
         assertEquals(List.of("weChatShare", "MomentsShare", "onWXShareFriendListener "
                 + NDUtils.getCourseUrl("77"), "onShowCodePopWindow", "gaoDeMap"), got);
@@ -332,7 +333,7 @@ public class CommonUtilsTest {
     /** A tap on a list row or tile: on the clickable view holding the given one. */
     static void tap(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
+        click(view);
     }
 
     /** The view showing the text in a window (the screen or a popup) on the activity, or null. */

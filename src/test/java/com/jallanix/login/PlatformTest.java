@@ -1,5 +1,6 @@
 package com.jallanix.login;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.dialogTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class PlatformTest extends LoginPages {
     @Test
     public void publicPlatformRowSwitchesBack() throws Exception {
         clickOn(R.id.tv_plat_setting);
-        row(0).findViewById(R.id.rl_parent).performClick();
+        click(row(0).findViewById(R.id.rl_parent));
         assertTrue(dialogTexts().contains(activity.getString(R.string.login_tv_env_message)));
         assertEquals(ApiManager.ENV_TYPE_RELEASE, ApiManager.getInstance().getEnvType());
         ApiManager.getInstance().init();

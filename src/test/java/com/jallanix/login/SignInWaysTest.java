@@ -1,5 +1,6 @@
 package com.jallanix.login;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.dialogTexts;
 import static com.jallanix.ss.AppHarness.type;
 import static com.jallanix.ss.AppHarness.waitUntil;
@@ -94,7 +95,7 @@ public class SignInWaysTest extends LoginPages {
         clickOn(R.id.tv_confirm);
         assertTrue(dialogTexts().contains(activity.getString(R.string.login_toast_select_oid)));
 
-        schools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(schools.findViewHolderForAdapterPosition(1).itemView);
         clickOn(R.id.tv_confirm);
         waitUntil("the token", () -> account().isLogin());
         assertEquals("13800000014", account().getUserInfo().getPhone());

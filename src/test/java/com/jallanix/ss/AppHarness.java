@@ -117,8 +117,30 @@ public final class AppHarness {
     }
 
     public static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        click(root.findViewById(id));
+    }
+
+    /** Taps a view as a person does: only one that is shown and has an area on the laid-out screen. */
+    public static void click(View view) {
+        tappable(view).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses a view long, as a person does. */
+    public static void longClick(View view) {
+        tappable(view).performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View tappable(View view) {
+        ShadowLooper.idleMainLooper();
+        android.graphics.Rect area = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(area) || area.isEmpty()) {
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError("a person can't tap " + name
+                    + (view.isShown() ? ": it has no area on the screen " + area : ": it isn't shown"));
+        }
+        return view;
     }
 
     /** Hands the intents the app started for this activity's class to it, as the system does for a singleTask one. */

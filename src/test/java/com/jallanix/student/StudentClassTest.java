@@ -76,7 +76,7 @@ public class StudentClassTest extends StudentRoom {
         teacherSays("{\"act\":\"18\",\"from\":\"2000:王老师\",\"etag\":\"e2\",\"msg\":{\"c\":\"http://127.0.0.1:1/p.png\",\"t\":\"2\",\"w\":\"100\",\"h\":\"100\"}}");
         waitUntil("the teacher's image", () -> activity.findViewById(R.id.iv_user_chat_image) != null);
         startedClass();
-        activity.findViewById(R.id.iv_user_chat_image).performClick();
+        click(activity.findViewById(R.id.iv_user_chat_image));
         assertTrue(startedClass().contains("image_url"));
     }
 
@@ -85,14 +85,14 @@ public class StudentClassTest extends StudentRoom {
     public void shareToCourseCircle() throws Exception {
         MainActivity activity = enter("1");
         waitUntil("the share button", () -> activity.findViewById(R.id.student_tencent_share) != null);
-        activity.findViewById(R.id.student_tencent_share).performClick();
+        click(activity.findViewById(R.id.student_tencent_share));
         waitUntil("the share targets", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_circle_tv).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_circle_tv));
         waitUntil("the course-circle form", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_save) != null);
         View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppHarness.type(form, R.id.edit_content, "一起来听");
-        form.findViewById(R.id.tv_save).performClick();
+        click(form.findViewById(R.id.tv_save));
         waitUntil("the post in the course circle", () -> {
             try {
                 String list = call("/api/v1/circle/message/list").toString();
@@ -112,7 +112,7 @@ public class StudentClassTest extends StudentRoom {
         androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.recyclerView);
         waitUntil("the saved note", () -> grid.isShown() && grid.getChildCount() == 2);
         startedClass();
-        grid.getChildAt(1).performClick();
+        click(grid.getChildAt(1));
         String board = startedClass();
         assertTrue(board, board.contains("CommonFragmentActivity") && board.contains("noteId=" + note));
     }
@@ -155,7 +155,7 @@ public class StudentClassTest extends StudentRoom {
         startedClass();
         View row = activity.findViewById(R.id.tv_score);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        click(row);
         String detail = startedClass();
         assertTrue(detail, detail.contains("CommonFragmentActivity") && detail.contains("quizId=7") && detail.contains("quizCode=r1"));
     }

@@ -1,5 +1,6 @@
 package com.jallanix.student;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class TeacherMessagesTest extends StudentRoom {
 
     void tapInDialog(String what, int id) throws Exception {
         waitUntil(what, () -> inDialog(id) != null && inDialog(id).isShown());
-        inDialog(id).performClick();
+        click(inDialog(id));
     }
 
     /** Job 6: the teacher hands out a file; the "new materials" notice leads to the material tab, which lists it. */
@@ -87,7 +88,7 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the race dialog", () -> inDialog(R.id.tv_answer) != null);
         waitUntil("the countdown", () -> {
             View answer = inDialog(R.id.tv_answer);
-            if (answer != null) answer.performClick();
+            if (answer != null) click(answer);
             return stored("/api/actgp/v1/race/answer/" + race + "/limit/50/page/1", "\"race_answer_id\":\"" + race);
         });
         call("/api/actgp/v1/race/answer/end?activity_id=" + unitId);
@@ -103,8 +104,8 @@ public class TeacherMessagesTest extends StudentRoom {
         teacherSays(VIEW + "{\"mn\":\"ANSWER\",\"id\":\"q1\",\"o\":\"true,false\"}}");
         waitUntil("the question popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.rb_true).performClick();
-        popup.findViewById(R.id.tv_commit).performClick();
+        click(popup.findViewById(R.id.rb_true));
+        click(popup.findViewById(R.id.tv_commit));
         waitUntil("the answer at the teacher", () -> teacherGot.toString().contains("q1") && teacherGot.toString().contains("\"act\":\"6\""));
     }
 
@@ -206,12 +207,12 @@ public class TeacherMessagesTest extends StudentRoom {
         teacherSays(CMD + "{\"cmd\":\"DOODLE-BEGIN\",\"title\":\"春天\",\"wechat_graffiti_id\":\"1\"}}");
         waitUntil("the group list", () -> inDialog(R.id.rv_brain_group) != null
                 && ((androidx.recyclerview.widget.RecyclerView) inDialog(R.id.rv_brain_group)).getChildCount() > 1);
-        ((androidx.recyclerview.widget.RecyclerView) inDialog(R.id.rv_brain_group)).getChildAt(1).performClick();
+        click(((androidx.recyclerview.widget.RecyclerView) inDialog(R.id.rv_brain_group)).getChildAt(1));
         tapInDialog("the start button", R.id.tv_start_brain);
         waitUntil("the chat tab", () -> activity.findViewById(R.id.ed_send_content) != null && activity.findViewById(R.id.ed_send_content).isShown());
         assertTrue(call("/api/actgp/v1/groups/users/limit/50/page/1?activity_id=" + unitId).toString().contains("二组"));
         waitUntil("the brainstorming icon", () -> activity.findViewById(R.id.iv_brain_info).isShown());
-        activity.findViewById(R.id.iv_brain_info).performClick();
+        click(activity.findViewById(R.id.iv_brain_info));
         List<String> info = new ArrayList<>();
         try {
             waitUntil("the brainstorming info", () -> {

@@ -60,7 +60,7 @@ public class TeacherClassTest extends TeacherFlow {
         assertEquals("2", unit(unitId).get("status").getAsString());
         assertTrue(studentGot.toString(), studentGot.toString().contains("{\"act\":\"12\",\"msg\":{\"stat\":\"2\"}}"));
         PopupWindow exit = exitPop(activity);
-        exit.getContentView().findViewById(R.id.tv_exit).performClick();
+        click(exit.getContentView().findViewById(R.id.tv_exit));
         waitUntil("the host to close", activity::isFinishing);
     }
 
@@ -92,7 +92,7 @@ public class TeacherClassTest extends TeacherFlow {
         MainActivity activity = open(unitId, 1);
         click(activity.getWindow().getDecorView(), R.id.iv_liveStatus);
         View open = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.teacher_navi_live_open));
-        open.performClick();
+        click(open);
         android.widget.ImageView icon = activity.findViewById(R.id.iv_liveStatus);
         waitUntil("the camera icon on", () -> icon.getDrawable() != null
                 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_teacher_home_camera_on);

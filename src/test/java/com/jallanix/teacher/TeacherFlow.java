@@ -124,7 +124,7 @@ abstract class TeacherFlow {
     static void clickText(View root, String text) {
         View v = findByText(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        click(v);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

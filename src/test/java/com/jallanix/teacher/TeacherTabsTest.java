@@ -81,7 +81,7 @@ public class TeacherTabsTest extends TeacherFlow {
         student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"老师好\",\"etag\":\"e1\"}}");
         waitUntil("the chat row", () -> findByText(screen, "老师好") != null);
         androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.rv_chat);
-        rows.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        click(rows.getChildAt(0).findViewById(R.id.iv_select));
         click(screen, R.id.tv_for_screen);
         waitUntil("the big-screen message", () -> studentGot.toString().contains("DISPLAY-QUESTION"));
         com.google.gson.JsonObject kept = call("v1/question/list?unit_id=" + unitId).getAsJsonArray("list").get(0).getAsJsonObject();

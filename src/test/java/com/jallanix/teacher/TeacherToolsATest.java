@@ -71,7 +71,7 @@ public class TeacherToolsATest extends TeacherFlow {
 
     /** A person's tap (ButterKnife takes one click per looper turn). */
     private static void tap(View v) {
-        v.performClick();
+        click(v);
         ShadowLooper.idleMainLooper();
     }
 
@@ -298,7 +298,7 @@ public class TeacherToolsATest extends TeacherFlow {
     /** Taps a view and returns the page the common host opens for it. */
     private View pageOf(View tap) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        tap.performClick();
+        click(tap);
         ShadowLooper.idleMainLooper();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<CommonFragmentActivity> common = Robolectric.buildActivity(CommonFragmentActivity.class, page).setup();

@@ -81,11 +81,11 @@ public class TeacherToolsBTest extends TeacherFlow {
         click(set, R.id.iv_group_add);
         click(set, R.id.iv_camp_add);
         RecyclerView camp = ((RecyclerView) set.findViewById(R.id.recy_camp)).getChildAt(0).findViewById(R.id.recy_group);
-        camp.getChildAt(0).findViewById(R.id.tv_group_num).performClick(); // the camp's add tile
+        click(camp.getChildAt(0).findViewById(R.id.tv_group_num)); // the camp's add tile
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView groups = pop.findViewById(R.id.recy_pop_group);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 2; i++) groups.getChildAt(i).findViewById(R.id.tv_group_num).performClick();
+        for (int i = 0; i < 2; i++) click(groups.getChildAt(i).findViewById(R.id.tv_group_num));
         click(pop, R.id.tv_confirm);
         click(set, R.id.tv_save_theme);
         waitUntil("the start question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -161,7 +161,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitUntil("the axis row", () -> rows.getChildCount() == 1);
         for (int button : new int[]{R.id.tv_edit, R.id.tv_check}) {
-            rows.getChildAt(0).findViewById(button).performClick();
+            click(rows.getChildAt(0).findViewById(button));
             android.webkit.WebView page = ((com.tencent.smtt.sdk.WebView) nextPage().findViewById(R.id.webView)).getView();
             waitUntil("the lottery page", () -> page.getUrl() != null);
             assertTrue(page.getUrl(), page.getUrl().contains("lottery_id=88")
@@ -204,7 +204,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         startFromBar(activity);
         waitUntil("the class started", () -> activity.findViewById(R.id.tv_startAction).getVisibility() != View.VISIBLE);
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.tv_post).performClick();
+        click(rows.getChildAt(0).findViewById(R.id.tv_post));
         click(activity.getWindow().getDecorView(), R.id.tv_screen_whole);
         waitUntil("the page in the room", () -> studentGot.toString().contains("DISPLAY-WEB") && studentGot.toString().contains("pageStr=unit"));
         waitUntil("the shown address on the axis", () -> row("1", url));

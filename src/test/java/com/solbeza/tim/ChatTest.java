@@ -1,5 +1,7 @@
 package com.solbeza.tim;
 
+import static com.jallanix.ss.AppHarness.longClick;
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,15 +120,15 @@ public class ChatTest {
         assertEquals("2", text(list, row(list, "卡罗"), R.id.tv_conversation_unread));
 
         nextStarted();
-        list.findViewHolderForAdapterPosition(row(list, "鲍勃")).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(row(list, "鲍勃")).itemView);
         ShadowLooper.idleMainLooper();
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(bob, chat.getStringExtra("key_conversation_id"));
 
-        list.findViewHolderForAdapterPosition(row(list, "卡罗")).itemView.performLongClick();
+        longClick(list.findViewHolderForAdapterPosition(row(list, "卡罗")).itemView);
         ShadowLooper.idleMainLooper();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("the list without it", () -> row(list, "卡罗") < 0 && row(list, "鲍勃") > 0);
         assertEquals(1, TIMManager.getInstance().getConversationList().size());
     }
@@ -149,7 +151,7 @@ public class ChatTest {
         input.getInputText().setText(text);
         for (int i = 0; i < input.getChildCount(); i++) {
             View v = input.getChildAt(i);
-            if (v instanceof TextView && "发送".contentEquals(((TextView) v).getText())) v.performClick();
+            if (v instanceof TextView && "发送".contentEquals(((TextView) v).getText())) click(v);
         }
     }
 
@@ -213,7 +215,7 @@ public class ChatTest {
         RecyclerView rows = openChat(1, bob).findViewById(R.id.rv_msg_list);
         waitUntil("the image row", () -> rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_msg_img).isShown());
-        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        longClick(rows.findViewHolderForAdapterPosition(0).itemView);
         ShadowLooper.idleMainLooper();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 分享
         Activity share = Robolectric.buildActivity(ShareFriendActivity.class, nextStarted()).setup().get();
@@ -223,9 +225,9 @@ public class ChatTest {
             for (int i = 0; i < targets.getAdapter().getItemCount(); i++) if ("卡罗".equals(text(targets, i, R.id.tv_name))) at[0] = i;
             return at[0] >= 0;
         });
-        targets.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        click(targets.findViewHolderForAdapterPosition(at[0]).itemView);
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
         waitUntil("sent", share::isFinishing);
 
         ContactsTest.imAs(carol);

@@ -1,5 +1,6 @@
 package com.solbeza.tim;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.solbeza.tim.ChatTest.nextStarted;
 import static com.solbeza.tim.ChatTest.texts;
@@ -103,7 +104,7 @@ public class ContactsTest {
         AppHarness.click(profile.getWindow().getDecorView(), R.id.tv_verification_msg);
         DialogFragment dialog = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("friend_verificat");
         ((TextView) dialog.getDialog().findViewById(R.id.edit)).setText("我是同学");
-        dialog.getDialog().findViewById(R.id.confirm_button).performClick();
+        click(dialog.getDialog().findViewById(R.id.confirm_button));
         ShadowLooper.idleMainLooper();
         imAs(bob);
         // bob's new friends show the request with its wording
@@ -130,7 +131,7 @@ public class ContactsTest {
         RecyclerView rows = contacts();
         waitUntil("the rows", () -> rows.findViewHolderForAdapterPosition(0) != null);
         nextStarted();
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // 新的朋友
+        click(rows.findViewHolderForAdapterPosition(0).itemView); // 新的朋友
         android.content.Intent open = nextStarted();
         assertEquals(NewFriendActivity.class.getName(), open.getComponent().getClassName());
         Activity newFriends = Robolectric.buildActivity(NewFriendActivity.class, open).setup().get();
@@ -170,7 +171,7 @@ public class ContactsTest {
         RecyclerView rows = contacts();
         waitUntil("bob in the contacts", () -> texts((Activity) rows.getContext()).contains("13800002001"));
         nextStarted();
-        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(3).itemView);
         android.content.Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(bob, chat.getStringExtra("key_conversation_id"));

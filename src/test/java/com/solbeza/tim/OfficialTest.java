@@ -1,5 +1,6 @@
 package com.solbeza.tim;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.solbeza.tim.ChatTest.nextStarted;
 import static com.solbeza.tim.ChatTest.row;
@@ -105,7 +106,7 @@ public class OfficialTest {
         assertEquals("高等数学", ChatTest.text(list, row, R.id.tv_conversation_title));
         assertEquals("1", ChatTest.text(list, row, R.id.tv_conversation_unread));
         nextStarted();
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(row).itemView);
         Intent open = nextStarted();
         assertEquals(OfficialAccountsActivity.class.getName(), open.getComponent().getClassName());
         Activity account = Robolectric.buildActivity(OfficialAccountsActivity.class, open).setup().get();
@@ -130,7 +131,7 @@ public class OfficialTest {
         input.getInputText().setText("老师好");
         for (int i = 0; i < input.getChildCount(); i++) {
             View v = input.getChildAt(i);
-            if (v instanceof TextView && "发送".contentEquals(((TextView) v).getText())) v.performClick();
+            if (v instanceof TextView && "发送".contentEquals(((TextView) v).getText())) click(v);
         }
         waitUntil("the sent row", () -> texts(chat).contains("老师好"));
         assertEquals("高等数学", ChatTest.title(chat));
@@ -155,14 +156,14 @@ public class OfficialTest {
         InputLayout input = chat.findViewById(R.id.inputLayout);
         for (int i = 0; i < input.getChildCount(); i++) {
             View v = input.getChildAt(i);
-            if (v instanceof TextView && "文件".contentEquals(((TextView) v).getText())) v.performClick();
+            if (v instanceof TextView && "文件".contentEquals(((TextView) v).getText())) click(v);
         }
         Intent pick = nextStarted();
         assertEquals(CourseFilesActivity.class.getName(), pick.getComponent().getClassName());
         Activity files = Robolectric.buildActivity(CourseFilesActivity.class, pick).setup().get();
         RecyclerView rows = files.findViewById(R.id.rv_file_list);
         waitUntil("the course's file", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
         waitUntil("sent", files::isFinishing);
         waitUntil("its row in the chat", () -> texts(chat).contains("第一章讲义.pdf"));
 
@@ -195,7 +196,7 @@ public class OfficialTest {
         for (int i = 0; i < 3; i++) {
             TextView label = (TextView) ((ViewGroup) buttons.getChildAt(i)).getChildAt(0);
             assertEquals(opens[i][0], label.getText().toString());
-            ((View) label.getParent()).performClick();
+            click(((View) label.getParent()));
             assertEquals("/app/fragment/class_room/" + opens[i][1], nextStarted().getStringExtra("key_fragment_action"));
         }
     }

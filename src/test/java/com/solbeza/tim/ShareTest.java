@@ -1,5 +1,6 @@
 package com.solbeza.tim;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.solbeza.tim.ChatTest.nextStarted;
 import static com.solbeza.tim.ChatTest.text;
@@ -81,10 +82,10 @@ public class ShareTest {
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) if (target.equals(text(rows, i, R.id.tv_name))) at[0] = i;
             return at[0] >= 0;
         });
-        rows.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_send).performClick();
+        click(dialog.findViewById(R.id.tv_send));
         return share;
     }
 
@@ -106,10 +107,10 @@ public class ShareTest {
         Activity articles = Robolectric.buildActivity(CommonFragmentActivity.class, nextStarted()).setup().get();
         RecyclerView rows = articles.findViewById(R.id.rv_notstarted);
         waitUntil("the article", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
         Activity page = Robolectric.buildActivity(WebShareActivity.class, nextStarted()).setup().get();
         AppHarness.click(page.getWindow().getDecorView(), R.id.add);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_friends_tv).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_friends_tv));
         Activity share = shareTo(nextStarted(), "卡罗");
         waitUntil("sent", share::isFinishing);
 

@@ -1,5 +1,6 @@
 package com.jallanix.ss.course;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.findByText;
@@ -66,7 +67,7 @@ public class CourseBrowseTest extends CourseFlow {
     /** A tap on the list row holding the view. */
     private static void clickRow(View v) {
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        click(v);
     }
 
     /** Job 7: the live list shows the live events; a person who has not joined one is sent to its detail. */
@@ -85,7 +86,7 @@ public class CourseBrowseTest extends CourseFlow {
         waitUntil("the live event", () -> texts(page).contains("公开直播"));
         AppHarness.showScreen(host.get(), "live-list");
 
-        page.findViewById(com.jallanix.ss.R.id.live_linear).performClick();
+        click(page.findViewById(com.jallanix.ss.R.id.live_linear));
         host.newIntent(nextStarted());
         waitUntil("the event detail", () -> top(host.get()) instanceof EventDetailSubscribedFragment);
         assertEquals(unitId, top(host.get()).getArguments().getString("unit_id"));

@@ -1,5 +1,6 @@
 package com.jallanix.ss.course;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.dialogTexts;
@@ -88,9 +89,9 @@ public class CourseEntryTest extends CourseFlow {
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         View page = top(host.get()).getView();
         waitUntil("the course detail", () -> texts(page).contains("高等数学"));
-        page.findViewById(R.id.tv_join).performClick();
+        click(page.findViewById(R.id.tv_join));
         View confirm = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        confirm.performClick();
+        click(confirm);
         Intent im = nextStarted();
         assertEquals(OfficialAccountsActivity.class.getName(), im.getComponent().getClassName());
         assertEquals(uid, call("v1/courses/" + free + "/users/" + uid + "/detail").get("uid").getAsString());
@@ -99,7 +100,7 @@ public class CourseEntryTest extends CourseFlow {
         host.newIntent(nextStarted());
         View paidPage = top(host.get()).getView();
         waitUntil("the paid course", () -> texts(paidPage).contains("量子力学"));
-        paidPage.findViewById(R.id.tv_join).performClick();
+        click(paidPage.findViewById(R.id.tv_join));
         waitUntil("the tip", () -> dialogTexts().contains("暂不支持购买功能"));
     }
 

@@ -1,5 +1,6 @@
 package com.jallanix.ss.course;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.findByText;
@@ -81,11 +82,11 @@ public class CourseManageTest extends CourseFlow {
         waitUntil("the members", () -> rowWith(list, R.id.tv_user_name) != null && rowWith(list, R.id.tv_teacher_name) != null);
         AppHarness.showScreen(host.get(), "members");
 
-        rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_delete).performClick();
+        click(rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_delete));
         TextView notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content);
         assertEquals(host.get().getString(R.string.cannot_be_removed), notice.getText().toString());
-        rowWith(list, R.id.tv_user_name).findViewById(R.id.ll_delete).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mTvRemove).performClick();
+        click(rowWith(list, R.id.tv_user_name).findViewById(R.id.ll_delete));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mTvRemove));
         waitUntil("the student to be removed", () -> !memberUids(courseId).contains(student));
         assertTrue(memberUids(courseId).contains(teacher));
     }
@@ -104,17 +105,17 @@ public class CourseManageTest extends CourseFlow {
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         RecyclerView list = top(host.get()).getView().findViewById(R.id.rv_member);
         waitUntil("the teacher", () -> rowWith(list, R.id.tv_teacher_name) != null);
-        top(host.get()).getView().findViewById(R.id.right).performClick();
+        click(top(host.get()).getView().findViewById(R.id.right));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppHarness.type(popup, R.id.edit_content, "13800000408");
-        popup.findViewById(R.id.tv_save).performClick();
+        click(popup.findViewById(R.id.tv_save));
         waitUntil("the student added", () -> memberUids(courseId).contains(student) && rowWith(list, R.id.tv_user_name) != null);
 
-        rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_set).performClick();
+        click(rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_set));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(texts(popup).contains("修改昵称"));
         AppHarness.type(popup, R.id.edit_content, "王老师");
-        popup.findViewById(R.id.tv_save).performClick();
+        click(popup.findViewById(R.id.tv_save));
         waitUntil("the new name", () -> texts(list).contains("王老师") && ask("v1/courses/" + courseId + "/users/limit/50/page/1")
                 .toString().contains("王老师"));
     }
@@ -164,10 +165,10 @@ public class CourseManageTest extends CourseFlow {
         waitUntil("the material", () -> texts(files).contains("第一章讲义"));
         AppHarness.showScreen(host.get(), "files");
 
-        rowWith(files, R.id.img_like_icon).findViewById(R.id.img_like_icon).performClick();
+        click(rowWith(files, R.id.img_like_icon).findViewById(R.id.img_like_icon));
         waitUntil("the like", () -> ask(list).getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("grade").get("up").getAsInt() == 1);
-        rowWith(files, R.id.tv_delete).findViewById(R.id.tv_delete).performClick();
-        lastByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除文件").performClick();
+        click(rowWith(files, R.id.tv_delete).findViewById(R.id.tv_delete));
+        click(lastByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除文件"));
         waitUntil("the material to go", () -> ask(list).getAsJsonArray("list").isEmpty());
     }
 
@@ -192,7 +193,7 @@ public class CourseManageTest extends CourseFlow {
 
         AppHarness.click(page, R.id.img_more);
         assertTrue(small.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
-        small.getChildAt(2).findViewById(R.id.vertical_item_relative).performClick();
+        click(small.getChildAt(2).findViewById(R.id.vertical_item_relative));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(page.findViewById(R.id.button_relative).isShown());
         assertShown(host.get(), small, big, 3);
@@ -282,7 +283,7 @@ public class CourseManageTest extends CourseFlow {
     private static void clickRow(RecyclerView list, String text) {
         View row = lastByText(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
-        row.performClick();
+        click(row);
     }
 
     /** Job 5, homework: the course's account tells a student of the teacher's new homework; the message opens it. */
@@ -309,7 +310,7 @@ public class CourseManageTest extends CourseFlow {
         waitUntil("the homework message", () -> findByText(decor, "新作业：第二章习题") != null);
         View row = findByText(decor, "新作业：第二章习题");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        click(row);
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         assertTrue(top(host.get()) instanceof OnLineQuizFragment);
         View page = top(host.get()).getView();

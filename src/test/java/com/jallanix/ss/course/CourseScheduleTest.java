@@ -1,5 +1,6 @@
 package com.jallanix.ss.course;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.nextStarted;
@@ -58,9 +59,9 @@ public class CourseScheduleTest extends CourseFlow {
         AppHarness.showScreen(host.get(), "my-schedule");
 
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_notstarted);
-        list.getChildAt(0).findViewById(R.id.ll_set).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
-        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(list.getChildAt(0).findViewById(R.id.ll_set));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete));
+        click(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitUntil("the activity to go", () -> !texts(page).contains("周一答疑"));
         assertTrue(call("v1/units/mine/limit/50/page/1").getAsJsonArray("list").isEmpty());
     }

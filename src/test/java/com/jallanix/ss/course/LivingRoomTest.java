@@ -1,5 +1,6 @@
 package com.jallanix.ss.course;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.open;
@@ -94,18 +95,18 @@ public class LivingRoomTest extends CourseFlow {
         List<String> heard = listenToRoom(unitId);
         LivingRoomActivity room = openRoom(courseId, unitId, "直播第二讲");
 
-        room.findViewById(R.id.living_date).performClick();
+        click(room.findViewById(R.id.living_date));
         ActivityController<CommonFragmentActivity> picker = open(CommonFragmentActivity.class);
         RecyclerView list = top(picker.get()).getView().findViewById(R.id.rv_course_ware);
         waitUntil("the material", () -> texts(list).contains("第一章讲义"));
-        list.getChildAt(0).findViewById(R.id.show_courseware).performClick();
+        click(list.getChildAt(0).findViewById(R.id.show_courseware));
         View toolBar = room.findViewById(R.id.toolbar);
         waitUntil("the courseware shown and projected", () -> toolBar.isShown() && texts(toolBar).contains("当前:第一章讲义")
                 && heard.toString().contains("ResourceCore") && heard.toString().contains("\"rid\":\"" + ware + "\""));
         AppHarness.showScreen(room, "living-room-courseware");
 
         int shown = heard.size();
-        toolBar.findViewById(R.id.tv_take_down).performClick();
+        click(toolBar.findViewById(R.id.tv_take_down));
         waitUntil("the projection to end", () -> !toolBar.isShown()
                 && heard.subList(shown, heard.size()).toString().contains("\"mn\":\"null\""));
     }
@@ -123,16 +124,16 @@ public class LivingRoomTest extends CourseFlow {
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         LivingRoomActivity room = openRoom(courseId, unitId, "直播第四讲");
 
-        room.findViewById(R.id.living_note).performClick();
+        click(room.findViewById(R.id.living_note));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the pen scan runs out
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_history_writing_on_the_blackboard).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_history_writing_on_the_blackboard));
         ActivityController<CommonFragmentActivity> boards = open(CommonFragmentActivity.class);
         RecyclerView list = top(boards.get()).getView().findViewById(R.id.rv_notes);
         waitUntil("the lesson", () -> texts(list).contains("直播第四讲"));
         View lesson = findByText(list, "直播第四讲");
         while (lesson.getParent() != list) lesson = (View) lesson.getParent();
-        lesson.findViewById(R.id.tv_header_text).performClick();
+        click(lesson.findViewById(R.id.tv_header_text));
         waitUntil("the board shown and told", () -> room.getSupportFragmentManager().findFragmentById(R.id.container)
                 instanceof com.jallanix.common.ui.note.NoteFragment && room.findViewById(R.id.container).isShown()
                 && heard.toString().contains("InkSpace"));
@@ -148,11 +149,11 @@ public class LivingRoomTest extends CourseFlow {
         String unitId = addUnit(courseId, "直播第五讲", "2");
         LivingRoomActivity room = openRoom(courseId, unitId, "直播第五讲");
 
-        room.findViewById(R.id.living_photo).performClick();
+        click(room.findViewById(R.id.living_photo));
         ShadowLooper.idleMainLooper();
         View album = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.home_photo_album));
         while (!album.hasOnClickListeners()) album = (View) album.getParent();
-        album.performClick();
+        click(album);
         java.io.File photo = new java.io.File(room.getCacheDir(), "photo.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
@@ -162,7 +163,7 @@ public class LivingRoomTest extends CourseFlow {
                 new Intent().setData(android.net.Uri.fromFile(photo)));
         RecyclerView chat = room.findViewById(R.id.recy_living);
         waitUntil("the photo in the chat", () -> chat.getChildCount() > 0 && texts(chat).toString().contains("查看图片"));
-        chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.tv_chat).performClick();
+        click(chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.tv_chat));
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         assertTrue(top(host.get()) instanceof ShowBigImageFragment);
         String url = top(host.get()).getArguments().getString("key_image_url");
@@ -180,22 +181,22 @@ public class LivingRoomTest extends CourseFlow {
         String unitId = addUnit(courseId, "直播第三讲", "2");
         LivingRoomActivity room = openRoom(courseId, unitId, "直播第三讲");
 
-        room.findViewById(R.id.living_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share).performClick();
+        click(room.findViewById(R.id.living_more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share));
         View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView code = share.findViewById(R.id.main_invitation);
         waitUntil("the invitation code", () -> code.getText().length() > 0);
         assertEquals(courseId, call("v1/invitationcode/check", "invitecode", code.getText().toString()).get("object_id").getAsString());
-        share.findViewById(R.id.invitation_copy).performClick();
+        click(share.findViewById(R.id.invitation_copy));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 room.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        room.findViewById(R.id.living_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_set).performClick();
+        click(room.findViewById(R.id.living_more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_set));
         View settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppHarness.type(settings, R.id.set_title, "直播第三讲（改）");
-        settings.findViewById(R.id.tv_living_save).performClick();
+        click(settings.findViewById(R.id.tv_living_save));
         waitUntil("the new title on the server and in the room", () -> "直播第三讲（改）".equals(
                 ask("v1/units/" + unitId + "/get").get("title").getAsString()) && texts(room.getWindow().getDecorView()).contains("直播第三讲（改）"));
     }
@@ -211,22 +212,22 @@ public class LivingRoomTest extends CourseFlow {
         // The system hands the bound pen service's binder to the room, as on a device.
         LivingRoomActivity room = openRoom(courseId, unitId, "直播第一讲");
 
-        room.findViewById(R.id.living_start).performClick();
+        click(room.findViewById(R.id.living_start));
         TextView start = room.findViewById(R.id.living_start);
         waitUntil("the live start", () -> "继续直播".contentEquals(start.getText()));
         assertEquals("1", unitStatus(unitId));
 
-        room.findViewById(R.id.living_edit).performClick();
+        click(room.findViewById(R.id.living_edit));
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppHarness.type(input, R.id.et_edit, "大家好");
-        input.findViewById(R.id.iv_send).performClick();
+        click(input.findViewById(R.id.iv_send));
         waitUntil("the chat on the server and in the room", () -> ask("v2/units/" + unitId + "/chat/message").toString().contains("大家好")
                         && texts(room.getWindow().getDecorView()).contains("13800000201:大家好"));
         AppHarness.showScreen(room, "living-room");
 
-        room.findViewById(R.id.living_return).performClick();
+        click(room.findViewById(R.id.living_return));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.tv_over_live).performClick();
+        click(popup.findViewById(R.id.tv_over_live));
         waitUntil("the room to close", room::isFinishing);
         assertEquals("2", unitStatus(unitId));
     }

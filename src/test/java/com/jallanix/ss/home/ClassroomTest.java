@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.nextStarted;
@@ -74,7 +75,7 @@ public class ClassroomTest extends HomeFlow {
         HomeActivity home = HomeTabsTest.home(1);
         tap(home.findViewById(R.id.contact_layout), "教室号");
         ActivityController<ClassRoomNumActivity> followed = open(ClassRoomNumActivity.class);
-        followed.get().findViewById(R.id.add).performClick();
+        click(followed.get().findViewById(R.id.add));
         View search = open(ClassRoomSearchActivity.class).get().getWindow().getDecorView();
         AppHarness.type(search, R.id.et_search, "报告");
         AppHarness.click(search, R.id.tv_search);
@@ -117,7 +118,7 @@ public class ClassroomTest extends HomeFlow {
                 + count(pages.getChildAt(1), R.id.class_room_video_item_img) + count(pages.getChildAt(2), R.id.class_room_video_item_img) == 5);
         View tile = res.findViewById(R.id.class_room_video_item_img);
         while (!tile.isClickable()) tile = (View) tile.getParent();
-        tile.performClick();
+        click(tile);
         Intent viewer = nextStarted();
         assertEquals(ClassRoomShowResListActivity.class.getName(), viewer.getComponent().getClassName());
         org.robolectric.Robolectric.buildActivity(ClassRoomShowResListActivity.class, viewer).setup();
@@ -133,9 +134,9 @@ public class ClassroomTest extends HomeFlow {
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         tap(top(host.get()).getView(), "开学第一课");
         WebShareActivity article = open(WebShareActivity.class).get();
-        article.findViewById(R.id.add).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.share_friends_tv).performClick();
+        click(article.findViewById(R.id.add));
+        click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_friends_tv));
         Intent share = nextStarted();
         assertEquals(ShareFriendActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getStringExtra("data").contains("开学第一课"));

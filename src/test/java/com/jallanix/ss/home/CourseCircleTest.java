@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.longClick;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.nextStarted;
@@ -49,10 +50,10 @@ public class CourseCircleTest extends HomeFlow {
     public void publishedPostComesBackInFeedThenIsLikedAndDeleted() throws Exception {
         AppHarness.signIn("13800000611", "abc12345");
         HomeActivity home = HomeTabsTest.home(2);
-        home.findViewById(R.id.rl_course_circle).performClick();
+        AppHarness.click(home.findViewById(R.id.rl_course_circle));
         ActivityController<CourseCircleHomeActivity> circle = open(CourseCircleHomeActivity.class);
         View page = circle.get().getWindow().getDecorView();
-        circle.get().findViewById(R.id.camera_icon).performLongClick();
+        longClick(circle.get().findViewById(R.id.camera_icon));
         ActivityController<CourseCirclePublishActivity> publish = open(CourseCirclePublishActivity.class);
         AppHarness.type(publish.get().getWindow().getDecorView(), R.id.et_text, "今天学了导数");
         tap(publish.get().getWindow().getDecorView(), "发布");
@@ -64,8 +65,8 @@ public class CourseCircleTest extends HomeFlow {
         assertEquals(1, feed().getAsJsonArray("list").get(0).getAsJsonObject().get("like_num").getAsInt());
 
         click(page, R.id.message_user_delete_img);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.mTvRemove).performClick();
+        AppHarness.click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mTvRemove));
         waitUntil("the post gone", () -> !texts(page).contains("今天学了导数"));
         assertEquals(0, feed().get("total").getAsInt());
     }
@@ -85,7 +86,7 @@ public class CourseCircleTest extends HomeFlow {
         HomeActivity home = HomeTabsTest.home(2);
         View badge = home.findViewById(R.id.tv_course_circle_num);
         waitUntil("the desk card's badge", badge::isShown);
-        home.findViewById(R.id.rl_course_circle).performClick();
+        AppHarness.click(home.findViewById(R.id.rl_course_circle));
         ActivityController<CourseCircleHomeActivity> circle = open(CourseCircleHomeActivity.class);
         tap(circle.get().getWindow().getDecorView(), "1条新消息");
         ActivityController<CourseCircleMessageHistoryActivity> reminders = open(CourseCircleMessageHistoryActivity.class);
@@ -106,14 +107,14 @@ public class CourseCircleTest extends HomeFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = HomeTabsTest.home(2);
-        home.findViewById(R.id.rl_course_circle).performClick();
+        AppHarness.click(home.findViewById(R.id.rl_course_circle));
         ActivityController<CourseCircleHomeActivity> circle = open(CourseCircleHomeActivity.class);
         View page = circle.get().getWindow().getDecorView();
         String[][] posts = {{"a.jpg", "b.jpg", "运动会照片", "5"}, {"c.mp4", null, "运动会视频", "6"}};
         for (String[] post : posts) {
-            circle.get().findViewById(R.id.camera_icon).performClick();
+            AppHarness.click(circle.get().findViewById(R.id.camera_icon));
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            popup.findViewById(R.id.pop_select_album_tv).performClick();
+            AppHarness.click(popup.findViewById(R.id.pop_select_album_tv));
             Intent chosen = new Intent();
             ArrayList<String> paths = new ArrayList<>();
             for (String name : new String[]{post[0], post[1]}) {
@@ -154,7 +155,7 @@ public class CourseCircleTest extends HomeFlow {
     private static void click(View root, int id) throws InterruptedException {
         View[] found = new View[1];
         waitUntil("view " + id, () -> (found[0] = root.findViewById(id)) != null && found[0].isShown());
-        found[0].performClick();
+        AppHarness.click(found[0]);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

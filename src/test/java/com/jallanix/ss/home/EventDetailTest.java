@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.nextStarted;
@@ -57,8 +58,8 @@ public class EventDetailTest extends HomeFlow {
         assertTrue(top(host.get()) instanceof EventDetailSubscribedFragment);
         View page = top(host.get()).getView();
         waitUntil("the event's title and teacher", () -> texts(page).containsAll(Arrays.asList("开放日活动", "13800000641")));
-        page.findViewById(R.id.tv_join).performClick();
-        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(page.findViewById(R.id.tv_join));
+        click(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         nextStarted(); // the student's classroom
         assertEquals("2", call("v1/units/" + unitId + "/users/" + uid + "/detail").get("identity").getAsString());
     }

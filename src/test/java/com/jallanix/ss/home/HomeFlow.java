@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.texts;
 import static com.jallanix.ss.AppHarness.waitUntil;
@@ -48,7 +49,7 @@ abstract class HomeFlow {
         }
         View v = found[0];
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        click(v);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.dialogTexts;
@@ -80,7 +81,7 @@ public class HomeTabsTest extends HomeFlow {
         HomeActivity home = home(0);
         View banner = home.findViewById(R.id.live_banner);
         waitUntil("the live banner", () -> texts(banner).contains("正在上课：微积分"));
-        banner.findViewById(R.id.tv_study).performClick();
+        click(banner.findViewById(R.id.tv_study));
         Intent enter = nextStarted();
         assertEquals(DialogActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(unitId, enter.getStringExtra("unit_id"));

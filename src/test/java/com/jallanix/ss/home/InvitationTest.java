@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.dialogTexts;
@@ -34,16 +35,16 @@ public class InvitationTest extends HomeFlow {
         String uid = account().getUserInfo().getUid();
         HomeActivity home = HomeTabsTest.home(0);
 
-        home.findViewById(R.id.ll_invitation_code).performClick();
+        click(home.findViewById(R.id.ll_invitation_code));
         InvitationActivity wrong = open(InvitationActivity.class).get();
         ((VerificationCodeView) wrong.findViewById(R.id.invite_view)).setText(code.equals("000000") ? "000001" : "000000");
         waitUntil("the refusal", () -> dialogTexts().contains("邀请码无效"));
 
-        home.findViewById(R.id.ll_invitation_code).performClick();
+        click(home.findViewById(R.id.ll_invitation_code));
         InvitationActivity page = open(InvitationActivity.class).get();
         ((VerificationCodeView) page.findViewById(R.id.invite_view)).setText(code);
         waitUntil("the confirm", () -> dialogTexts().toString().contains("*线性代数*"));
-        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         TextView name = page.findViewById(R.id.invite_name);
         waitUntil("the joined course", () -> name.isShown() && "线性代数".contentEquals(name.getText()));
         assertEquals("2", call("v1/courses/" + courseId + "/users/" + uid + "/detail").get("identity").getAsString());

@@ -1,5 +1,6 @@
 package com.jallanix.ss.home;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.dialogTexts;
@@ -69,7 +70,7 @@ public class ScanTest extends HomeFlow {
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         View confirm = top(host.get()).getView().findViewById(R.id.tv_confirm_login);
         waitUntil("the confirm button", confirm::isShown);
-        confirm.performClick();
+        click(confirm);
         host.newIntent(nextStarted());
         waitUntil("the signed-in status", () -> texts(top(host.get()).getView()).contains("已在网页端登录成功"));
     }
@@ -87,7 +88,7 @@ public class ScanTest extends HomeFlow {
         }
         scanFromAlbum(png);
         waitUntil("the board and its room", () -> dialogTexts().toString().contains("所在教室：三号报告厅\n手写板（ID：D7）"));
-        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定绑定").performClick();
+        click(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定绑定"));
         String uid = account().getUserInfo().getUid();
         waitUntil("the board bound", () -> {
             try {
@@ -114,9 +115,9 @@ public class ScanTest extends HomeFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = HomeTabsTest.home(0);
-        home.findViewById(R.id.ll_scan).performClick();
+        click(home.findViewById(R.id.ll_scan));
         ActivityController<ScanActivity> scan = open(ScanActivity.class);
-        scan.get().findViewById(R.id.tv_photo_album).performClick();
+        click(scan.get().findViewById(R.id.tv_photo_album));
         Intent pick = nextStarted();
         shadowOf(scan.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }

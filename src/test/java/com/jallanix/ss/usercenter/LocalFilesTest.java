@@ -1,5 +1,6 @@
 package com.jallanix.ss.usercenter;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.texts;
@@ -65,15 +66,15 @@ public class LocalFilesTest extends UcPages {
         File dir = new File(NDFileUtils.getLocalFileDir(page));
         assertTrue(new File(dir, "讲义.pdf").exists());
 
-        row(page, R.id.btn_edit).performClick();
+        click(row(page, R.id.btn_edit));
         ShadowLooper.idleMainLooper();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         edit(dialog).setText("第一章");
-        findByText(dialog, page.getString(R.string.public_tip_sure)).performClick();
+        click(findByText(dialog, page.getString(R.string.public_tip_sure)));
         waitForText(page, "第一章.pdf");
         assertEquals(Arrays.asList("第一章.pdf"), Arrays.asList(dir.list()));
 
-        row(page, R.id.btn_delete).performClick();
+        click(row(page, R.id.btn_delete));
         waitUntil("the file gone", () -> !texts(page.getWindow().getDecorView()).contains("第一章.pdf"));
         assertEquals(0, dir.list().length);
     }

@@ -1,5 +1,6 @@
 package com.jallanix.ss.usercenter;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.usercenter.UcPages.api;
 import static com.jallanix.ss.AppHarness.findByText;
@@ -43,14 +44,14 @@ public class NotesTest extends UcPages {
         RecyclerView grid = page.getView().findViewById(R.id.rv_notes);
         waitUntil("the new-note tile and two notes", () -> notes(grid) == 3);
 
-        findByText(host.get().getWindow().getDecorView(), host.get().getString(R.string.home_mine_write_board_choose)).performClick();
+        click(findByText(host.get().getWindow().getDecorView(), host.get().getString(R.string.home_mine_write_board_choose)));
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover).performClick();
+        click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover));
         ShadowLooper.idleMainLooper();
         java.lang.reflect.Field f = MineWriteBoardAnyTimeBooksFragment.class.getDeclaredField("popWnd");
         f.setAccessible(true);
-        ((PopupWindow) f.get(page)).getContentView().findViewById(R.id.MYdraw_delete).performClick();
+        click(((PopupWindow) f.get(page)).getContentView().findViewById(R.id.MYdraw_delete));
         waitUntil("the note gone", () -> notes(grid) == 2);
         JsonArray left = api("v1/courses/0/notes?isfree=1", null).getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, left.size());

@@ -1,5 +1,6 @@
 package com.jallanix.ss.usercenter;
 
+import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.dialogTexts;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.usercenter.UcPages.api;
@@ -50,11 +51,11 @@ public class ProfileTest extends UcPages {
         RecyclerView rows = top(host.get()).getView().findViewById(R.id.rv_setting);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(rows.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(dialog).setText(name);
-        findByText(dialog, host.get().getString(R.string.home_mine_modify_confirm)).performClick();
+        click(findByText(dialog, host.get().getString(R.string.home_mine_modify_confirm)));
         ShadowLooper.idleMainLooper();
     }
 

@@ -63,7 +63,7 @@ public class RecordsTest extends UcPages {
 
         RecyclerView list = laidOut(top(host.get()).getView().findViewById(R.id.rv_study_record));
         int row = texts(list.findViewHolderForAdapterPosition(0).itemView).contains("线性代数") ? 0 : 1;
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_delete).performClick();
+        click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_delete));
         waitUntil("the record gone", () -> !texts(host.get().getWindow().getDecorView()).contains("线性代数"));
         JsonArray left = api("v1/studyhistory/list/limit/50/page/1", null).getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, left.size());
@@ -143,11 +143,11 @@ public class RecordsTest extends UcPages {
         waitForText(host.get(), "高等数学");
         RecyclerView list = laidOut(top(host.get()).getView().findViewById(R.id.rv_order));
         int course = texts(list.findViewHolderForAdapterPosition(0).itemView).contains("高等数学") ? 0 : 1;
-        list.findViewHolderForAdapterPosition(course).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(course).itemView);
         android.content.Intent page = nextStarted();
         assertTrue(page.getComponent().getClassName().endsWith(".OfficialAccountsActivity"));
         assertEquals("course_77", page.getStringExtra("key_conversation_id"));
-        list.findViewHolderForAdapterPosition(1 - course).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(1 - course).itemView);
         waitUntil("the package tip", () -> com.jallanix.ss.AppHarness.dialogTexts().contains("暂不支持课程包"));
     }
 

@@ -54,7 +54,7 @@ public class SettingsAndFaceTest extends UcPages {
         RecyclerView list = page.findViewById(id);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Job 1: the face row shows the server's status, WeChat binds through WeChat's reply, logout goes to login. */
