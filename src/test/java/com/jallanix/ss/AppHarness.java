@@ -134,6 +134,9 @@ public final class AppHarness {
 
     private static View tappable(View view) {
         ShadowLooper.idleMainLooper();
+        // a person scrolls to it first
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
         android.graphics.Rect area = new android.graphics.Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(area) || area.isEmpty()) {
             String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
