@@ -132,6 +132,19 @@ public final class AppHarness {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Swipes a shown row from right to left with a finger, as a person opens its side menu. */
+    public static void swipeLeft(View row) {
+        tappable(row);
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f, from = row.getWidth() * 0.9f, to = row.getWidth() * 0.1f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static View tappable(View view) {
         ShadowLooper.idleMainLooper();
         // a person scrolls to it first

@@ -82,9 +82,11 @@ public class CourseManageTest extends CourseFlow {
         waitUntil("the members", () -> rowWith(list, R.id.tv_user_name) != null && rowWith(list, R.id.tv_teacher_name) != null);
         AppHarness.showScreen(host.get(), "members");
 
+        AppHarness.swipeLeft(rowWith(list, R.id.tv_teacher_name));
         click(rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_delete));
         TextView notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content);
         assertEquals(host.get().getString(R.string.cannot_be_removed), notice.getText().toString());
+        AppHarness.swipeLeft(rowWith(list, R.id.tv_user_name));
         click(rowWith(list, R.id.tv_user_name).findViewById(R.id.ll_delete));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mTvRemove));
         waitUntil("the student to be removed", () -> !memberUids(courseId).contains(student));
@@ -111,6 +113,7 @@ public class CourseManageTest extends CourseFlow {
         click(popup.findViewById(R.id.tv_save));
         waitUntil("the student added", () -> memberUids(courseId).contains(student) && rowWith(list, R.id.tv_user_name) != null);
 
+        AppHarness.swipeLeft(rowWith(list, R.id.tv_teacher_name));
         click(rowWith(list, R.id.tv_teacher_name).findViewById(R.id.ll_set));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(texts(popup).contains("修改昵称"));

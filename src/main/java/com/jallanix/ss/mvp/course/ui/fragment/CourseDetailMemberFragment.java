@@ -232,8 +232,7 @@ public class CourseDetailMemberFragment extends BaseFragment<CoursePresenter>
         memberAdapter.bindToRecyclerView(mRvMember);
         memberAdapter.setEnableLoadMore(true);
         memberAdapter.setTeacher(role);
-        // The adapter always receives false here, whatever this screen's isJoin value is.
-        memberAdapter.setJoin(false);
+        memberAdapter.setJoin(isJoin);
         memberAdapter.setMyUid(accountService.getUserInfo().getUid());
         memberAdapter.setmSetOnClickListener(new CourseMemberAdapter.SetOnClickListener() {
             @Override
