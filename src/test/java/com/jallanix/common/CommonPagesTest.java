@@ -140,16 +140,16 @@ public class CommonPagesTest {
         assertTrue(host.get().isFinishing());
     }
 
-    /** Job 3: a teacher's course made without a cover or period opens in course settings; made public, its introduction
-     * written in the editor, and released, the server keeps the title, cover and config and gets the public flag and the
-     * introduction. */
+    /** Job 3: a teacher's course made as the app's form makes it (no cover, period or price) opens in course settings with
+     * its school and as free; made public, its introduction written in the editor, and released, the server keeps the
+     * title, cover and config and gets the public flag and the introduction. */
     @Test
     public void courseSettingsReleaseSendsTheEditedCourse() throws Exception {
         AppHarness.signIn("13800000011", "abc12345");
         String token = account().getToken();
         String api = server.url("/api/");
         JsonObject added = call(new Request.Builder().url(api + "v1/courses/add?token=" + token).post(new FormBody.Builder()
-                .add("title", "高等数学").add("public", "0").add("premium", "0").add("oid", "1").build()).build());
+                .add("title", "高等数学").add("public", "0").add("oid", "1").build()).build());
         String courseId = added.get("course_id").getAsString();
         JsonObject detail = call(new Request.Builder().url(api + "v1/courses/" + courseId + "/detail?token=" + token).build());
 
@@ -157,12 +157,16 @@ public class CommonPagesTest {
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         View page = pages(host.get()).get(0).getView();
         assertEquals("高等数学", ((TextView) page.findViewById(R.id.edit_course_title)).getText().toString());
+        assertEquals("学习平台", ((TextView) page.findViewById(R.id.tv_belong_school)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(4);
+        waitUntil("the free switch on", () -> rows.findViewHolderForAdapterPosition(4) != null && ((com.suke.widget.SwitchButton)
+                rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.sw_open)).isChecked());
         AppHarness.showScreen(host.get(), "course-settings");
         ((com.suke.widget.SwitchButton) page.findViewById(R.id.sw_open)).toggle(); // as a tap does
         waitUntil("the switch", () -> ((com.suke.widget.SwitchButton) page.findViewById(R.id.sw_open)).isChecked());
 
         // The introduction row opens the editor over the settings; confirming hands the text back.
-        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recyclerView);
         rows.scrollToPosition(8);
         waitUntil("the introduction row", () -> rows.findViewHolderForAdapterPosition(8) != null);
         click(rows.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.ll_item));
@@ -302,7 +306,7 @@ public class CommonPagesTest {
         bitmap.eraseColor(android.graphics.Color.RED);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        BrowserActivity.viewFile(upload("board.png", png.toByteArray()), "", "板书", "png");
+        BrowserActivity.viewFile(AppHarness.upload("board.png", png.toByteArray()), "", "板书", "png");
         ActivityController<BrowserActivity> viewer = open(BrowserActivity.class);
         android.widget.ImageView image = find(viewer.get().findViewById(R.id.container), com.jallanix.common.ui.gestureTools.ZoomImageView.class);
         waitUntil("the picture", () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
@@ -313,13 +317,13 @@ public class CommonPagesTest {
     @Test
     public void browserShowsDownloadedDocumentAndPlaysAudioAndVideo() throws Exception {
         AppHarness.signIn("13800000014", "abc12345");
-        BrowserActivity.viewFile(upload("outline.txt", "第一章 函数与极限".getBytes("UTF-8")), null, "课程大纲");
+        BrowserActivity.viewFile(AppHarness.upload("outline.txt", "第一章 函数与极限".getBytes("UTF-8")), null, "课程大纲");
         View page = open(BrowserActivity.class).get().findViewById(R.id.container);
         waitUntil("the document", () -> findByText(page, "第一章 函数与极限") != null);
         assertEquals("课程大纲", find(page, com.qmuiteam.qmui.widget.QMUITopBar.class).getTitle().toString());
 
         for (String name : new String[]{"lesson.mp4", "lesson.mp3"}) {
-            String url = upload(name, new byte[16]);
+            String url = AppHarness.upload(name, new byte[16]);
             BrowserActivity.viewFile(url, null, null);
             View player = open(BrowserActivity.class).get().findViewById(R.id.container);
             cn.jzvd.JzvdStd jz = find(player, cn.jzvd.JzvdStd.class);
@@ -327,13 +331,6 @@ public class CommonPagesTest {
             assertEquals(url, jz.jzDataSource.getCurrentUrl());
             assertEquals(name, find(player, com.qmuiteam.qmui.widget.QMUITopBar.class).getTitle().toString());
         }
-    }
-
-    /** Uploads a file to the file domain as the signed-in user; its url. */
-    private String upload(String name, byte[] bytes) throws Exception {
-        return call(new Request.Builder().url(server.url("/file/") + "v1/file/upload?token=" + account().getToken())
-                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", name,
-                        okhttp3.RequestBody.create(null, bytes)).build()).build()).get("url").getAsString();
     }
 
     /** Job 6: the picture viewer pages through the urls it is given, starting at the one tapped. */

@@ -199,6 +199,24 @@ public final class AppHarness {
         }
     }
 
+    /** Uploads a file to the file domain as the signed-in user; its url. */
+    public static String upload(String name, byte[] bytes) throws Exception {
+        return call(new Request.Builder().url(server.url("/file/") + "v1/file/upload?token=" + account().getToken())
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", name,
+                        okhttp3.RequestBody.create(null, bytes)).build()).build()).get("url").getAsString();
+    }
+
+    /** A PDF of that many (blank) pages, as a document a teacher uploads. */
+    public static byte[] pdf(int pages) {
+        StringBuilder kids = new StringBuilder(), objects = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(i + 3).append(" 0 R ");
+            objects.append(i + 3).append(" 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 595 842]>> endobj\n");
+        }
+        return ("%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n2 0 obj <</Type /Pages /Kids [" + kids + "] /Count "
+                + pages + ">> endobj\n" + objects + "trailer <</Root 1 0 R>>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     /** The next activity the app asked the system to start, waited for (a permission request's plumbing passed over). */
     public static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];

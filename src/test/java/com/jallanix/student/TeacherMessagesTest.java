@@ -186,6 +186,20 @@ public class TeacherMessagesTest extends StudentRoom {
         AppHarness.showScreen(activity, "student-sync");
     }
 
+    /** Job 3: a projected document (a PDF of two pages) shows its pages on the sync tab. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its screen saved as a person sees it
+    public void syncTabPagesAProjectedDocument() throws Exception {
+        MainActivity activity = enter("1");
+        String url = AppHarness.upload("讲义.pdf", AppHarness.pdf(2));
+        String ware = call("/api/v1/courses/courseware/add", "title", "讲义.pdf", "filepath", url).get("courseware_id").getAsString();
+        teacherSays(CMD + "{\"cmd\":\"DISPLAY\",\"srn\":\"0\",\"type\":\"5\",\"id\":\"" + ware + "\",\"page\":\"1\",\"url\":\"" + url + "\"}}");
+        androidx.recyclerview.widget.RecyclerView pages = activity.findViewById(R.id.sync_recycler);
+        waitUntil("the document's two pages, the first shown", () -> pages.isShown() && pages.getAdapter().getItemCount() == 2
+                && ((android.widget.ImageView) pages.getChildAt(0).findViewById(R.id.sync_images)).getDrawable() != null);
+        AppHarness.showScreen(activity, "student-sync-document");
+    }
+
     /** Job 3: a student who joins after the teacher began sharing gets the shared picture on the sync tab at once. */
     @Test
     public void joiningMidSyncCatchesUp() throws Exception {

@@ -142,4 +142,22 @@ public class CourseEntryTest extends CourseFlow {
         dispatcher.onClassBegin();
         waitUntil("the unit to be live", () -> "1".equals(ask("v1/units/" + unitId + "/get").get("status").getAsString()));
     }
+
+    /** Job 1, small class: a member of the course (not of the unit) enters its small class as a student. */
+    @Test
+    public void smallClassCourseMemberJoinsTheRoomAsStudent() throws Exception {
+        AppHarness.signIn("13800000108", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        String unitId = addUnit(courseId, "小班讨论", "3");
+        account().logout();
+        AppHarness.signIn("13800000109", "abc12345");
+        call("v1/courses/" + courseId + "/users/add", "identity", "2");
+
+        Object before = RoomClient.getInstance().getJoinParams();
+        CommonRouter.startDialogActivity(RuntimeEnvironment.getApplication(), unitId);
+        open(DialogActivity.class);
+        waitUntil("joining the room", () -> RoomClient.getInstance().getJoinParams() != before
+                && unitId.equals(RoomClient.getInstance().getJoinParams().get("serial")));
+        assertEquals("2", RoomClient.getInstance().getJoinParams().get("userrole"));
+    }
 }

@@ -172,15 +172,15 @@ public class CourseManageTest extends CourseFlow {
         waitUntil("the material to go", () -> ask(list).getAsJsonArray("list").isEmpty());
     }
 
-    /** Courseware full screen: a course's material opens with its title and numbered pages; the grid's third page
-     * folds back to the strip with page 3 marked and shown big; the right arrow goes on to page 4. */
+    /** Courseware full screen: a course's material (a PDF of four pages) opens with its title and numbered pages; the
+     * grid's third page folds back to the strip with page 3 marked and shown big; the right arrow goes on to page 4. */
     @Test
     public void coursewareFullScreenPicksAPageFromTheGrid() throws Exception {
         AppHarness.signIn("13800000411", "abc12345");
         String courseId = addCourse("线性代数", "1", "0");
         String unitId = addUnit(courseId, "第一讲", "1");
         call("v1/courses/courseware/add", "courses[course_add]", courseId, "title", "第一章讲义",
-                "filepath", server.url("/file/1.pdf"), "thumbpath", server.url("/file/1.png"), "filesize", "1024");
+                "filepath", AppHarness.upload("1.pdf", AppHarness.pdf(4)), "thumbpath", server.url("/file/1.png"), "filesize", "1024");
         JsonElement row = call("v1/courses/courseware/list/limit/50/page/1?course_id=" + courseId).getAsJsonArray("list").get(0);
         CourseWareFullScreenFragment.start(LivingRoomCourseWareUtils.builResourceList(unitId,
                 new com.google.gson.Gson().fromJson(row, CourseDetailFileBean.ListBean.class)));

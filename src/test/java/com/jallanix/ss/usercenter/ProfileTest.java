@@ -82,6 +82,18 @@ public class ProfileTest extends UcPages {
         waitForText(host.get(), "小明同学");
     }
 
+    /** The profile's avatar row shows the picture at the user's uid address: the platform's default one before any upload. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its screen saved as a person sees it
+    public void avatarRowShowsTheDefaultPicture() throws Exception {
+        ModifyMineInfoFragment.start();
+        ActivityController<CommonFragmentActivity> host = host();
+        RecyclerView rows = top(host.get()).getView().findViewById(R.id.rv_setting);
+        waitUntil("the picture", () -> rows.findViewHolderForAdapterPosition(0) != null && ((android.widget.ImageView) rows
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_subicon)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        com.jallanix.ss.AppHarness.showScreen(host.get(), "profile-avatar");
+    }
+
     /** Job 4: the QR page shows the user and the code the server makes; download saves the code to the device's pictures. */
     @Test
     public void qrCodeDownloads() throws Exception {
