@@ -152,9 +152,9 @@ public class TeacherToolsATest extends TeacherFlow {
         box.close(1000, null);
     }
 
-    /** A course material from the cloud list is handed out to the students (kept on the server, the room told), then
-     * opened in the document viewer and projected to the whole class, its pages turned; a picture goes through the
-     * image viewer. */
+    /** A course material from the cloud list is picked in select mode and handed out to the students (kept on the
+     * server, the room told), then opened in the document viewer and projected to the whole class, its pages turned and
+     * picked from the strip and the grid; a picture goes through the image viewer. */
     @Test
     public void cloudMaterialIsHandedOutAndProjected() throws Exception {
         String ware = call("v1/courses/courseware/add", "courses[course_add]", courseId, "title", "第一章讲义.pdf",
@@ -168,7 +168,7 @@ public class TeacherToolsATest extends TeacherFlow {
         waitUntil("the course's material", () -> findByText(screen, "第一章讲义.pdf") != null);
         View item = row(screen, "第一章讲义.pdf");
         tap(near(item, R.id.ll_split_screen));
-        tap(item.findViewById(R.id.courseware_item_linear));
+        tap(item.findViewById(R.id.courseware_second_linear)); // in select mode the row's circle picks it
         tap(near(item, R.id.tv_for_screen));
         waitUntil("the material handed out", () -> studentGot.toString().contains("RESOURCE_GIVEOUT") && givenOut().contains(ware));
         tap(near(item, R.id.tv_all_down));
@@ -176,8 +176,13 @@ public class TeacherToolsATest extends TeacherFlow {
         click(viewer, R.id.text_push);
         click(viewer, R.id.text_all);
         click(viewer, R.id.icon_turn_right);
-        waitUntil("the document on the screens, turned", () -> studentGot.toString().contains("\"mn\":\"RES\",\"scn\":[{\"rid\":\"" + ware)
-                && studentGot.toString().contains("\"id\":\"" + ware + "\"") && studentGot.toString().contains("\"cmd\":\"RIGHT\""));
+        RecyclerView pages = viewer.findViewById(R.id.recy_first);
+        tap(pages.getChildAt(1).findViewById(R.id.horizontal_item_relative)); // page 2 from the strip
+        click(viewer, R.id.img_more);
+        tap(pages.getChildAt(2).findViewById(R.id.vertical_item_relative)); // page 3 from the grid
+        waitUntil("the document on the screens, turned, on the picked pages", () -> studentGot.toString().contains("\"mn\":\"RES\",\"scn\":[{\"rid\":\"" + ware)
+                && studentGot.toString().contains("\"id\":\"" + ware + "\"") && studentGot.toString().contains("\"cmd\":\"RIGHT\"")
+                && studentGot.toString().contains("\"page\":\"2\"") && studentGot.toString().contains("\"page\":\"3\""));
         ((RecyclerView) row(screen, "第一章讲义.pdf").getParent()).scrollToPosition(1);
         waitUntil("the picture in the list", () -> findByText(screen, "板书.jpg") != null);
         View picture = pageOf(row(screen, "板书.jpg").findViewById(R.id.courseware_item_linear));
