@@ -242,6 +242,7 @@ public class CommonPagesTest {
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         View page = pages(host.get()).get(0).getView();
         PaletteView palette = find(page, PaletteView.class);
+        AppHarness.click(page, R.id.iv_more);
         AppHarness.click(page, R.id.tv_device);
 
         BluetoothDevice pen = adapter.getRemoteDevice("00:11:22:33:44:55");

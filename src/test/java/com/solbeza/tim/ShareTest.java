@@ -8,12 +8,12 @@ import static com.solbeza.tim.ChatTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -123,9 +124,9 @@ public class ShareTest {
     @Test
     public void shareToANonFriendFailsAndStaysOpen() throws Exception {
         Activity share = shareBobsCardTo("陌生人");
-        assertTrue(AppHarness.dialogTexts().contains("正在发送，请稍后..."));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitUntil("sending ends", () -> !loading.isShowing());
+        // the tap runs the looper, so the loading popup has come and gone; the failure's toast tells it
+        waitUntil("the failure", () -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString().startsWith("分享失败"));
         assertFalse(share.isFinishing());
         ContactsTest.imAs("ndm_73");
         assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, me).getLastMsg());

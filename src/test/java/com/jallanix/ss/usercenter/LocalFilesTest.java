@@ -40,8 +40,7 @@ public class LocalFilesTest extends UcPages {
 
     private static View row(LocalFileActivity page, int id) {
         RecyclerView list = page.findViewById(R.id.recy_local_file);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 

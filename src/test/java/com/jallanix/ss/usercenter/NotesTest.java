@@ -45,8 +45,6 @@ public class NotesTest extends UcPages {
         waitUntil("the new-note tile and two notes", () -> notes(grid) == 3);
 
         click(findByText(host.get().getWindow().getDecorView(), host.get().getString(R.string.home_mine_write_board_choose)));
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
         click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover));
         ShadowLooper.idleMainLooper();
         java.lang.reflect.Field f = MineWriteBoardAnyTimeBooksFragment.class.getDeclaredField("popWnd");

@@ -3,6 +3,7 @@ package com.jallanix.ss.usercenter;
 import static com.jallanix.ss.AppHarness.account;
 import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.nextStarted;
+import static com.jallanix.ss.AppHarness.swipeLeft;
 import static com.jallanix.ss.AppHarness.texts;
 import static com.jallanix.ss.AppHarness.top;
 import static com.jallanix.ss.AppHarness.type;
@@ -61,9 +62,11 @@ public class RecordsTest extends UcPages {
         waitForText(host.get(), "概率论");
         assertTrue(texts(host.get().getWindow().getDecorView()).contains("线性代数"));
 
-        RecyclerView list = laidOut(top(host.get()).getView().findViewById(R.id.rv_study_record));
+        RecyclerView list = top(host.get()).getView().findViewById(R.id.rv_study_record);
         int row = texts(list.findViewHolderForAdapterPosition(0).itemView).contains("线性代数") ? 0 : 1;
-        click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_delete));
+        android.view.View swiped = list.findViewHolderForAdapterPosition(row).itemView;
+        swipeLeft(swiped);
+        click(swiped.findViewById(R.id.btn_delete));
         waitUntil("the record gone", () -> !texts(host.get().getWindow().getDecorView()).contains("线性代数"));
         JsonArray left = api("v1/studyhistory/list/limit/50/page/1", null).getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, left.size());
