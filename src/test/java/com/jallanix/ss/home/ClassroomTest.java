@@ -33,6 +33,7 @@ import com.solbeza.tim.ui.activity.ClassRoomOfficialActivity;
 import com.solbeza.tim.ui.activity.contact.ShareFriendActivity;
 import com.jallanix.ss.mvp.course.ui.fragment.CourseDetailNotSubscribedFragment;
 import com.solbeza.tim.ui.activity.OfficialAccountsActivity;
+import com.solbeza.tim.ui.activity.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +67,13 @@ public class ClassroomTest extends HomeFlow {
         waitUntil("the joining page", () -> top(other.get()) instanceof CourseDetailNotSubscribedFragment);
     }
 
-    /** A classroom number found by name from the school-mates tab's list is followed on its detail page, then shows in
-     * the followed list (a tap enters its space); unfollowing removes it on the server. */
+    /** A classroom number found by name from the school-mates tab's list is followed on its detail page (a tap on its
+     * admin, not a friend, opens the admin's profile), then shows in the followed list (a tap enters its space);
+     * unfollowing removes it on the server. */
     @Test
     public void searchedClassroomIsFollowedListedAndUnfollowed() throws Exception {
         AppHarness.signIn("13800000653", "abc12345");
-        server.seed("classroomno", "{\"classroom_no_id\":\"71\",\"title\":\"三号报告厅\",\"number\":\"A301\",\"owner\":[]}");
+        server.seed("classroomno", "{\"classroom_no_id\":\"71\",\"title\":\"三号报告厅\",\"number\":\"A301\",\"owner\":[{\"uid\":9,\"nickname\":\"王老师\"}]}");
         HomeActivity home = HomeTabsTest.home(1);
         tap(home.findViewById(R.id.contact_layout), "教室号");
         ActivityController<ClassRoomNumActivity> followed = open(ClassRoomNumActivity.class);
@@ -82,6 +84,10 @@ public class ClassroomTest extends HomeFlow {
         tap(search, "三号报告厅");
         View detail = open(ClassRoomNumDetailsActivity.class).get().getWindow().getDecorView();
         waitUntil("the classroom's number", () -> texts(detail).contains("教室号：A301"));
+        tap(detail, "王老师");
+        Intent admin = nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), admin.getComponent().getClassName());
+        assertEquals("ndm_9", admin.getStringExtra("key_id"));
         AppHarness.click(detail, R.id.class_room_num_no_attention_fellow_tv);
         waitUntil("followed", () -> detail.findViewById(R.id.class_room_num_attention_parent).isShown());
 

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.R;
 import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCircleHomeActivity;
+import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCircleMessageDetailsActivity;
 import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCircleMessageHistoryActivity;
 import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCirclePublishActivity;
 import com.jallanix.ss.mvp.coursecircle.ui.activity.CourseCircleUserInfoActivity;
@@ -100,7 +101,7 @@ public class CourseCircleTest extends HomeFlow {
     }
 
     /** Photos, then a video, chosen in the picker from the feed's camera icon are uploaded and posted (type 5, then 6)
-     * and come back in the feed. */
+     * and come back in the feed; a tap on the video's card opens the viewer. */
     @Test
     public void photosAndVideoPickedFromFeedArePosted() throws Exception {
         AppHarness.signIn("13800000614", "abc12345");
@@ -135,6 +136,47 @@ public class CourseCircleTest extends HomeFlow {
             assertEquals(post[3], last.get("type").getAsString());
             assertEquals(paths.size(), last.getAsJsonArray("content").size());
         }
+        AppHarness.click(row(page, "运动会视频").findViewById(R.id.course_circle_message_video_type_layout));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.viewpager) != null);
+    }
+
+    /** A course shared to the circle shows as a card, which opens the course. Under a one-picture post with more
+     * comments than the feed lists, "all comments" opens the post's page with its picture. */
+    @Test
+    public void courseCardOpensCourseAndAllCommentsOpenThePost() throws Exception {
+        AppHarness.signIn("13800000617", "abc12345");
+        String courseId = addCourse("线性代数");
+        String id = post("{\"type\":5,\"description\":\"春游\",\"content\":[{\"url\":\"" + server.url("/file/resource/default.png") + "\"}]}");
+        for (int i = 1; i <= 8; i++) call("v1/circle/comment/add", "message_id", id, "type", "1", "content", "评论" + i);
+        post("{\"type\":1,\"description\":\"推荐课程\",\"content\":[{\"course_id\":\"" + courseId + "\",\"title\":\"线性代数\"}]}");
+        HomeActivity home = HomeTabsTest.home(2);
+        AppHarness.click(home.findViewById(R.id.rl_course_circle));
+        CourseCircleHomeActivity feed = open(CourseCircleHomeActivity.class).get();
+        View page = feed.getWindow().getDecorView();
+        waitUntil("the newest post", () -> texts(page).contains("线性代数"));
+        AppHarness.click(row(page, "推荐课程").findViewById(R.id.course_circle_message_link_type_layout));
+        assertEquals("course_" + courseId, nextStarted().getStringExtra("key_conversation_id"));
+
+        ((androidx.recyclerview.widget.RecyclerView) feed.findViewById(R.id.course_circle_home_message_recycler)).scrollToPosition(1); // a person scrolls on
+        waitUntil("the older post", () -> texts(page).contains("春游"));
+        AppHarness.click(row(page, "春游").findViewById(R.id.tv_all_comment));
+        CourseCircleMessageDetailsActivity details = open(CourseCircleMessageDetailsActivity.class).get();
+        View picture = details.findViewById(R.id.course_circle_message_single_picture_img);
+        waitUntil("the post's comments and its picture at its own size", () -> texts(details.getWindow().getDecorView()).toString().contains("评论8")
+                && picture.isShown() && picture.getLayoutParams().width == 64); // the default picture is a 64-px square
+    }
+
+    /** A post made by the signed-in user as another client makes it (a JSON body); its id. */
+    String post(String json) throws Exception {
+        return call(new okhttp3.Request.Builder().url(server.url("/api/") + "v1/circle/message/add?token=" + account().getToken())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).get("message_id").getAsString();
+    }
+
+    /** The feed's row that shows a text. */
+    static View row(View page, String text) {
+        View v = findByText(page, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** A user's circle page, opened with the uid and nickname as the router passes them, shows that user's posts only. */

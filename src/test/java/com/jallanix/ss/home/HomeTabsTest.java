@@ -32,6 +32,7 @@ import com.jallanix.ss.mvp.home.ui.fragment.HomeWebDiscoveryFragment;
 import com.jallanix.ss.mvp.course.ui.fragment.CourseDetailNotSubscribedFragment;
 import com.jallanix.ss.mvp.home.ui.fragment.HomeMineFragment;
 import com.jallanix.ss.mvp.usercenter.ui.fragment.MineOrderFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.ModifyMineInfoFragment;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.solbeza.tim.ui.activity.contact.HomeSchoolMateFragment;
 
@@ -124,7 +125,8 @@ public class HomeTabsTest extends HomeFlow {
         assertTrue(texts(popup).contains("我的云盘暂未开放，敬请期待!"));
     }
 
-    /** Job 4: the mine tab shows the user, the wallet balance from the server and rows to the user-center pages (orders here). */
+    /** Job 4: the mine tab shows the user, the wallet balance from the server and rows to the user-center pages (orders
+     * here); a tap on the header (the user's picture and name) opens the profile page. */
     @Test
     public void mineTabShowsUserBalanceAndSettingsRow() throws Exception {
         AppHarness.signIn("13800000604", "abc12345");
@@ -134,6 +136,8 @@ public class HomeTabsTest extends HomeFlow {
         tap(page, "我的订单");
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         assertTrue(top(host.get()) instanceof MineOrderFragment);
+        tap(page, "13800000604");
+        assertTrue(top(open(CommonFragmentActivity.class).get()) instanceof ModifyMineInfoFragment);
     }
 
     /** Job 8: the discover page makes a tab of each news category the platform publishes; the chosen tab lists its

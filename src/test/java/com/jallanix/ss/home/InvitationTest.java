@@ -6,8 +6,11 @@ import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.dialogTexts;
 import static com.jallanix.ss.AppHarness.open;
 import static com.jallanix.ss.AppHarness.waitUntil;
+import static com.jallanix.ss.AppHarness.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.jallanix.ss.AppHarness;
@@ -15,13 +18,15 @@ import com.jallanix.ss.R;
 import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.jallanix.ss.mvp.home.ui.activity.InvitationActivity;
 import com.jallanix.ss.widget.verificationView.VerificationCodeView;
+import com.solbeza.tim.ui.activity.OfficialAccountsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a course's invitation code, entered from the conversation tab, joins the course; a wrong one is refused. */
+/** Job 5: a course's invitation code, entered from the conversation tab, joins the course, whose page the result's
+ * button opens; a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest extends HomeFlow {
 
@@ -48,5 +53,10 @@ public class InvitationTest extends HomeFlow {
         TextView name = page.findViewById(R.id.invite_name);
         waitUntil("the joined course", () -> name.isShown() && "线性代数".contentEquals(name.getText()));
         assertEquals("2", call("v1/courses/" + courseId + "/users/" + uid + "/detail").get("identity").getAsString());
+        assertFalse(page.findViewById(R.id.invite_view).isShown());
+        click(page.findViewById(R.id.invite_btn));
+        Intent course = nextStarted();
+        assertEquals(OfficialAccountsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("course_" + courseId, course.getStringExtra("key_conversation_id"));
     }
 }
