@@ -59,9 +59,23 @@ public class CourseBrowseTest extends CourseFlow {
         View page = top(host.get()).getView();
         waitUntil("the course detail", () -> texts(page).contains("量子力学"));
 
-        ((android.widget.RadioButton) browser.findViewById(com.jallanix.ss.R.id.rb_free)).setChecked(true);
+        AppHarness.click(root, com.jallanix.ss.R.id.iv_tab_more); // the filter drawer slides in
+        slideIn(browser, browser.findViewById(com.jallanix.ss.R.id.open_course_drawer));
+        AppHarness.click(root, com.jallanix.ss.R.id.rb_free);
         AppHarness.click(root, com.jallanix.ss.R.id.tv_commit);
         waitUntil("the free courses", () -> !texts(root).contains("量子力学") && texts(root).contains("线性代数"));
+    }
+
+    /** Waits while the drawer slides in: the screen draws its frames as time goes on (the host here draws none by
+     * itself, and a sliding drawer moves only as it is drawn). */
+    private static void slideIn(android.app.Activity activity, androidx.drawerlayout.widget.DrawerLayout drawer) throws InterruptedException {
+        View screen = activity.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        waitUntil("the drawer", () -> {
+            screen.draw(new android.graphics.Canvas(frame));
+            return drawer.isDrawerOpen(androidx.core.view.GravityCompat.END);
+        });
     }
 
     /** A tap on the list row holding the view. */

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.ss.mvp.course.ui.activity.DialogActivity;
@@ -45,29 +47,72 @@ public class CourseScheduleTest extends CourseFlow {
                 "start_time", start, "end_time", end).get("unit_id").getAsString();
     }
 
-    /** My schedule lists the teacher's activity; deleting it after the confirm removes it from the server and the
-     * list. */
+    /** The list row showing the text. */
+    private static View row(RecyclerView list, String text) {
+        View row = findByText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    /** My schedule lists the teacher's activity and a finished one; a tap on either opens it; deleting the first
+     * after the confirm removes it from the server and the list. */
     @Test
     public void myScheduleListsActivityAndDeletesItAfterConfirm() throws Exception {
         AppHarness.signIn("13800000501", "abc12345");
-        addActivity("周一答疑", "2030-01-07 08:00:00", "2030-01-07 09:00:00");
+        String unitId = addActivity("周一答疑", "2030-01-07 08:00:00", "2030-01-07 09:00:00");
+        String overId = addActivity("上周答疑", "2029-12-31 08:00:00", "2029-12-31 09:00:00");
+        call("v1/units/" + overId + "/status", "status", "2");
 
         MyDefaultCourseScheduleFragment.start();
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         View page = top(host.get()).getView();
-        waitUntil("the activity", () -> texts(page).contains("周一答疑"));
+        waitUntil("the activities", () -> texts(page).containsAll(java.util.Arrays.asList("周一答疑", "上周答疑")));
         AppHarness.showScreen(host.get(), "my-schedule");
 
-        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_notstarted);
-        click(list.getChildAt(0).findViewById(R.id.ll_set));
+        RecyclerView list = page.findViewById(R.id.rv_notstarted);
+        click(row(list, "周一答疑").findViewById(R.id.rl_start));
+        assertEquals(unitId, nextStarted().getStringExtra("unit_id"));
+        click(row(list, "上周答疑").findViewById(R.id.rl_over));
+        assertEquals(overId, nextStarted().getStringExtra("unit_id"));
+
+        click(row(list, "周一答疑").findViewById(R.id.ll_set));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete));
         click(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitUntil("the activity to go", () -> !texts(page).contains("周一答疑"));
-        assertTrue(call("v1/units/mine/limit/50/page/1").getAsJsonArray("list").isEmpty());
+        assertTrue(!call("v1/units/mine/limit/50/page/1").toString().contains("周一答疑"));
+    }
+
+    /** Arrangement settings, from a classroom's recent units, by the unit's teacher: the end time row opens the time
+     * picker; a new title is saved. */
+    @Test
+    public void arrangementSettingsOpensTheTimePickerAndSavesTheTitle() throws Exception {
+        AppHarness.signIn("13800000505", "abc12345");
+        String unitId = call("v1/units/add", "course_id", addCourse("物理", "1", "0"), "title", "光学实验", "type", "2",
+                "teaching_type", "1", "classroom", "R9", "start_time", "2026-12-15 08:00:00", "end_time", "2026-12-15 09:00:00")
+                .get("unit_id").getAsString();
+        CommonRouter.startRecentArrangem("R9");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        waitUntil("the room's unit", () -> texts(page).contains("光学实验"));
+        AppHarness.click(page, R.id.ll_set);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_seeting));
+        host.newIntent(nextStarted());
+        View settings = top(host.get()).getView();
+        waitUntil("the unit's times", () -> texts(settings).contains("2026-12-15 09:00"));
+        AppHarness.showScreen(host.get(), "arrangement-settings");
+
+        AppHarness.click(settings, R.id.ll_end_time);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.onBackPressed();
+        AppHarness.type(settings, R.id.edit_course_name, "光学实验二");
+        AppHarness.click(settings, R.id.btn_save);
+        waitUntil("the new title kept", () -> ask("v1/units/" + unitId + "/get").get("title").getAsString().equals("光学实验二"));
     }
 
     /** Job 6, create arrangement: an online lesson of a course is published to the server and, opened from a
-     * classroom, goes on to the unit entry dispatcher; the course's class schedule lists it for a member. */
+     * classroom, goes on to the unit entry dispatcher; the course's class schedule lists it for a member, who opens it from
+     * its tab. */
     @Test
     public void createArrangementPublishesOnlineLessonAndOpensIt() throws Exception {
         AppHarness.signIn("13800000502", "abc12345");
@@ -92,11 +137,10 @@ public class CourseScheduleTest extends CourseFlow {
         ActivityController<CommonFragmentActivity> schedule = open(CommonFragmentActivity.class);
         View lessons = top(schedule.get()).getView();
         waitUntil("the schedule's groups", () -> texts(lessons).containsAll(java.util.Arrays.asList("未开始（1）", "往期（0）")));
-        androidx.recyclerview.widget.RecyclerView rows = lessons.findViewById(R.id.rv_live_course);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
-        assertTrue(texts(rows).contains("第二讲"));
+        AppHarness.click(lessons, R.id.ll_no_begin);
         AppHarness.showScreen(schedule.get(), "class-schedule");
+        click(row(lessons.findViewById(R.id.rv_live_course), "第二讲"));
+        assertEquals(next.getStringExtra("unit_id"), nextStarted().getStringExtra("unit_id"));
     }
 
     /** Job 6, create arrangement: the small class ticked in the online kinds is what the unit is saved as. */
