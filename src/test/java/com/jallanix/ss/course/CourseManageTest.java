@@ -150,6 +150,10 @@ public class CourseManageTest extends CourseFlow {
         View page = top(host.get()).getView();
         waitUntil("the evaluations", () -> texts(page).containsAll(java.util.Arrays.asList("4.5", "评价(2)", "例题很多")));
         AppHarness.showScreen(host.get(), "evaluation");
+        // each star count's bar shows its share of the evaluations
+        assertEquals(50, ((android.widget.ProgressBar) page.findViewById(R.id.progressBarFive)).getProgress());
+        assertEquals(50, ((android.widget.ProgressBar) page.findViewById(R.id.progressBarFour)).getProgress());
+        assertEquals(0, ((android.widget.ProgressBar) page.findViewById(R.id.progressBarOne)).getProgress());
     }
 
     /** Job 5, files: the course's material is listed; a like is kept on the server, and deleting it after the
@@ -173,6 +177,10 @@ public class CourseManageTest extends CourseFlow {
         click(rowWith(files, R.id.tv_delete).findViewById(R.id.tv_delete));
         click(lastByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除文件"));
         waitUntil("the material to go", () -> ask(list).getAsJsonArray("list").isEmpty());
+        AppHarness.click(top(host.get()).getView(), R.id.frame_upload_file); // the teacher uploads more
+        android.content.Intent upload = nextStarted();
+        assertEquals(com.jallanix.ss.mvp.usercenter.ui.activity.LocalFileActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals(courseId, upload.getStringExtra("course_id"));
     }
 
     /** Courseware full screen: a course's material opens with its title and numbered pages; the grid's third page
@@ -249,6 +257,7 @@ public class CourseManageTest extends CourseFlow {
         AppHarness.click(page, R.id.btn_send_msg);
         waitUntil("the answer kept and shown done", () -> texts(page).containsAll(java.util.Arrays.asList("已完成", "答案是四十二"))
                 && askCanvas(canvasCourse + "/students/submissions").toString().contains("答案是四十二"));
+        assertTrue(!page.findViewById(R.id.btn_send_msg).isShown());
     }
 
     /** Job 5, units, the other kinds: a quiz opens on the quiz page through its assignment; an upload assignment opens
@@ -270,6 +279,8 @@ public class CourseManageTest extends CourseFlow {
         clickRow(units, "随堂测验");
         host.newIntent(nextStarted());
         waitUntil("the quiz page", () -> top(host.get()) instanceof OnLineQuizFragment);
+        AppHarness.click(top(host.get()).getView(), com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back); // back to the units
+        host.newIntent(nextStarted());
         clickRow(units, "实验报告");
         host.newIntent(nextStarted());
         waitUntil("the upload page", () -> top(host.get()) instanceof com.jallanix.ss.mvp.course.ui.fragment.OnlineUploadFragment);

@@ -105,6 +105,10 @@ public class LivingRoomTest extends CourseFlow {
                 && heard.toString().contains("ResourceCore") && heard.toString().contains("\"rid\":\"" + ware + "\""));
         AppHarness.showScreen(room, "living-room-courseware");
 
+        RecyclerView pages = room.findViewById(R.id.recy_course_small_icon); // the teacher turns to page 2
+        click(pages.getChildAt(1).findViewById(R.id.horizontal_item_relative));
+        waitUntil("page 2 projected", () -> heard.toString().contains("\"pg\":\"2\""));
+
         int shown = heard.size();
         click(toolBar.findViewById(R.id.tv_take_down));
         waitUntil("the projection to end", () -> !toolBar.isShown()
