@@ -50,6 +50,15 @@ public class TeacherToolsBTest extends TeacherFlow {
         return activity;
     }
 
+    /** A unit not started yet, its host on the axis tab with the menu open. */
+    private MainActivity beforeClass() throws Exception {
+        classroomBoxFor(unitId);
+        studentJoins(unitId);
+        MainActivity activity = open(unitId, 0, 2);
+        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis));
+        return activity;
+    }
+
     /** The page the common host opens for the page started last (a closing page's "back" is not one). */
     private View nextPage() {
         Intent page = null, next;
@@ -104,6 +113,12 @@ public class TeacherToolsBTest extends TeacherFlow {
         waitUntil("the end in the room", () -> studentGot.toString().contains("DOODLE-END") && studentGot.toString().contains("\"mn\":\"NULL\""));
         JsonObject theme = call("actgp/v1/wechatgraffiti/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("2", theme.get("status").getAsString());
+
+        // once a theme has run, the brainstorm page only shows the camp with its two groups
+        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis));
+        View shown = openPage(activity, R.id.ll_storm);
+        waitUntil("the camp and its groups", () -> com.jallanix.ss.AppHarness.texts(shown).contains("阵营1")
+                && com.jallanix.ss.AppHarness.texts(shown).stream().filter(t -> t.matches("小组.+")).count() == 2);
     }
 
     /** Two students online are grouped at random into one listed group; start and end reach the room with both in
@@ -116,7 +131,22 @@ public class TeacherToolsBTest extends TeacherFlow {
         second.send("{\"uid\":\"5002\",\"nm\":\"学生乙\",\"idt\":\"2\",\"os\":\"1\"}");
         com.jallanix.teacher.util.TeacherManager members = com.jallanix.teacher.util.TeacherManager.getInstance();
         waitUntil("both students online", () -> members.getMemberList().stream().filter(m -> m.isOnline() && String.valueOf(m.getUid()).startsWith("500")).count() == 2);
+        server.seed("group_categories", "{\"course_id\":\"" + courseId + "\",\"id\":\"31\",\"name\":\"实验分组\"}");
+        server.seed("groups", "{\"group_category_id\":\"31\",\"id\":\"41\",\"name\":\"一组\",\"members_count\":1}");
+        server.seed("groups_users", "{\"group_id\":\"41\",\"id\":\"c5001\",\"name\":\"学生甲\"}");
+        server.seed("users", "{\"uid\":\"5001\",\"nickname\":\"学生甲\",\"tpuid_1\":\"c5001\"}");
         View discuss = openPage(activity, R.id.ll_discuss);
+        // the course's group set (Canvas) opens its groups; a group shows its members
+        RecyclerView sets = discuss.findViewById(R.id.recyclerView);
+        waitUntil("the course's group set", () -> sets.getChildCount() == 1);
+        click(sets.getChildAt(0).findViewById(R.id.ll_group));
+        RecyclerView groups = nextPage().findViewById(R.id.recyclerView);
+        waitUntil("the set's group", () -> groups.getChildCount() == 1);
+        waitUntil("the group's members", () -> {
+            click(groups.getChildAt(0).findViewById(R.id.frag_group_relative)); // a tap before they came does nothing
+            android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && findByText(pop.getContentView(), "学生甲") != null;
+        });
         click(discuss, R.id.tv_random_group);
         View grouping = nextPage();
         assertEquals("2", ((TextView) grouping.findViewById(R.id.tv_all_num)).getText().toString());
@@ -140,33 +170,64 @@ public class TeacherToolsBTest extends TeacherFlow {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** The lottery page is opened to create; the id it hands back becomes an axis row, whose edit and check open the
-     * lottery's edit and view pages. */
+    /** Before class the lottery page is opened twice to create; each id it hands back becomes an axis row; the first
+     * row, held and dragged below the second, moves there on the server's axis; its edit opens the lottery's edit
+     * page, and once the class has started its "post" opens the lottery's page. */
     @Test
     public void shakeLotteryCreatedThenEditedAndViewed() throws Exception {
-        MainActivity activity = inClass(2);
-        View create = openPage(activity, R.id.ll_shake);
-        android.webkit.WebView web = ((com.tencent.smtt.sdk.WebView) create.findViewById(R.id.webView)).getView();
-        waitUntil("the create page", () -> web.getUrl() != null);
-        assertTrue(web.getUrl(), web.getUrl().contains("app/shake_add?") && web.getUrl().contains("unit_id=" + unitId) && web.getUrl().contains("status=1"));
-        Object js = shadowOf(web).getJavascriptInterface("android");
-        js.getClass().getMethod("EnterClass", String.class).invoke(js, "88");
-        waitUntil("the lottery on the axis", () -> {
-            try {
-                return axis().size() == 1 && "88".equals(axis().get(0).getAsJsonObject().getAsJsonObject("module_data").get("id").getAsString());
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        RecyclerView rows = activity.findViewById(R.id.recyclerView);
-        waitUntil("the axis row", () -> rows.getChildCount() == 1);
-        for (int button : new int[]{R.id.tv_edit, R.id.tv_check}) {
-            click(rows.getChildAt(0).findViewById(button));
-            android.webkit.WebView page = ((com.tencent.smtt.sdk.WebView) nextPage().findViewById(R.id.webView)).getView();
-            waitUntil("the lottery page", () -> page.getUrl() != null);
-            assertTrue(page.getUrl(), page.getUrl().contains("lottery_id=88")
-                    && page.getUrl().contains(button == R.id.tv_edit ? "app/shake_add?" : "app/shake?"));
+        MainActivity activity = beforeClass();
+        for (String id : new String[]{"88", "89"}) {
+            if (!id.equals("88")) clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis)); // the menu again
+            View create = openPage(activity, R.id.ll_shake);
+            android.webkit.WebView web = ((com.tencent.smtt.sdk.WebView) create.findViewById(R.id.webView)).getView();
+            waitUntil("the create page", () -> web.getUrl() != null);
+            assertTrue(web.getUrl(), web.getUrl().contains("app/shake_add?") && web.getUrl().contains("unit_id=" + unitId) && web.getUrl().contains("status=0"));
+            Object js = shadowOf(web).getJavascriptInterface("android");
+            js.getClass().getMethod("EnterClass", String.class).invoke(js, id);
         }
+        waitUntil("the lotteries on the axis", () -> lotteries().equals("[88, 89]"));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        waitUntil("the axis rows", () -> rows.getChildCount() == 2);
+        dragBelow(rows, rows.getChildAt(0), rows.getChildAt(1));
+        waitUntil("the dragged lottery after the other", () -> lotteries().equals("[89, 88]"));
+        click(rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_edit));
+        assertTrue(lotteryPage().contains("app/shake_add?"));
+        startFromBar(activity);
+        waitUntil("the row's post once the class started", () -> rows.getLayoutManager().findViewByPosition(1) != null
+                && rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_post).getVisibility() == View.VISIBLE);
+        click(rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_post));
+        assertTrue(lotteryPage().contains("app/shake?"));
+    }
+
+    private String lotteries() {
+        try {
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement row : axis()) ids.add(row.getAsJsonObject().getAsJsonObject("module_data").get("id").getAsString());
+            return ids.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The lottery 88's web page that the common host opens next. */
+    private String lotteryPage() throws Exception {
+        android.webkit.WebView page = ((com.tencent.smtt.sdk.WebView) nextPage().findViewById(R.id.webView)).getView();
+        waitUntil("the lottery page", () -> page.getUrl() != null);
+        assertTrue(page.getUrl(), page.getUrl().contains("lottery_id=88"));
+        return page.getUrl();
+    }
+
+    /** A finger on a row's body holds it (the long press) and drags it down past the row below, then lifts. */
+    private static void dragBelow(RecyclerView list, View row, View below) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + 20, to = y + below.getHeight() + 40;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        com.jallanix.ss.AppHarness.longClick(row.findViewById(R.id.axis_linear));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600 + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the row settles
     }
 
     /** Job 15, the list: the classroom's lottery (made on the web) is listed with its state; its "start" opens the
@@ -187,10 +248,7 @@ public class TeacherToolsBTest extends TeacherFlow {
      * projected on the whole screen: the room gets the address and the axis keeps it as shown. */
     @Test
     public void urlIsPreviewedSavedAndProjected() throws Exception {
-        classroomBoxFor(unitId);
-        studentJoins(unitId);
-        MainActivity activity = open(unitId, 0, 2);
-        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis));
+        MainActivity activity = beforeClass();
         View browser = openPage(activity, R.id.ll_browser);
         String url = server.url("/h5/") + "mobile/index.html?pageStr=unit&unit_id=" + unitId;
         type(browser, R.id.edit_url, url);
@@ -204,6 +262,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         startFromBar(activity);
         waitUntil("the class started", () -> activity.findViewById(R.id.tv_startAction).getVisibility() != View.VISIBLE);
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        waitUntil("the row's post", () -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_post).getVisibility() == View.VISIBLE);
         click(rows.getChildAt(0).findViewById(R.id.tv_post));
         click(activity.getWindow().getDecorView(), R.id.tv_screen_whole);
         waitUntil("the page in the room", () -> studentGot.toString().contains("DISPLAY-WEB") && studentGot.toString().contains("pageStr=unit"));
