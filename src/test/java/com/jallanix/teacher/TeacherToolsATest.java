@@ -158,7 +158,7 @@ public class TeacherToolsATest extends TeacherFlow {
     @Test
     public void cloudMaterialIsHandedOutAndProjected() throws Exception {
         String ware = call("v1/courses/courseware/add", "courses[course_add]", courseId, "title", "第一章讲义.pdf",
-                "filepath", server.url("/file/") + "a.pdf").get("courseware_id").getAsString();
+                "filepath", com.jallanix.ss.AppHarness.upload("a.pdf", com.jallanix.ss.AppHarness.pdf(3))).get("courseware_id").getAsString();
         String image = call("v1/courses/courseware/add", "courses[course_add]", courseId, "title", "板书.jpg",
                 "filepath", server.url("/file/") + "b.jpg").get("courseware_id").getAsString();
         MainActivity activity = inClass(0);

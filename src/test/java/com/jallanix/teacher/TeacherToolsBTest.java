@@ -114,11 +114,12 @@ public class TeacherToolsBTest extends TeacherFlow {
         JsonObject theme = call("actgp/v1/wechatgraffiti/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("2", theme.get("status").getAsString());
 
-        // once a theme has run, the brainstorm page only shows the camp with its two groups
+        // once a theme has run, the brainstorm page only shows the camp with its two groups and how many joined each
         clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis));
         View shown = openPage(activity, R.id.ll_storm);
         waitUntil("the camp and its groups", () -> com.jallanix.ss.AppHarness.texts(shown).contains("阵营1")
-                && com.jallanix.ss.AppHarness.texts(shown).stream().filter(t -> t.matches("小组.+")).count() == 2);
+                && com.jallanix.ss.AppHarness.texts(shown).stream().filter(t -> t.matches("小组.+")).count() == 2
+                && com.jallanix.ss.AppHarness.texts(shown).contains("0条")); // no one joined a group yet
     }
 
     /** Two students online are grouped at random into one listed group; start and end reach the room with both in

@@ -90,7 +90,7 @@ public class LivingRoomTest extends CourseFlow {
         String courseId = addCourse("线性代数", "1", "0");
         String unitId = addUnit(courseId, "直播第二讲", "2");
         String ware = call("v1/courses/courseware/add", "courses[course_add]", courseId, "title", "第一章讲义",
-                "filepath", server.url("/file/1.pdf"), "thumbpath", server.url("/file/1.png"), "filesize", "1024")
+                "filepath", AppHarness.upload("1.pdf", AppHarness.pdf(2)), "thumbpath", server.url("/file/1.png"), "filesize", "1024")
                 .get("courseware_id").getAsString();
         List<String> heard = listenToRoom(unitId);
         LivingRoomActivity room = openRoom(courseId, unitId, "直播第二讲");
