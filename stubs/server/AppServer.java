@@ -30,9 +30,9 @@ import okio.ByteString;
 
 public final class AppServer {
     private final MockWebServer web = new MockWebServer();
-    private final Api api = new Api(this);
-    /** The classroom box's role in the rooms: the class state it announces. */
-    final ClassroomBox box = new ClassroomBox(this);
+    final Api api = new Api(this);
+    /** The classroom box: the class state it announces in the rooms; switched on in a classroom, it is found there. */
+    public final ClassroomBox box = new ClassroomBox(this);
     /** Websocket rooms: the unit id, the last segment of the path ("/wss/v2/ngx/center/units/42") -> its sockets. */
     private final Map<String, List<Member>> rooms = new HashMap<>();
     /** The modules running in a room: its last act-7 message of each mod but GLOBAL (NDSVIEW, NDSVIDEO...). */
@@ -61,6 +61,7 @@ public final class AppServer {
     }
 
     public void shutdown() throws IOException {
+        box.off();
         synchronized (rooms) {
             for (List<Member> members : rooms.values()) {
                 for (Member m : members) m.socket.close(1001, "server shutdown");
@@ -83,9 +84,14 @@ public final class AppServer {
     private MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         if (path.startsWith("/wss/") && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
-            return new MockResponse().withWebSocketUpgrade(new Member(path.substring(path.lastIndexOf('/') + 1)));
+            return join(path);
         }
         return api.handle(request);
+    }
+
+    /** A websocket client joining the room that the last segment of its path names. */
+    MockResponse join(String path) {
+        return new MockResponse().withWebSocketUpgrade(new Member(path.substring(path.lastIndexOf('/') + 1)));
     }
 
     /** What runs in a unit's room now, for a client that joins late (modules/status). */

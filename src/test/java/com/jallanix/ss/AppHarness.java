@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jallanix.common.arch.http.ApiManager;
 import com.jallanix.common.arch.service.AccountService;
+import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +33,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -56,6 +64,8 @@ public final class AppHarness {
                 RuntimeEnvironment.getApplication());
         // and EventBus's main-thread poster waits for ever on a message of an earlier test's looper
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // the classroom check registers its network receiver once, with the Application of its process
+        ReflectionHelpers.setStaticField(LearningEnvChecker.class, "sReceiver", null);
         if (server != null) server.shutdown();
         server = AppServer.start();
         ApiManager.getInstance().saveDomains(server.url("/account/"), server.url("/api/"), server.url("/cc/"),
@@ -90,6 +100,30 @@ public final class AppHarness {
         });
         login.pause().stop().destroy();
         return server;
+    }
+
+    /**
+     * A person switches the box of a classroom on and, the phone on the room's network, opens the app's home: Android
+     * tells the app that the network is up (a sticky broadcast, as a device keeps it), the app's check finds the box.
+     */
+    public static ActivityController<HomeActivity> inClassroom(String classroomId) throws Exception {
+        network();
+        server.box.on(classroomId);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil("the app to find the classroom's box", () -> LearningEnvChecker.getLocalServerInfo() != null);
+        return home;
+    }
+
+    private static FileLock network;
+
+    /** This machine's network is one for the test JVMs: a box's datagram reaches whichever app listens on port 9601.
+     * So one JVM at a time has a box on or the app listening, until it ends. */
+    static synchronized void network() throws IOException {
+        if (network == null) {
+            network = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "classroom-network.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+        }
     }
 
     /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 30 s. */

@@ -11,13 +11,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.jallanix.common.arch.service.AccountService;
 import com.google.gson.JsonObject;
-import com.jallanix.common.bean.LocalServerInfo;
 import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
+import com.jallanix.ss.mvp.home.ui.activity.HomeActivity;
 import com.jallanix.teacher.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -36,12 +35,13 @@ import okhttp3.WebSocketListener;
 import server.AppServer;
 
 /** What the teacher tests share: the in-class host opened for a signed-in teacher's unit, as CommonRouter.startTeacherActivity does, with
- * the classroom box (LocalServerInfo) pointing its websocket at the server stand-in's room; a student's socket in the
+ * the classroom box that the app finds joining its websocket to the server stand-in's room; a student's socket in the
  * same room sees and sends the in-class messages. */
 abstract class TeacherFlow {
     AppServer server;
     String token, courseId, unitId;
     ActivityController<MainActivity> host;
+    ActivityController<HomeActivity> home;
     WebSocket student;
     final List<ActivityController<CommonFragmentActivity>> pages = new java.util.ArrayList<>();
     final List<String> studentGot = new CopyOnWriteArrayList<>();
@@ -63,14 +63,17 @@ abstract class TeacherFlow {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(); // ButterKnife's click debounce is undone by a posted task
         if (student != null) student.close(1000, null);
         if (host != null) host.pause().stop().destroy();
+        if (home != null) home.pause().stop().destroy();
         LearningEnvChecker.setLocalServerInfo(null);
     }
 
-    /** The classroom box says this unit is on (state "0"), its websocket at the stand-in's room. */
-    void classroomBoxFor(String unit) {
-        String ws = server.url("/wss/").replaceFirst("^ws://", "").replaceFirst("/$", "");
-        LearningEnvChecker.setLocalServerInfo(JSON.parseObject("{\"state\":\"0\",\"unitId\":\"" + unit
-                + "\",\"classroomName\":\"一号教室\",\"wsAddress\":{\"ip\":\"" + ws + "\",\"port\":0}}", LocalServerInfo.class));
+    /** The unit is held in a classroom whose box is on: the teacher's home finds the box, which says the unit is on
+     * (state "0") and joins its websocket to the unit's room on the server stand-in. */
+    void classroomBoxFor(String unit) throws Exception {
+        server.seed("classrooms", "{\"classroom_id\":\"7\",\"title\":\"一号教室\",\"oid\":\"1\",\"mc\":[]}");
+        call("v1/units/" + unit + "/update", "classroom", "7");
+        home = AppHarness.inClassroom("7");
+        AppHarness.waitUntil("the box to tell the unit", () -> unit.equals(LearningEnvChecker.getLocalServerInfo().getUnitId()));
     }
 
     void studentJoins(String unit) throws Exception {
