@@ -34,10 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.channels.FileChannel;
-import java.nio.channels.FileLock;
-import java.nio.file.Paths;
-import java.nio.file.StandardOpenOption;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,14 +113,25 @@ public final class AppHarness {
         return home;
     }
 
-    private static FileLock network;
+    private static ServerSocket network;
 
     /** This machine's network is one for the test JVMs: a box's datagram reaches whichever app listens on port 9601.
-     * So one JVM at a time has a box on or the app listening, until it ends. */
-    static synchronized void network() throws IOException {
-        if (network == null) {
-            network = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "classroom-network.lock"),
-                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+     * So one JVM at a time has a box on or the app listening, until it ends: the one that holds TCP port 9601. */
+    static synchronized void network() throws InterruptedException {
+        while (network == null) {
+            try {
+                network = new ServerSocket(9601, 1, InetAddress.getLoopbackAddress());
+                // the box off before the port is let go, as the JVM ends
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                    try {
+                        if (server != null) server.box.off();
+                    } catch (IOException e) {
+                        // ending anyway
+                    }
+                }));
+            } catch (IOException taken) {
+                Thread.sleep(200);
+            }
         }
     }
 

@@ -14,14 +14,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The host's part of a started service: as Android does, the service is created once in the app's process and each
- * start is handed to it (onStartCommand) on the main thread. Robolectric only records the start. A service that
- * listens on this machine's network waits for it (AppHarness.network).
+ * start is handed to it (onStartCommand) on the main thread; Robolectric only records the start. The app's one
+ * started service, the classroom check, listens on this machine's network, so it waits for it (AppHarness.network).
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 public class ShadowServices extends ShadowContextImpl {
@@ -34,7 +33,7 @@ public class ShadowServices extends ShadowContextImpl {
         ComponentName name = super.startForegroundService(service);
         try {
             AppHarness.network();
-        } catch (IOException e) {
+        } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
         new Handler(Looper.getMainLooper()).post(() -> {

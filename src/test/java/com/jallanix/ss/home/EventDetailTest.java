@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jallanix.common.arch.router.CommonRouter;
-import com.jallanix.common.bean.LocalServerInfo;
 import com.jallanix.common.tools.learningEnvCheck.LearningEnvChecker;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.AppHarness;
@@ -68,9 +67,7 @@ public class EventDetailTest extends HomeFlow {
     public void teacherInClassroomBuildsNewCourse() throws Exception {
         AppHarness.signIn("13800000643", "abc12345");
         addCourse("高等数学");
-        LocalServerInfo box = new LocalServerInfo(); // what the classroom box's UDP broadcast told
-        box.setRoomId("3");
-        LearningEnvChecker.setLocalServerInfo(box);
+        inClassroom();
         HomeSceneNewBuildCourseListFragment.start(new ArrayList<>(Arrays.asList("us_course_activity_create", "us_course_create",
                 "us_live_activity_create", "us_activity_joinclass"))); // a role-1 user's, as the classroom scene gives them
         View list = top(open(CommonFragmentActivity.class).get()).getView();
@@ -91,11 +88,7 @@ public class EventDetailTest extends HomeFlow {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         String unitId = call("v1/units/add", "course_id", addCourse("大学物理"), "title", "第三章", "ctype", "2", "classroom", "3",
                 "start_time", today + " 08:00:00", "end_time", today + " 09:00:00").get("unit_id").getAsString();
-        server.seed("classrooms", "{\"classroom_id\":\"3\",\"title\":\"一号教室\",\"mc\":[]}");
-        LocalServerInfo box = new LocalServerInfo(); // what the room's box told over UDP (its control server is not asked)
-        box.setRoomId("3");
-        box.setOid("1");
-        LearningEnvChecker.setLocalServerInfo(box);
+        inClassroom();
 
         HomeSceneFragment.start();
         View scene = top(open(CommonFragmentActivity.class).get()).getView();
@@ -115,12 +108,15 @@ public class EventDetailTest extends HomeFlow {
     @Test
     public void conversationTabInClassroomShowsSceneAnimation() throws Exception {
         AppHarness.signIn("13800000645", "abc12345");
-        LocalServerInfo box = new LocalServerInfo();
-        box.setRoomId("3");
-        LearningEnvChecker.setLocalServerInfo(box);
-        HomeActivity home = HomeTabsTest.home(0);
+        HomeActivity home = inClassroom().get();
         LottieAnimationView scene = home.findViewById(R.id.iv_scene1);
         waitUntil("the scene's animation", () -> scene.getComposition() != null && scene.isShown());
+    }
+
+    /** The phone in classroom 3 of school 1, whose box is on: the app's home finds it. */
+    private ActivityController<HomeActivity> inClassroom() throws Exception {
+        server.seed("classrooms", "{\"classroom_id\":\"3\",\"title\":\"一号教室\",\"oid\":\"1\",\"mc\":[]}");
+        return AppHarness.inClassroom("3");
     }
 
     @After
