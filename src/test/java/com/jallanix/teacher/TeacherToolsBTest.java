@@ -115,11 +115,15 @@ public class TeacherToolsBTest extends TeacherFlow {
         assertEquals("2", theme.get("status").getAsString());
 
         // once a theme has run, the brainstorm page only shows the camp with its two groups and how many joined each
+        // (the course's group set, whose group has a member, is none of them)
+        server.seed("group_categories", "{\"course_id\":\"" + courseId + "\",\"id\":\"31\",\"name\":\"实验分组\"}");
+        server.seed("canvas_groups", "{\"group_category_id\":\"31\",\"id\":\"1\",\"name\":\"一组\",\"members_count\":1}");
+        server.seed("canvas_groups_users", "{\"group_id\":\"1\",\"id\":\"c5001\",\"name\":\"学生甲\"}");
         clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis));
         View shown = openPage(activity, R.id.ll_storm);
         waitUntil("the camp and its groups", () -> com.jallanix.ss.AppHarness.texts(shown).contains("阵营1")
                 && com.jallanix.ss.AppHarness.texts(shown).stream().filter(t -> t.matches("小组.+")).count() == 2
-                && com.jallanix.ss.AppHarness.texts(shown).contains("0条")); // no one joined a group yet
+                && com.jallanix.ss.AppHarness.texts(shown).stream().filter(t -> t.equals("0条")).count() == 2); // no one joined a group yet
     }
 
     /** Two students online are grouped at random into one listed group; start and end reach the room with both in
@@ -133,8 +137,8 @@ public class TeacherToolsBTest extends TeacherFlow {
         com.jallanix.teacher.util.TeacherManager members = com.jallanix.teacher.util.TeacherManager.getInstance();
         waitUntil("both students online", () -> members.getMemberList().stream().filter(m -> m.isOnline() && String.valueOf(m.getUid()).startsWith("500")).count() == 2);
         server.seed("group_categories", "{\"course_id\":\"" + courseId + "\",\"id\":\"31\",\"name\":\"实验分组\"}");
-        server.seed("groups", "{\"group_category_id\":\"31\",\"id\":\"41\",\"name\":\"一组\",\"members_count\":1}");
-        server.seed("groups_users", "{\"group_id\":\"41\",\"id\":\"c5001\",\"name\":\"学生甲\"}");
+        server.seed("canvas_groups", "{\"group_category_id\":\"31\",\"id\":\"41\",\"name\":\"一组\",\"members_count\":1}");
+        server.seed("canvas_groups_users", "{\"group_id\":\"41\",\"id\":\"c5001\",\"name\":\"学生甲\"}");
         server.seed("users", "{\"uid\":\"5001\",\"nickname\":\"学生甲\",\"tpuid_1\":\"c5001\"}");
         View discuss = openPage(activity, R.id.ll_discuss);
         // the course's group set (Canvas) opens its groups; a group shows its members
