@@ -61,13 +61,13 @@ public final class AppServer {
     }
 
     public void shutdown() throws IOException {
-        box.off();
         synchronized (rooms) {
             for (List<Member> members : rooms.values()) {
                 for (Member m : members) m.socket.close(1001, "server shutdown");
             }
             rooms.clear();
         }
+        box.off();
         web.shutdown();
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * a student's websocket in the same room (TeacherFlow). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherClassTest extends TeacherFlow {
-    /** Starting names this teacher the speaker; ending the class (slide to confirm) is told to the whole room by the server,
+    /** Starting, in a classroom whose box is on, joins the teacher to the room and names him the speaker; ending the class (slide to confirm) is told to the whole room by the server,
      * which brings up the exit popup. */
     @Test
     public void startExistingUnitThenEndTheClass() throws Exception {
@@ -39,7 +39,6 @@ public class TeacherClassTest extends TeacherFlow {
                 R.string.teacher_tab_message, R.string.teacher_tab_setting}) {
             assertTrue(seen.toString(), seen.contains(activity.getString(tab)));
         }
-        waitUntil("the teacher's register reaching the student", () -> studentGot.toString().contains("\"act\":\"8\""));
 
         startFromBar(activity);
         waitUntil("the unit started on the server", () -> {
@@ -49,6 +48,8 @@ public class TeacherClassTest extends TeacherFlow {
                 return false;
             }
         });
+        // the box says the class is on: the teacher joins the room through it
+        waitUntil("the teacher's register reaching the student", () -> studentGot.toString().contains("\"act\":\"8\""));
         waitUntil("the bar's started look", () -> activity.findViewById(R.id.tv_startAction).getVisibility() != View.VISIBLE);
         waitUntil("the teacher named the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
 

@@ -67,13 +67,12 @@ abstract class TeacherFlow {
         LearningEnvChecker.setLocalServerInfo(null);
     }
 
-    /** The unit is held in a classroom whose box is on: the teacher's home finds the box, which says the unit is on
-     * (state "0") and joins its websocket to the unit's room on the server stand-in. */
+    /** The unit is held in a classroom whose box is on: the teacher's home finds the box, which says when the unit is on
+     * (state "0") and joins the teacher's websocket to the unit's room on the server stand-in. */
     void classroomBoxFor(String unit) throws Exception {
         server.seed("classrooms", "{\"classroom_id\":\"7\",\"title\":\"一号教室\",\"oid\":\"1\",\"mc\":[]}");
         call("v1/units/" + unit + "/update", "classroom", "7");
         home = AppHarness.inClassroom("7");
-        AppHarness.waitUntil("the box to tell the unit", () -> unit.equals(LearningEnvChecker.getLocalServerInfo().getUnitId()));
     }
 
     void studentJoins(String unit) throws Exception {
