@@ -90,7 +90,7 @@ public class LivingRoomTest extends CourseFlow {
         String courseId = addCourse("线性代数", "1", "0");
         String unitId = addUnit(courseId, "直播第二讲", "2");
         String ware = call("v1/courses/courseware/add", "courses[course_add]", courseId, "title", "第一章讲义",
-                "filepath", AppHarness.upload("1.pdf", AppHarness.pdf(2)), "thumbpath", server.url("/file/1.png"), "filesize", "1024")
+                "filepath", AppHarness.upload("1.pdf", AppHarness.pdf(3)), "thumbpath", server.url("/file/1.png"), "filesize", "1024")
                 .get("courseware_id").getAsString();
         List<String> heard = listenToRoom(unitId);
         LivingRoomActivity room = openRoom(courseId, unitId, "直播第二讲");
@@ -105,9 +105,13 @@ public class LivingRoomTest extends CourseFlow {
                 && heard.toString().contains("ResourceCore") && heard.toString().contains("\"rid\":\"" + ware + "\""));
         AppHarness.showScreen(room, "living-room-courseware");
 
-        RecyclerView pages = room.findViewById(R.id.recy_course_small_icon); // the teacher turns to page 2
-        click(pages.getChildAt(1).findViewById(R.id.horizontal_item_relative));
-        waitUntil("page 2 projected", () -> heard.toString().contains("\"pg\":\"2\""));
+        RecyclerView pages = room.findViewById(R.id.recy_course_small_icon); // the teacher turns to page 3
+        android.graphics.Rect strip = new android.graphics.Rect(), chat = new android.graphics.Rect();
+        pages.getGlobalVisibleRect(strip);
+        room.findViewById(R.id.living_chat_line).getGlobalVisibleRect(chat);
+        assertTrue("the page strip lies above the chat and its input bar", strip.bottom <= chat.top);
+        click(pages.getChildAt(2).findViewById(R.id.horizontal_item_relative));
+        waitUntil("page 3 projected", () -> heard.toString().contains("\"pg\":\"3\""));
 
         int shown = heard.size();
         click(toolBar.findViewById(R.id.tv_take_down));

@@ -85,6 +85,24 @@ public class EventDetailTest extends HomeFlow {
         assertEquals("1", call("v1/courses/" + teacherClass.getStringExtra("course_id") + "/detail").get("public").getAsString());
     }
 
+    /** The new activity's course list ends in a row that starts a 临时活动, without a course, in the classroom. */
+    @Test
+    public void teacherInClassroomStartsTemporaryActivity() throws Exception {
+        AppHarness.signIn("13800000646", "abc12345");
+        LocalServerInfo box = new LocalServerInfo();
+        box.setRoomId("3");
+        LearningEnvChecker.setLocalServerInfo(box);
+        HomeSceneNewBuildCourseListFragment.start(new ArrayList<>(Arrays.asList("us_course_activity_create", "us_course_create",
+                "us_live_activity_create", "us_activity_joinclass")));
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View footer = top(host.get()).getView().findViewById(R.id.ll_item_test); // no course: the list's footer
+        assertEquals(Arrays.asList("临时活动"), texts(footer));
+        click(footer);
+        Intent temporary = nextStarted();
+        assertEquals("0", temporary.getStringExtra("course_id"));
+        assertEquals("临时活动", temporary.getStringExtra("course_title"));
+    }
+
     @Test
     public void teacherInClassroomBeginsTodaysClass() throws Exception {
         AppHarness.signIn("13800000644", "abc12345");

@@ -4,11 +4,18 @@ import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.usercenter.UcPages.api;
 import static com.jallanix.ss.AppHarness.findByText;
+import static com.jallanix.ss.AppHarness.nextStarted;
+import static com.jallanix.ss.AppHarness.texts;
 import static com.jallanix.ss.usercenter.UcPages.host;
 import static com.jallanix.ss.AppHarness.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +23,8 @@ import com.google.gson.JsonArray;
 import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.ss.R;
 import com.jallanix.ss.mvp.usercenter.ui.fragment.MineWriteBoardAnyTimeBooksFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MineWriteBoardListFragment;
+import com.jallanix.ss.mvp.usercenter.ui.fragment.MinecourseBookListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +62,30 @@ public class NotesTest extends UcPages {
         waitUntil("the note gone", () -> notes(grid) == 2);
         JsonArray left = api("v1/courses/0/notes?isfree=1", null).getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, left.size());
+    }
+
+    /** The notes page's top bar: a person switches to 课程笔记, chooses notes, and opens a course's notebook from the drawer. */
+    @Test
+    public void courseNotesTabAndDrawerOpenACoursesNotebook() throws Exception {
+        UcPages.signIn("13800000806");
+        api("v1/courses/add", "{\"title\":\"线性代数\",\"public\":\"1\"}");
+        MineWriteBoardListFragment.start(); // as the desk's 笔记 tile
+        ActivityController<CommonFragmentActivity> host = host();
+        View page = top(host.get()).getView();
+        click((View) findByText(page, host.get().getString(R.string.home_mine_write_board_course_book)).getParent()); // the tab
+        TextView choose = page.findViewById(R.id.tv_choose);
+        click(choose);
+        assertEquals("取消", choose.getText().toString());
+        click(page.findViewById(R.id.iv_tab_more)); // the courses drawer slides in as the screen draws its frames
+        RecyclerView drawer = page.findViewById(R.id.recy_navigation);
+        View screen = host.get().getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        waitUntil("the course in the drawer", () -> {
+            screen.draw(new Canvas(frame));
+            return texts(drawer).contains("线性代数");
+        });
+        click(drawer.getChildAt(0));
+        host.newIntent(nextStarted());
+        assertTrue(top(host.get()) instanceof MinecourseBookListFragment);
     }
 }
