@@ -86,9 +86,7 @@ public class EventDetailTest extends HomeFlow {
     @Test
     public void teacherInClassroomStartsTemporaryActivity() throws Exception {
         AppHarness.signIn("13800000646", "abc12345");
-        LocalServerInfo box = new LocalServerInfo();
-        box.setRoomId("3");
-        LearningEnvChecker.setLocalServerInfo(box);
+        inClassroom();
         HomeSceneNewBuildCourseListFragment.start(new ArrayList<>(Arrays.asList("us_course_activity_create", "us_course_create",
                 "us_live_activity_create", "us_activity_joinclass")));
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
