@@ -182,7 +182,10 @@ public class TeacherToolsBTest extends TeacherFlow {
     public void shakeLotteryCreatedThenEditedAndViewed() throws Exception {
         MainActivity activity = beforeClass();
         for (String id : new String[]{"88", "89"}) {
-            if (!id.equals("88")) clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis)); // the menu again
+            if (!id.equals("88")) {
+                Thread.sleep(300); // a second tap on the tab, not a double tap (QMUITabSegment: 300 ms)
+                clickText(activity.getWindow().getDecorView(), activity.getString(R.string.teacher_tab_axis)); // the menu again
+            }
             View create = openPage(activity, R.id.ll_shake);
             android.webkit.WebView web = ((com.tencent.smtt.sdk.WebView) create.findViewById(R.id.webView)).getView();
             waitUntil("the create page", () -> web.getUrl() != null);
@@ -266,6 +269,7 @@ public class TeacherToolsBTest extends TeacherFlow {
 
         startFromBar(activity);
         waitUntil("the class started", () -> activity.findViewById(R.id.tv_startAction).getVisibility() != View.VISIBLE);
+        waitUntil("the teacher in the room, the box telling the class on", () -> studentGot.toString().contains("\"act\":\"8\""));
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitUntil("the row's post", () -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_post).getVisibility() == View.VISIBLE);
         click(rows.getChildAt(0).findViewById(R.id.tv_post));
