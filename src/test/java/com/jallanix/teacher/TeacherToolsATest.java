@@ -50,6 +50,10 @@ public class TeacherToolsATest extends TeacherFlow {
         studentJoins(unitId);
         MainActivity activity = open(unitId, 1, tab);
         waitUntil("the teacher in the room", () -> studentGot.toString().contains("\"act\":\"8\""));
+        TeacherManager teacher = TeacherManager.getInstance(); // its roster and online list are merged off the main thread,
+        waitUntil("the teacher's roster and online list", () -> teacher.getCourseMemberListBean() != null
+                && teacher.getOnlineMemberListBean() != null);
+        Thread.sleep(300); // and a merge that comes after the student's news drops it
         student.send("{\"uid\":\"5001\",\"nm\":\"学生甲\",\"idt\":\"2\",\"os\":\"1\",\"hw\":\"1\",\"vi\":\"1\"}");
         waitUntil("the student online", () -> TeacherManager.getInstance().getMemberList((String[]) null).stream()
                 .anyMatch(m -> "5001".equals(m.getUid()) && m.boardCanSelect()));
