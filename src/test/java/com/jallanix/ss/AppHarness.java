@@ -311,6 +311,18 @@ public final class AppHarness {
         return null;
     }
 
+    /** The first edit field under root. */
+    public static android.widget.EditText findEditText(View root) {
+        if (root instanceof android.widget.EditText) return (android.widget.EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.EditText found = findEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The visible texts under root. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

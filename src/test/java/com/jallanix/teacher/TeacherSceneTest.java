@@ -2,6 +2,7 @@ package com.jallanix.teacher;
 
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.findEditText;
 import static com.jallanix.ss.AppHarness.swipeLeft;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -100,16 +101,5 @@ public class TeacherSceneTest extends TeacherFlow {
             if (title.isShown()) titles.add(title.getText().toString());
         }
         return titles;
-    }
-
-    private static EditText findEditText(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.jallanix.ss.usercenter;
 
 import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.findEditText;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.AppHarness.findByText;
 import static com.jallanix.ss.AppHarness.texts;
@@ -13,8 +14,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,15 +43,6 @@ public class LocalFilesTest extends UcPages {
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
-    private static EditText edit(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) root).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
-    }
-
     @Test
     public void viewIntentImportsFileThenRenameAndDelete() throws Exception {
         UcPages.signIn("13800000804");
@@ -68,7 +58,7 @@ public class LocalFilesTest extends UcPages {
         click(row(page, R.id.btn_edit));
         ShadowLooper.idleMainLooper();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        edit(dialog).setText("第一章");
+        findEditText(dialog).setText("第一章");
         click(findByText(dialog, page.getString(R.string.public_tip_sure)));
         waitForText(page, "第一章.pdf");
         assertEquals(Arrays.asList("第一章.pdf"), Arrays.asList(dir.list()));

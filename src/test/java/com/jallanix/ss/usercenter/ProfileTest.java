@@ -1,6 +1,7 @@
 package com.jallanix.ss.usercenter;
 
 import static com.jallanix.ss.AppHarness.click;
+import static com.jallanix.ss.AppHarness.findEditText;
 import static com.jallanix.ss.AppHarness.dialogTexts;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static com.jallanix.ss.usercenter.UcPages.api;
@@ -11,8 +12,6 @@ import static com.jallanix.ss.usercenter.UcPages.waitForText;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,15 +36,6 @@ public class ProfileTest extends UcPages {
         UcPages.signIn("13800000803");
     }
 
-    private static EditText find(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText e = find(((ViewGroup) root).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
-    }
-
     /** Types a name into the nickname row's dialog and confirms it. */
     private static void rename(ActivityController<CommonFragmentActivity> host, String name) {
         RecyclerView rows = top(host.get()).getView().findViewById(R.id.rv_setting);
@@ -54,7 +44,7 @@ public class ProfileTest extends UcPages {
         click(rows.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(dialog).setText(name);
+        findEditText(dialog).setText(name);
         click(findByText(dialog, host.get().getString(R.string.home_mine_modify_confirm)));
         ShadowLooper.idleMainLooper();
     }
