@@ -76,8 +76,12 @@ public class TeacherTabsTest extends TeacherFlow {
         studentJoins(unitId);
         MainActivity activity = open(unitId, 1, 3);
         View screen = activity.getWindow().getDecorView();
+        String none = activity.getString(R.string.teacher_no_exchange_data);
+        View empty = findByText(screen, none); // the tab's empty view, before its first load has answered
         waitUntil("the teacher in the room", () -> studentGot.toString().contains("\"act\":\"8\""));
         waitUntil("the room naming this teacher the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
+        // its answer (questionList, then studentChatList: total 0) puts the empty view up anew; a later one would cover the row
+        waitUntil("the message tab's first load", () -> findByText(screen, none) != empty);
         student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"老师好\",\"etag\":\"e1\"}}");
         waitUntil("the chat row", () -> findByText(screen, "老师好") != null);
         androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.rv_chat);

@@ -86,13 +86,13 @@ public class EventDetailTest extends HomeFlow {
     @Test
     public void teacherInClassroomStartsTemporaryActivity() throws Exception {
         AppHarness.signIn("13800000646", "abc12345");
+        addCourse("高等数学");
         inClassroom();
         HomeSceneNewBuildCourseListFragment.start(new ArrayList<>(Arrays.asList("us_course_activity_create", "us_course_create",
                 "us_live_activity_create", "us_activity_joinclass")));
-        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
-        View footer = top(host.get()).getView().findViewById(R.id.ll_item_test); // no course: the list's footer
-        assertEquals(Arrays.asList("临时活动"), texts(footer));
-        click(footer);
+        View list = top(open(CommonFragmentActivity.class).get()).getView();
+        waitUntil("the teacher's course", () -> texts(list).contains("高等数学"));
+        tap(list, "临时活动"); // the list's footer (ll_item_test), after the course's row
         Intent temporary = nextStarted();
         assertEquals("0", temporary.getStringExtra("course_id"));
         assertEquals("临时活动", temporary.getStringExtra("course_title"));
