@@ -61,7 +61,7 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the file on the material tab", () -> textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("课件一"));
     }
 
-    /** Job 10: the teacher's sign-in opens the dialog; signing is stored on the server. */
+    /** Job 10: the teacher's sign-in opens the dialog, which places the student in the unit's room; signing is stored on the server. */
     @Test
     public void signIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -71,8 +71,12 @@ public class TeacherMessagesTest extends StudentRoom {
         here.setLongitude(116.4);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        server.seed("classrooms", "{\"classroom_id\":\"7\",\"title\":\"一号教室\",\"oid\":\"1\"}");
         enter("1");
+        call("/api/v1/units/" + unitId + "/update", "classroom", "7,8"); // its main room first
         teacherSays(CMD + "{\"cmd\":\"SIGN-BEGIN\",\"sign_id\":\"s1\"}}");
+        waitUntil("the room's line", () -> inDialog(R.id.tv_place) != null && inDialog(R.id.tv_place).isShown()
+                && "您在教室内\n教室：一号教室".equals(((android.widget.TextView) inDialog(R.id.tv_place)).getText().toString()));
         tapInDialog("the sign-in dialog", R.id.tv_signin);
         waitUntil("the signing on the server", () -> stored("/api/v1/units/" + unitId + "/signin/s1/myresult", "\"signed\":true"));
     }
