@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,6 +41,22 @@ public class NotesTest extends UcPages {
         return ((com.jallanix.common.ui.recyclerView.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size();
     }
 
+    /** The list's first header shows its titles in one line each; tapped, its first note's cover is wholly on screen under it. */
+    private static void headerTitlesAndCover(RecyclerView list, int... titles) throws InterruptedException {
+        waitUntil("a header", () -> list.getChildCount() > 0);
+        View header = list.getChildAt(0);
+        for (int id : titles) {
+            TextView t = header.findViewById(id);
+            assertTrue(t.getText() + " in one line", t.length() > 0 && t.getWidth() > 0 && t.getLineCount() == 1);
+        }
+        click(header);
+        waitUntil("the note's cover", () -> list.getChildAt(1) != null && list.getChildAt(1).findViewById(R.id.drawboard_cover) != null);
+        View cover = list.getChildAt(1).findViewById(R.id.drawboard_cover);
+        Rect h = new Rect(), c = new Rect();
+        assertTrue("the cover on screen under its header", header.getGlobalVisibleRect(h) && cover.getGlobalVisibleRect(c)
+                && c.height() == cover.getHeight() && c.top >= h.bottom);
+    }
+
     @Test
     public void anyTimeNotesListAndDeleteTheChosenOne() throws Exception {
         UcPages.signIn("13800000805");
@@ -64,15 +81,22 @@ public class NotesTest extends UcPages {
         assertEquals(1, left.size());
     }
 
-    /** The notes page's top bar: a person switches to 课程笔记, chooses notes, and opens a course's notebook from the drawer. */
+    /** The notes page's top bar: a person switches to 课程笔记 (two courses' notes), chooses notes, and opens a course's notebook from the drawer. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text laid out as on a device
     public void courseNotesTabAndDrawerOpenACoursesNotebook() throws Exception {
         UcPages.signIn("13800000806");
-        api("v1/courses/add", "{\"title\":\"线性代数\",\"public\":\"1\"}");
+        for (String title : new String[]{"线性代数", "概率论"}) {
+            String course = api("v1/courses/add", "{\"title\":\"" + title + "\",\"public\":\"1\"}").getAsJsonObject("data").get("course_id").getAsString();
+            String unit = api("v1/units/add", "{\"course_id\":\"" + course + "\",\"title\":\"第一讲 行列式与矩阵\"}").getAsJsonObject("data").get("unit_id").getAsString();
+            api("v1/courses/" + course + "/notes/add", "{\"unit_id\":\"" + unit + "\",\"note_url\":\"" + server.url("/file/n.json")
+                    + "\",\"note_cover\":\"" + server.url("/file/n.png") + "\",\"updated_at\":\"2026-12-01 10:00:00\"}");
+        }
         MineWriteBoardListFragment.start(); // as the desk's 笔记 tile
         ActivityController<CommonFragmentActivity> host = host();
         View page = top(host.get()).getView();
         click((View) findByText(page, host.get().getString(R.string.home_mine_write_board_course_book)).getParent()); // the tab
+        headerTitlesAndCover(page.findViewById(R.id.recy_view), R.id.drawboard_header_course, R.id.drawboard_header_unit);
         TextView choose = page.findViewById(R.id.tv_choose);
         click(choose);
         assertEquals("取消", choose.getText().toString());
@@ -87,5 +111,6 @@ public class NotesTest extends UcPages {
         click(drawer.getChildAt(0));
         host.newIntent(nextStarted());
         assertTrue(top(host.get()) instanceof MinecourseBookListFragment);
+        headerTitlesAndCover(top(host.get()).getView().findViewById(R.id.rv_notes), R.id.drawboard_header_course);
     }
 }
