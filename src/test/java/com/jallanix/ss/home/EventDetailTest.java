@@ -9,6 +9,7 @@ import static com.jallanix.ss.AppHarness.texts;
 import static com.jallanix.ss.AppHarness.top;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -118,6 +119,33 @@ public class EventDetailTest extends HomeFlow {
         Intent teacherClass = nextStarted();
         assertEquals(unitId, teacherClass.getStringExtra("unit_id"));
         assertEquals("3", teacherClass.getStringExtra("classroom_id"));
+    }
+
+    /** Issue 33: in a classroom whose unit is started (the box says so), home's 上课 opens the scene page on the class. */
+    @Test
+    public void classStartedInClassroomOpensSceneFromHome() throws Exception {
+        AppHarness.signIn("13800000647", "abc12345");
+        String unitId = call("v1/units/add", "course_id", addCourse("大学化学"), "title", "第一章", "ctype", "2", "classroom", "3",
+                "start_time", "2026-12-14 08:00:00", "end_time", "2026-12-14 09:00:00").get("unit_id").getAsString();
+        call("v1/units/" + unitId + "/status", "status", "1");
+        HomeActivity home = inClassroom().get();
+        click(home.findViewById(R.id.ll_scenes));
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        assertTrue(top(host.get()) instanceof HomeSceneFragment);
+        waitUntil("the class going on", () -> top(host.get()).getView().findViewById(R.id.tv_into_class).isShown());
+    }
+
+    /** Issue 33: one who has only joined a course is no teacher: with no class on, his 上课 says so, offering no mobile class. */
+    @Test
+    public void studentWithNoClassOnIsNotOfferedMobileClass() throws Exception {
+        AppHarness.signIn("13800000648", "abc12345");
+        String courseId = addCourse("有机化学");
+        account().logout();
+        AppHarness.signIn("13800000649", "abc12345");
+        call("v1/courses/" + courseId + "/users/add", "identity", "2");
+        click(HomeTabsTest.home(0).findViewById(R.id.ll_scenes));
+        waitUntil("the student's tip", () -> AppHarness.dialogTexts().contains("学生身份不能进行此操作"));
+        assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** In a classroom (its box found), the conversation tab's scene tiles show their animation. */
