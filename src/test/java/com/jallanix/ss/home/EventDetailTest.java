@@ -121,7 +121,7 @@ public class EventDetailTest extends HomeFlow {
         assertEquals("3", teacherClass.getStringExtra("classroom_id"));
     }
 
-    /** Issue 33: in a classroom whose unit is started (the box says so), home's 上课 opens the scene page on the class. */
+    /** In a classroom whose unit is started (the box says so), home's 上课 opens the scene page on the class. */
     @Test
     public void classStartedInClassroomOpensSceneFromHome() throws Exception {
         AppHarness.signIn("13800000647", "abc12345");
@@ -135,7 +135,7 @@ public class EventDetailTest extends HomeFlow {
         waitUntil("the class going on", () -> top(host.get()).getView().findViewById(R.id.tv_into_class).isShown());
     }
 
-    /** Issue 33: one who has only joined a course is no teacher: with no class on, his 上课 says so, offering no mobile class. */
+    /** One who has only joined a course is no teacher: with no class on, his 上课 says so, offering no mobile class. */
     @Test
     public void studentWithNoClassOnIsNotOfferedMobileClass() throws Exception {
         AppHarness.signIn("13800000648", "abc12345");
