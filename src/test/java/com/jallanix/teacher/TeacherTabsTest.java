@@ -3,6 +3,7 @@ package com.jallanix.teacher;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.findByText;
+import static com.jallanix.ss.AppHarness.texts;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,18 +75,20 @@ public class TeacherTabsTest extends TeacherFlow {
         call("v1/units/" + unitId + "/status", "status", "1");
         classroomBoxFor(unitId);
         studentJoins(unitId);
+        student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"早上好\",\"etag\":\"e0\"}}");
+        waitUntil("the first chat kept", () -> studentGot.toString().contains("\"etag\":\"e0\""));
         MainActivity activity = open(unitId, 1, 3);
         View screen = activity.getWindow().getDecorView();
-        String none = activity.getString(R.string.teacher_no_exchange_data);
-        View empty = findByText(screen, none); // the tab's empty view, before its first load has answered
         waitUntil("the teacher in the room", () -> studentGot.toString().contains("\"act\":\"8\""));
         waitUntil("the room naming this teacher the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
-        // its answer (questionList, then studentChatList: total 0) puts the empty view up anew; a later one would cover the row
-        waitUntil("the message tab's first load", () -> findByText(screen, none) != empty);
+        // the tab's load shows the unit's chats; the student speaks after it, which an empty answer would cover
+        waitUntil("the message tab's first load", () -> findByText(screen, "早上好") != null);
         student.send("{\"act\":\"15\",\"to\":\"0\",\"from\":\"5001:学生甲\",\"msg\":{\"c\":\"老师好\",\"etag\":\"e1\"}}");
         waitUntil("the chat row", () -> findByText(screen, "老师好") != null);
         androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(R.id.rv_chat);
-        click(rows.getChildAt(0).findViewById(R.id.iv_select));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("老师好")) click(rows.getChildAt(i).findViewById(R.id.iv_select));
+        }
         click(screen, R.id.tv_for_screen);
         waitUntil("the big-screen message", () -> studentGot.toString().contains("DISPLAY-QUESTION"));
         com.google.gson.JsonObject kept = call("v1/question/list?unit_id=" + unitId).getAsJsonArray("list").get(0).getAsJsonObject();
