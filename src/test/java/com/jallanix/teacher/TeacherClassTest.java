@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -92,10 +91,8 @@ public class TeacherClassTest extends TeacherFlow {
         call("v1/units/" + unitId + "/status", "status", "1");
         MainActivity activity = open(unitId, 1);
         click(activity.getWindow().getDecorView(), R.id.iv_liveStatus);
-        // the dialog that shows 开启: the host's classroom info for the blank classroom_id ends in a tip that may come after it
         String on = activity.getString(R.string.teacher_navi_live_open);
-        click(findByText(ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
-                .filter(v -> AppHarness.texts(v).contains(on)).findFirst().get(), on));
+        click(findByText(shownDialog(on), on));
         android.widget.ImageView icon = activity.findViewById(R.id.iv_liveStatus);
         waitUntil("the camera icon on", () -> icon.getDrawable() != null
                 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_teacher_home_camera_on);

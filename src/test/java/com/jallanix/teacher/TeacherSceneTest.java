@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class TeacherSceneTest extends TeacherFlow {
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         for (int n = 1; n <= 2; n++) {
             click(screen, R.id.rl_import);
-            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.photo_upload));
+            clickText(shownDialog(activity.getString(R.string.photo_upload)), activity.getString(R.string.photo_upload));
             Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
             // the camera answers as without EXTRA_OUTPUT: its picture as the "data" extra
@@ -73,7 +72,7 @@ public class TeacherSceneTest extends TeacherFlow {
 
         swipeLeft(rows.getChildAt(0));
         click(rows.getChildAt(0).findViewById(R.id.btn_editor));
-        View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View rename = shownDialog(activity.getString(R.string.public_tip_sure));
         EditText name = findEditText(rename);
         assertEquals(photos.get(0).replace(".jpg", ""), name.getText().toString());
         name.setText("板书");

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -76,7 +75,7 @@ public class TeacherToolsBTest extends TeacherFlow {
     }
 
     private void sure() {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(shownDialog("确定"), "确定");
     }
 
     /** Theme, two groups in one camp, start: the room is told and the camps are stored; a student's words show in the
@@ -97,7 +96,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         for (int i = 0; i < 2; i++) click(groups.getChildAt(i).findViewById(R.id.tv_group_num));
         click(pop, R.id.tv_confirm);
         click(set, R.id.tv_save_theme);
-        waitUntil("the start question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the start question", () -> shownDialog("确定") != null);
         sure();
         waitUntil("the room told", () -> studentGot.toString().contains("\"mn\":\"DOODLE-BEGIN\"") && studentGot.toString().contains("春天"));
         assertEquals(2, call("actgp/v1/groups/limit/50/page/1?activity_id=" + unitId).getAsJsonArray("list").size());
