@@ -114,10 +114,12 @@ public final class AppHarness {
     }
 
     private static ServerSocket network;
+    private static volatile long networkWait; // ms the app was held in network(), which waitUntil does not count
 
     /** This machine's network is one for the test JVMs: a box's datagram reaches whichever app listens on port 9601.
      * So one JVM at a time has a box on or the app listening, until it ends: the one that holds TCP port 9601. */
     static synchronized void network() throws InterruptedException {
+        long from = System.currentTimeMillis();
         while (network == null) {
             try {
                 network = new ServerSocket(9601, 1, InetAddress.getLoopbackAddress());
@@ -133,15 +135,17 @@ public final class AppHarness {
                 Thread.sleep(200);
             }
         }
+        networkWait += System.currentTimeMillis() - from;
     }
 
-    /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 30 s. */
+    /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 30 s
+     * besides the time that the app's service waited for the network in it (another JVM's box on). */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 30_000 - networkWait;
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() - networkWait > end) throw new AssertionError("timed out waiting for " + what);
             Thread.sleep(20);
         }
     }
@@ -152,6 +156,12 @@ public final class AppHarness {
         List<String> texts = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** The shown dialog that holds a text, or null: a tip or another page's dialog may come after the one a test waits for. */
+    public static View shownDialog(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> d.getWindow().getDecorView()).filter(v -> texts(v).contains(text)).reduce((a, b) -> b).orElse(null);
     }
 
     /** Types into an edit field and clicks a view, as a person would. */

@@ -3,6 +3,7 @@ package com.jallanix.teacher;
 import static com.jallanix.ss.AppHarness.call;
 import static com.jallanix.ss.AppHarness.click;
 import static com.jallanix.ss.AppHarness.findByText;
+import static com.jallanix.ss.AppHarness.shownDialog;
 import static com.jallanix.ss.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -122,13 +122,6 @@ abstract class TeacherFlow {
         return org.robolectric.util.ReflectionHelpers.getField(activity, "mExitPop");
     }
 
-    /** The shown dialog that holds a text, or null: the host's classroom info for the blank classroom_id ends in a tip
-     * that may come after the dialog a test waits for. */
-    static View shownDialog(String text) {
-        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
-                .map(d -> d.getWindow().getDecorView()).filter(v -> AppHarness.texts(v).contains(text)).reduce((a, b) -> b).orElse(null);
-    }
-
     /** A person's tap on a text: the nearest clickable view holding it. */
     static void clickText(View root, String text) {
         View v = findByText(root, text);
