@@ -114,12 +114,10 @@ public final class AppHarness {
     }
 
     private static ServerSocket network;
-    private static volatile long networkWait; // ms the app was held in network(), which waitUntil does not count
 
     /** This machine's network is one for the test JVMs: a box's datagram reaches whichever app listens on port 9601.
      * So one JVM at a time has a box on or the app listening, until it ends: the one that holds TCP port 9601. */
     static synchronized void network() throws InterruptedException {
-        long from = System.currentTimeMillis();
         while (network == null) {
             try {
                 network = new ServerSocket(9601, 1, InetAddress.getLoopbackAddress());
@@ -135,17 +133,15 @@ public final class AppHarness {
                 Thread.sleep(200);
             }
         }
-        networkWait += System.currentTimeMillis() - from;
     }
 
-    /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 30 s
-     * besides the time that the app's service waited for the network in it (another JVM's box on). */
+    /** Lets the main looper run, its clock going on, until the condition holds (requests run on other threads), at most 30 s. */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000 - networkWait;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() - networkWait > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             Thread.sleep(20);
         }
     }
