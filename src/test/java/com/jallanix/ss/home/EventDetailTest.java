@@ -125,8 +125,9 @@ public class EventDetailTest extends HomeFlow {
     @Test
     public void classStartedInClassroomOpensSceneFromHome() throws Exception {
         AppHarness.signIn("13800000647", "abc12345");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()); // the scene page lists today's
         String unitId = call("v1/units/add", "course_id", addCourse("大学化学"), "title", "第一章", "ctype", "2", "classroom", "3",
-                "start_time", "2026-12-14 08:00:00", "end_time", "2026-12-14 09:00:00").get("unit_id").getAsString();
+                "start_time", today + " 08:00:00", "end_time", today + " 09:00:00").get("unit_id").getAsString();
         call("v1/units/" + unitId + "/status", "status", "1");
         HomeActivity home = inClassroom().get();
         click(home.findViewById(R.id.ll_scenes));
