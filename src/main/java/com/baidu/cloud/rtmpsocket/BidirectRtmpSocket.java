@@ -36,7 +36,11 @@ public class BidirectRtmpSocket implements RtmpSocketEventListener {
                         break;
                     }
 
-                    sendPingSignal("", mStreamURL.substring(7), "", "");    //ping流不需要填充目标流
+                    try {
+                        sendPingSignal("", mStreamURL.substring(7), "", "");    //ping流不需要填充目标流
+                    } catch (IllegalStateException e) {
+                        Log.w(TAG, "ping skipped: " + e.getMessage());
+                    }
                     try {
                         long timeBegin = System.currentTimeMillis();
                         long timeSleep = System.currentTimeMillis() - timeBegin;
@@ -103,6 +107,9 @@ public class BidirectRtmpSocket implements RtmpSocketEventListener {
         if (TextUtils.isEmpty(mStreamURL)) {
             throw new IllegalStateException("mStreamURL is empty.");
         }
+        if (mHeartBeatenThread == null) {
+            return;
+        }
         // Clear the flag before interrupting so that the woken thread exits instead of looping to
         // another ping.
         isKeepPing = false;
@@ -114,8 +121,8 @@ public class BidirectRtmpSocket implements RtmpSocketEventListener {
         } catch (InterruptedException e) {
         }
         mHeartBeatenThread = null;
-        // mStreamURL is not cleared, so a second disconnect passes the empty check and calls join
-        // on a null thread.
+        // mStreamURL is not cleared; a second disconnect passes the empty check and returns early
+        // because the thread is null.
         mSocket.release();
     }
 
