@@ -64,6 +64,8 @@ public final class AppHarness {
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // the classroom check registers its network receiver once, with the Application of its process
         ReflectionHelpers.setStaticField(LearningEnvChecker.class, "sReceiver", null);
+        // and blankj's SPUtils keeps each name's preferences of the Application that first asked for them
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
         if (server != null) server.shutdown();
         server = AppServer.start();
         ApiManager.getInstance().saveDomains(server.url("/account/"), server.url("/api/"), server.url("/cc/"),

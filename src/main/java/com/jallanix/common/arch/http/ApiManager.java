@@ -55,6 +55,12 @@ public class ApiManager {
             String domain = spUtils.getString(key, defaultValue);
             RetrofitUrlManager.getInstance().putDomain(key, domain);
         }
+        Api.DOMAIN_ACCOUNT = spUtils.getString("key_domain_account", Api.Release.DOMAIN_ACCOUNT);
+        Api.DOMAIN_API = spUtils.getString("key_domain_api", Api.Release.DOMAIN_API);
+        Api.DOMAIN_CLOUD_CONTROL = spUtils.getString("key_domain_cloud_control", Api.Release.DOMAIN_CLOUD_CONTROL);
+        Api.DOMAIN_FILE = spUtils.getString("key_domain_file", Api.Release.DOMAIN_FILE);
+        Api.DOMAIN_HTML = spUtils.getString("key_domain_html", Api.Release.DOMAIN_HTML);
+        Api.DOMAIN_ARTICLE_SHARE = spUtils.getString("key_domain_article_share", Api.Release.DOMAIN_ARTICLE_SHARE);
         // The WebSocket domain is not registered with RetrofitUrlManager; it is only copied into
         // Api.DOMAIN_CLOUD_WSS.
         Api.DOMAIN_CLOUD_WSS = spUtils.getString("key_domain_cloud_wss", Api.Release.DOMAIN_CLOUD_WSS);
