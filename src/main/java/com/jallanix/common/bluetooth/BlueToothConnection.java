@@ -89,8 +89,11 @@ public class BlueToothConnection implements ServiceConnection {
             @Override
             public void onClickbtn(int x) {
                // Key codes 101 to 112 map to listener callbacks. 109 and 110 are ignored on
-               // purpose, and codes outside the range do nothing. Unlike the connection callbacks,
-               // this path does not null-check the UI listener.
+               // purpose, and codes outside the range do nothing. Like the connection callbacks,
+               // this path null-checks the UI listener.
+               if (mBlueToothConnectionLisenter==null){
+                   return;
+               }
                if (x==112){
                    mBlueToothConnectionLisenter.onPenLastPage();
                }else if (x==111){
@@ -129,9 +132,10 @@ public class BlueToothConnection implements ServiceConnection {
 
             @Override
             public void onPenPx(XYDataPacket packet) {
-                // No null check here either, so a pen packet that arrives before
-                // setmBlueToothConnectionLisenter throws NullPointerException.
-                mBlueToothConnectionLisenter.onPenPx(packet);
+                // A pen packet that arrives before setmBlueToothConnectionLisenter is dropped.
+                if (mBlueToothConnectionLisenter!=null){
+                    mBlueToothConnectionLisenter.onPenPx(packet);
+                }
             }
 
             @Override
