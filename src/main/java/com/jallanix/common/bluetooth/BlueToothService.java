@@ -133,8 +133,8 @@ public class BlueToothService extends Service {
         @Override
         public void onScanDevice(BleDevice device) {
             // Only devices whose names contain one of these substrings are kept. A device with a
-            // null name throws NullPointerException here.
-            if (device.getName().contains("ZXY")||device.getName().contains("ET")||device.getName().contains("SK")||device.getName().contains("XJ")){
+            // null name is skipped.
+            if (device.getName()!=null&&(device.getName().contains("ZXY")||device.getName().contains("ET")||device.getName().contains("SK")||device.getName().contains("XJ"))){
                 mMap.put(device.getAddress(),device);
             }
         }
