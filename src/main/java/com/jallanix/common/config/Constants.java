@@ -133,7 +133,7 @@ public interface Constants {
     String WEB_HTML = "<html> \n" +
             "<head> " +
             "%s" +
-            "<script src='http://schooledu.example/js/jquery.min.js'></script>" +
+            "<script src='https://schooledu.example/js/jquery.min.js'></script>" +
             "</head> \n" +
             "<body>%s</body> \n" +
             "<script type=\"text/javascript\"> \n" +
