@@ -932,12 +932,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 添加课时
      */
     public void addUnit(RequestBody body, String token) {
-        ((CommonContract.Model) mModel).addUnit(body, token).retryWhen(new RetryWithDelay(3, 2))
+        ((CommonContract.Model) mModel).addUnit(body, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<AddUnitBean>>(mErrorHandler) {
-                    // The caller builds the request body. A retry resends the same body, so up to
-                    // 4 identical add requests can go out.
+                    // The caller builds the request body. The add request is sent once, with no
+                    // retry.
                     @Override
                     public void onNext(BaseResponse<AddUnitBean> addUnitBeanBaseResponse) {
                         if (0 == addUnitBeanBaseResponse.getErrcode()) {
@@ -992,14 +992,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      */
     public void releaseMessage(String token, RequestBody body) {
         ((CommonContract.Model) mModel).releaseMessage(token, body)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
                 .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PostCourseCircleMsgBean>>(mErrorHandler) {
-                    // The caller builds the body. A retry resends it unchanged, so up to 4
-                    // identical posts can go out.
+                    // The caller builds the body. The post is sent once, with no retry.
                     @Override
                     public void onNext(BaseResponse<PostCourseCircleMsgBean> postCourseCircleMsgBean) {
                         if (null != postCourseCircleMsgBean && postCourseCircleMsgBean.getErrcode() == 0) {
@@ -1039,12 +1037,11 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                         }
                     }
     
-                    // The empty override swallows errors after retries. RxErrorHandler is not
-                    // called and the view gets no failed callback. Only hideLoading tells it the
-                    // call ended.
+                    // Errors after retries go to RxErrorHandler. The view gets no failed
+                    // callback. Only hideLoading tells it the call ended.
                     @Override
                     public void onError(Throwable e) {
-                    
+                        super.onError(e);
                     }
                 });
     }

@@ -495,7 +495,6 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
 
         // The caller builds requestBody. This method sends it unchanged.
         mModel.addUnit(requestBody,courseId)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2317,9 +2316,8 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
      * 发布评论
      */
     public void releaseMessage(String token, RequestBody requestBody) {
-        // A retry after a lost response can post the same message again.
+        // The message is posted once, with no retry.
         mModel.releaseMessage(token,requestBody)
-                .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -1291,10 +1291,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * @param requestBody
      */
     public void addUnit(RequestBody requestBody, String authToken) {
-        // A body built by the caller is sent unchanged. Retrying may submit the same unit up to 4
-        // times in total if the responses are lost.
+        // A body built by the caller is sent unchanged, once, with no retry.
         mModel.addUnit(requestBody, authToken)
-              .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
