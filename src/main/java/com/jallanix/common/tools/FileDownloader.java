@@ -114,6 +114,7 @@ public class FileDownloader {
             Buffer buffer = sink.buffer();
             while ((len = source.read(buffer, 1024 * 200)) != -1) {
                 current += len;
+                sink.emitCompleteSegments();
                 final long currentLength = current;
                 RxScheduler.doOnUIThread(new RxScheduler.UITask() {
                     @Override
@@ -125,6 +126,7 @@ public class FileDownloader {
                 });
 
             }
+            sink.flush();
             RxScheduler.doOnUIThread(new RxScheduler.UITask() {
                 @Override
                 public void doOnUIThread() {
