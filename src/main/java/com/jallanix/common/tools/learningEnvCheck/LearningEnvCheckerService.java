@@ -98,6 +98,11 @@ public class LearningEnvCheckerService extends Service {
                     }
                     Timber.i("接收到内容");
                     // 跳过前两个字节
+                    if (dp.getLength() < 2) {
+                        timeoutCount = timeoutCount + 1;
+                        Timber.e("解析内容异常!!!");
+                        continue;
+                    }
                     byte[] buf = dp.getData();
                     String content = new String(buf, 2, dp.getLength() - 2, "utf-8");
                     Timber.i("content :" + content);
