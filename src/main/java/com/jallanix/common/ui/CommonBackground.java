@@ -170,12 +170,13 @@ public class CommonBackground extends StateListDrawable {
         /**
          * 填充颜色
          */
-        int solidColor = Color.WHITE;
+        int solidColor = Color.TRANSPARENT;
 
         /**
          * 渐变开始、结束颜色
          */
         int gradientColorStart = Color.WHITE, gradientColorEnd = Color.WHITE;
+        boolean gradientColorSet = false;
 
         /**
          * 渐变颜色
@@ -257,7 +258,7 @@ public class CommonBackground extends StateListDrawable {
                 this.solidColor = Color.parseColor(solidColor);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                this.solidColor = Color.WHITE;
+                this.solidColor = Color.TRANSPARENT;
             }
             return this;
         }
@@ -270,10 +271,12 @@ public class CommonBackground extends StateListDrawable {
             try {
                 this.gradientColorStart = Color.parseColor(gradientColorStart);
                 this.gradientColorEnd = Color.parseColor(gradientColorEnd);
+                this.gradientColorSet = true;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 this.gradientColorStart = Color.WHITE;
                 this.gradientColorEnd = Color.WHITE;
+                this.gradientColorSet = false;
             }
             return this;
         }
@@ -325,13 +328,13 @@ public class CommonBackground extends StateListDrawable {
             gradientDrawable.setCornerRadii(bg);
 
             //填充颜色
-            if (solidColor != -1) {
+            if (solidColor != Color.TRANSPARENT) {
                 gradientDrawable.setColor(solidColor);
             }
 
-            // setColors replaces a solid fill; with the white defaults this test fails, so the
-            // fill stays.
-            if (gradientColorStart != -1 && gradientColorEnd != -1) {
+            // setColors replaces a solid fill; unless gradientColor parsed both ends this test
+            // fails, so the fill stays.
+            if (gradientColorSet) {
                 gradientDrawable.setColors(new int[]{gradientColorStart, gradientColorEnd});
                 gradientDrawable.setOrientation(gradientOrientation);
             }
