@@ -157,9 +157,10 @@ public class NDBaseWebView extends WebView {
                 .addItem("相册")
                 .setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     dialog.dismiss();
-                    if (position == 0) {
-                        // Unlike the other callbacks there is no null check here; the listener
-                        // must be set before the page opens a file chooser.
+                    if (webViewListener == null) {
+                        // With no listener the file chooser is completed with no selection.
+                        filePathCallback.onReceiveValue(null);
+                    } else if (position == 0) {
                         webViewListener.onCameraClick(filePathCallback, fileChooserParams);
                     } else {
                         webViewListener.onPhotoClick(filePathCallback, fileChooserParams);
