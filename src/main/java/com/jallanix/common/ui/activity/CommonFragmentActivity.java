@@ -27,7 +27,9 @@ public class CommonFragmentActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        showFragmentPage(getIntent().getExtras());
+        if (savedInstanceState == null) {
+            showFragmentPage(getIntent().getExtras());
+        }
     }
 
     /**
