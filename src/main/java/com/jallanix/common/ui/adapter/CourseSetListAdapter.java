@@ -127,8 +127,14 @@ public class CourseSetListAdapter extends BaseQuickAdapter<CourseSetListBean, Ba
         layoutParams.height = SizeUtils.dp2px(62);
         llItem.setLayoutParams(layoutParams);
 
+        switchButton.setOnCheckedChangeListener(null);
         switchButton.setChecked(false);
         switchButton.setEnableEffect(false);
+        Object oldWatcher = editText.getTag(R.id.ed_title_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        editText.setFilters(new InputFilter[0]);
         llItem.setVisibility(View.VISIBLE);
         tvTitleName.setVisibility(View.VISIBLE);
         tvTitleContent.setVisibility(View.GONE);
@@ -286,7 +292,7 @@ public class CourseSetListAdapter extends BaseQuickAdapter<CourseSetListBean, Ba
 
 
         /* 监听 */
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -296,8 +302,8 @@ public class CourseSetListAdapter extends BaseQuickAdapter<CourseSetListBean, Ba
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (textChangedListener != null) {
-                    // The value reported is the raw text on each keystroke, including while the
-                    // text is being set during binding.
+                    // The value reported is the raw text on each keystroke; text set during
+                    // binding comes before this watcher is added, so it is not reported.
                     textChangedListener.addTextChangedListener(s.toString(), position);
                 }
 
@@ -307,7 +313,9 @@ public class CourseSetListAdapter extends BaseQuickAdapter<CourseSetListBean, Ba
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.ed_title_content, watcher);
 
 
         // Hides the soft keyboard when an editable row is bound, so scrolling does not keep it
