@@ -108,6 +108,8 @@ public class PicPagerAdapter extends PagerAdapter {
             jZvideoPlayer.setVisibility(View.GONE);
             picImg.setVisibility(View.GONE);
 
+            final VrPanoramaView panoView = vrPanoramaView;
+            final View pageView = videoView;
             Glide.with(mContext)
                     .asBitmap()
                     .load(coverUrl)
@@ -117,8 +119,8 @@ public class PicPagerAdapter extends PagerAdapter {
                                                     @Nullable Transition<? super Bitmap> transition) {
                             // The bitmap is treated as stacked stereo (over/under) and is loaded
                             // only after Glide delivers it asynchronously.
-                            if (resource != null) {
-                                vrPanoramaView.loadImageFromBitmap(resource, paNormalOptions);
+                            if (resource != null && pageView.getParent() != null) {
+                                panoView.loadImageFromBitmap(resource, paNormalOptions);
                             }
                         }
                     });
@@ -134,11 +136,9 @@ public class PicPagerAdapter extends PagerAdapter {
             vrPanoramaView.setVisibility(View.GONE);
             picImg.setVisibility(View.GONE);
             closeImg.setVisibility(View.VISIBLE);
-            // Video pages start playing as soon as the page is created, which can be before it is
-            // shown.
+            // Video pages start playing when the page becomes the primary item.
             jZvideoPlayer.setUp(coverUrl,
                     "", 0);
-            jZvideoPlayer.startVideo();
 
 
         } else {
@@ -258,21 +258,36 @@ public class PicPagerAdapter extends PagerAdapter {
         return view == o;
     }
 
+    private Object mPrimaryItem;
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (2 == mPopType && object != mPrimaryItem) {
+            mPrimaryItem = object;
+            MyJzvdStd player = ((View) object).findViewById(R.id.videoplayer);
+            if (player != null) {
+                player.startVideo();
+            }
+        }
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        // Releases every video, not just this page's, and shuts down the most recent panorama
-        // view. The fields are then nulled, so later calls skip this cleanup until another page is
-        // created.
+        // Releases every video, not just this page's, and shuts down this page's panorama
+        // view. The fields are then nulled, so later calls skip the video cleanup until another
+        // page is created.
         if (2 == mPopType) {
             if (jZvideoPlayer != null) {
 
                 MyJzvdStd.releaseAllVideos();
             }
         } else if (1 == mPopType) {
-            if (vrPanoramaView != null) {
-                vrPanoramaView.pauseRendering();
-                vrPanoramaView.shutdown();
+            VrPanoramaView pageVrView = ((View) object).findViewById(R.id.class_room_video_vr_view);
+            if (pageVrView != null) {
+                pageVrView.pauseRendering();
+                pageVrView.shutdown();
             }
         }
 
