@@ -71,8 +71,9 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //将back分发给fragment
-        FragmentUtils.dispatchBackPress(getSupportFragmentManager());
-        super.onBackPressed();
+        if (!FragmentUtils.dispatchBackPress(getSupportFragmentManager())) {
+            super.onBackPressed();
+        }
     }
 
     private static Postcard createBrowserFilePostcard(String url, String path, String title) {
