@@ -177,8 +177,12 @@ public class DocumentFileReader implements FileReaderView {
     }
 
     private String getStorageFileNameByUrl(String url) {
-        // A url without a dot makes lastIndexOf return -1 and substring throw.
-        return EncryptUtils.encryptMD5ToString(url).concat(url.substring(url.lastIndexOf(".")));
+        // The extension comes from the last path segment, without query or fragment; none if it has no dot.
+        String name = url.split("[?#]", 2)[0];
+        name = name.substring(name.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        String ext = dot >= 0 ? name.substring(dot) : "";
+        return EncryptUtils.encryptMD5ToString(url).concat(ext);
     }
 
     private String getDocumentStorage() {
