@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.Locale;
+
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
@@ -59,7 +61,16 @@ public class MediaFileReader implements FileReaderView {
         if (TextUtils.isEmpty(source)) {
             return "";
         }
-        return source.substring(source.lastIndexOf(".") + 1);
+        String clean = source;
+        int hash = clean.indexOf('#');
+        if (hash >= 0) {
+            clean = clean.substring(0, hash);
+        }
+        int query = clean.indexOf('?');
+        if (query >= 0) {
+            clean = clean.substring(0, query);
+        }
+        return clean.substring(clean.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT);
     }
 
     private String getFileNameFromSource(String source) {
