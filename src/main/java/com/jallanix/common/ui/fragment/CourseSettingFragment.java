@@ -325,7 +325,7 @@ public class CourseSettingFragment extends BaseFragment<CommonPresenter> impleme
             }
             // Every entry whose isSelect is true is sent as {category_id}. An empty list clears
             // all categories.
-            if (allCollegeList != null) {
+            if (allCollegeList != null && !allCollegeList.isEmpty()) {
                 List<Map<String, String>> arr = new ArrayList<>();
                 for (QueryCollegeListBean.ListBean bean : allCollegeList) {
                     if (bean.isSelect()) {
