@@ -124,8 +124,8 @@ public class PicVideoShowFragment extends BaseFragment {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource != null) {
-                                // The option set in initVrOptions reads the bitmap as stereo, with
-                                // the left and right eye images stacked top over bottom.
+                                // The option set in initVrOptions reads the bitmap as a single
+                                // mono panorama image.
                                 vrPanoramaView.loadImageFromBitmap(resource, paNormalOptions);
                             }
                         }
@@ -301,6 +301,9 @@ public class PicVideoShowFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (1 == mShowType && vrPanoramaView != null) {
+            vrPanoramaView.resumeRendering();
+        }
         // The view has to be able to take focus before it can receive the back-key events handled
         // below.
         getView().setFocusableInTouchMode(true);
@@ -330,7 +333,7 @@ public class PicVideoShowFragment extends BaseFragment {
         vrPanoramaView.setInfoButtonEnabled(false);//隐藏info按钮
         vrPanoramaView.setStereoModeButtonEnabled(false);//隐藏立体显示按钮
         vrPanoramaView.setEventListener(new ActivityEventListener());
-        paNormalOptions.inputType = VrPanoramaView.Options.TYPE_STEREO_OVER_UNDER;
+        paNormalOptions.inputType = VrPanoramaView.Options.TYPE_MONO;
     }
 
     @Override
@@ -349,5 +352,16 @@ public class PicVideoShowFragment extends BaseFragment {
         // Stops every Jzvd player, so a video does not keep playing after the page leaves the
         // foreground.
         JzvdStd.releaseAllVideos();
+        if (vrPanoramaView != null) {
+            vrPanoramaView.pauseRendering();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (vrPanoramaView != null) {
+            vrPanoramaView.shutdown();
+        }
+        super.onDestroyView();
     }
 }
