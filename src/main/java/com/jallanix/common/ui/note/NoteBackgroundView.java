@@ -47,8 +47,9 @@ public class NoteBackgroundView extends LinearLayout {
     public NoteBackgroundView(Context context) {
         super(context);
         mContext = context;
-        // This constructor never inflates the layout or binds views, so mRecyclerView is still
-        // null when initList uses it.
+        // Inflate the layout and bind views before initList uses mRecyclerView.
+        backgroundView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fragment_note_background_view, this, true);
+        unbinder = ButterKnife.bind(this);
         initList();
     }
 
@@ -67,9 +68,20 @@ public class NoteBackgroundView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public interface NoteBackgroundClickListener {
