@@ -255,8 +255,7 @@ public class NoteByteUtil {
     }
 
     /**
-     * Each array is decoded by its first byte; unknown types, including 6, and empty arrays decode
-     * as rewrite.
+     * Each array is decoded by its first byte; unknown types and empty arrays decode as rewrite.
      */
     public static List<NotePointBean> paraseList(List<byte[]> bytes) {
         List<NotePointBean> list = new ArrayList<>();
@@ -276,6 +275,8 @@ public class NoteByteUtil {
                 bean = paraseClear(data);
             } else if (dataType == 5) {
                 bean = paraseUndo(data);
+            } else if (dataType == 6) {
+                bean = paraseChangeBoard(data);
             }  else {
                 bean = paraseRewrite(data);
             }
