@@ -338,8 +338,8 @@ public class NoteDataHelper {
                 Timber.i("width:" + tempWidth + "------height:" + tempHeight + "------scale:" + scale);
             } else if (code == 2) {
                 bean = NoteByteUtil.paraseUpdate(temp);
-                // setBg also records and may send an update record.
-                setBg(bean.bg);
+                // Only the local background is stored; no update record is recorded or sent.
+                bg = bean.bg;
             } else if (code == 3) {
                 bean = NoteByteUtil.parasePanel(temp);
 
