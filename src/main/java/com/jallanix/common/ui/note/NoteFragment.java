@@ -119,8 +119,8 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
 
     List<QueryNotesListBean.ListBean> listData = new ArrayList<>();
     /**
-     * 1-based page for queryNotesList; getPanelList moves it forward on "next" and resets it to 1
-     * on "previous".
+     * 1-based page for queryNotesList; getPanelList moves it forward after each query and restarts
+     * from 1 on "previous".
      */
     int page = 1;
     int limit = 50;
@@ -167,7 +167,7 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
             initTopBar();
             // Only a brand-new note (no noteUrl) registers with the helper; an existing note is
             // loaded by initNoteData instead.
-            initSizeAndRegister(noteUrl == null);
+            initSizeAndRegister(TextUtils.isEmpty(noteUrl));
             initBackgroundListener();
             initSettingListener();
             initTopListener();
@@ -179,7 +179,7 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
             }
         }
         // Calls centerView, which initTopBar only creates when unitId is set.
-        if (updateAt != null && !"".equals(updateAt)) {
+        if (centerView != null && updateAt != null && !"".equals(updateAt)) {
             setUpdateTime(updateAt);
         }
         if (onlyShowPaletteView) {
@@ -193,8 +193,8 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
             Intent intent1 = new Intent(mContext, BlueToothService.class);
             connection = new BlueToothConnection();
             mContext.getApplicationContext().bindService(intent1, connection, Context.BIND_AUTO_CREATE);
+            BluetoothHandwriting(noteUrl == null);
         }
-        BluetoothHandwriting(noteUrl == null);
     }
 
     private BlueToothConnection connection;
@@ -236,8 +236,13 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
 
             @Override
             public void onSaveContentData() {
-                optionType = OPTIONTYPE.OPTIONNONE;
-                uploadDataAction(false);
+                RxScheduler.doOnUIThread(new RxScheduler.UITask() {
+                    @Override
+                    public void doOnUIThread() {
+                        optionType = OPTIONTYPE.OPTIONNONE;
+                        uploadDataAction(false);
+                    }
+                });
             }
 
             @Override
@@ -260,17 +265,32 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
             // setting view.
             @Override
             public void onPenSizeThickest() {
-                settingView.setBrushWidth(3);
+                RxScheduler.doOnUIThread(new RxScheduler.UITask() {
+                    @Override
+                    public void doOnUIThread() {
+                        settingView.setBrushWidth(3);
+                    }
+                });
             }
 
             @Override
             public void onpenSizeModerate() {
-                settingView.setBrushWidth(2);
+                RxScheduler.doOnUIThread(new RxScheduler.UITask() {
+                    @Override
+                    public void doOnUIThread() {
+                        settingView.setBrushWidth(2);
+                    }
+                });
             }
 
             @Override
             public void onpenSizeFine() {
-                settingView.setBrushWidth(1);
+                RxScheduler.doOnUIThread(new RxScheduler.UITask() {
+                    @Override
+                    public void doOnUIThread() {
+                        settingView.setBrushWidth(1);
+                    }
+                });
             }
 
             @Override
@@ -305,20 +325,35 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
 
             @Override
             public void onpenClear() {
-                paletteview.clear();
+                RxScheduler.doOnUIThread(new RxScheduler.UITask() {
+                    @Override
+                    public void doOnUIThread() {
+                        paletteview.clear();
+                    }
+                });
             }
 
             @Override
             public void onPenLastPage() {
                 // Sets the direction flag that getPanelList and onQueryNotesListSuccess read.
-                findNext = false;
-                getPanelList();
+                RxScheduler.doOnUIThread(new RxScheduler.UITask() {
+                    @Override
+                    public void doOnUIThread() {
+                        findNext = false;
+                        getPanelList();
+                    }
+                });
             }
 
             @Override
             public void onPenNextPage() {
-                findNext = true;
-                getPanelList();
+                RxScheduler.doOnUIThread(new RxScheduler.UITask() {
+                    @Override
+                    public void doOnUIThread() {
+                        findNext = true;
+                        getPanelList();
+                    }
+                });
             }
         });
     }
@@ -904,7 +939,9 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
                 page++;
             } else {
                 page = 1;
+                listData.clear();
                 mPresenter.queryNotesList(unitId, token, uid, page, limit);
+                page++;
             }
         } else {
             findTargetNote(index);
@@ -937,5 +974,8 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
         isshow = false;
         // Clears the pending action so a late upload result runs nothing.
         optionType = OPTIONTYPE.OPTIONNONE;
+        if (connection != null) {
+            mContext.getApplicationContext().unbindService(connection);
+        }
     }
 }
