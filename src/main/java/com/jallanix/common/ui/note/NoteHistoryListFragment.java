@@ -173,7 +173,7 @@ public class NoteHistoryListFragment extends BaseFragment<CommonPresenter> imple
 
     @Override
     public void onQueryNotesListSuccess(QueryNotesListBean queryNotesListBean) {
-        // An empty result (total 0) leaves the list and the refresh indicator unchanged.
+        // An empty first page (total 0) clears the list and finishes the refresh indicator.
         if (queryNotesListBean != null && queryNotesListBean.getTotal() > 0) {
             if (page == 1) {
                 listData.clear();
@@ -187,7 +187,13 @@ public class NoteHistoryListFragment extends BaseFragment<CommonPresenter> imple
                 // with the total.
                 if (listData.size() == queryNotesListBean.getTotal())
                     historyListAdapter.loadMoreEnd(false);
+                else
+                    historyListAdapter.loadMoreComplete();
             }
+        } else if (page == 1) {
+            listData.clear();
+            historyListAdapter.setNewData(listData);
+            pullRefreshLayout.finishRefresh();
         }
     }
 
