@@ -138,11 +138,22 @@ public class NoteSettingView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Bound views are cleared on detach, so any method that touches them after that point will
-        // throw.
-        unbinder.unbind();
+        // Bound views are cleared on detach, so any method that touches them before the view is
+        // attached again will throw.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R2.id.iv_fold, R2.id.iv_cursor, R2.id.iv_brush, R2.id.ll_brush, R2.id.cv_brush_292A2D, R2.id.cv_brush_FF3F3F, R2.id.cv_brush_2430B2, R2.id.cv_brush_F9BA00, R2.id.iv_eraser, R2.id.ll_eraser, R2.id.cv_size_1, R2.id.cv_size_2, R2.id.cv_size_3, R2.id.iv_save, R2.id.iv_add, R2.id.iv_more, R2.id.tv_device, R2.id.tv_correct, R2.id.tv_template, R2.id.tv_remake, R2.id.tv_list, R2.id.tv_download, R2.id.tv_share})
