@@ -39,14 +39,25 @@ public class NoteTopView extends RelativeLayout {
 
     private Unbinder unbinder;
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
     /**
-     * unbind throws if it is called twice, so re-attaching this view and detaching it again fails.
-     * After detach the bound fields are null.
+     * The views are unbound on detach and bound again when this view is attached again.
+     * While detached the bound fields are null.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public NoteTopView(Context context) {
