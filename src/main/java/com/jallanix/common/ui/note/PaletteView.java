@@ -259,7 +259,9 @@ public class PaletteView extends View {
             bg.setBounds(0, 0, w, h);
             bg.draw(canvas);
         }
+        int layer = canvas.saveLayer(0, 0, w, h, null);
         drawStrokes(canvas);
+        canvas.restoreToCount(layer);
         return bitmap;
     }
 
