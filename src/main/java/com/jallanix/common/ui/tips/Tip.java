@@ -128,14 +128,19 @@ public class Tip {
 
     /**
      * Dismisses after 1500 ms. doFinally also runs on error or disposal, so the dialog is
-     * dismissed either way. The subscription is never kept, so it cannot be cancelled and will
-     * call dismiss even if the dialog was already closed.
+     * dismissed either way if it is still shown in an attached window. The subscription is never
+     * kept, so it cannot be cancelled; the dialog is held weakly until then.
      */
     private static void autoHideTipDialog(QMUITipDialog dialog) {
+        WeakReference<QMUITipDialog> ref = new WeakReference<>(dialog);
         Observable.just(0)
                 .delay(1500, TimeUnit.MILLISECONDS)
                 .doFinally(() -> {
-                    dialog.dismiss();
+                    QMUITipDialog d = ref.get();
+                    if (d != null && d.isShowing() && d.getWindow() != null
+                            && d.getWindow().getDecorView().getWindowToken() != null) {
+                        d.dismiss();
+                    }
                 })
                 .subscribe();
     }
