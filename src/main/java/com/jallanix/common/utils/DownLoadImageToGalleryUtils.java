@@ -40,10 +40,10 @@ public class DownLoadImageToGalleryUtils {
         if (urls == null || urls.isEmpty()) return;
         Tip.showLoadingTip(context);
         Observable.fromIterable(urls)
-                .map(url -> {
+                .concatMap(url -> Observable.fromCallable(() -> {
                     Bitmap bitmap = Glide.with(context.getApplicationContext()).asBitmap().load(url).submit().get();
                     return NDFileUtils.saveImageToGallery(context, bitmap);
-                })
+                }).onErrorReturnItem(false))
                 .onErrorReturnItem(false)
                 .toList()
                 .subscribeOn(Schedulers.io())
