@@ -1,5 +1,6 @@
 package com.jallanix.common.utils;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -131,7 +132,7 @@ public class NDCameraUtils {
 
     private void startCrop(Uri uri, int aspectX, int aspectY, int outputX, int outputY) {
         File cropFile = newCacheFile("crop_");
-        cropImageUri = Uri.fromFile(cropFile);
+        cropImageUri = fileUri(cropFile);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -143,6 +144,7 @@ public class NDCameraUtils {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImageUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropImageUri));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startForResult(intent, CROP_PICTURE);
     }
