@@ -81,7 +81,7 @@ public final class NDFileUtils {
      */
     public static File getFile(String path, Bitmap bitmap) {
         File dir = new File(path);
-        File file = dir.isDirectory() || !path.contains(".") ? new File(dir, System.currentTimeMillis() + ".jpg") : dir;
+        File file = dir.isDirectory() || !dir.getName().contains(".") ? new File(dir, System.currentTimeMillis() + ".jpg") : dir;
         FileUtils.createOrExistsDir(file.getParentFile());
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
