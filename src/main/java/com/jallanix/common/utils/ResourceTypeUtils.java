@@ -116,10 +116,10 @@ public final class ResourceTypeUtils {
             resourceType = ResourceType.EXCEL;
             postType = 7;
             resourceUsedType = ResourceUsedType.DOCUMENT;
-        } else if (resourceSuffix.equals("xlsx")) {
+        } else if (resourceSuffix.equals("xlsx") || resourceSuffix.equals("xls")) {
             placeholderImage = R.drawable.icon_file_excel_large;
             smallPlaceHolderImage = R.drawable.course_icon_excle;
-            resourceType = ResourceType.XLSX;
+            resourceType = resourceSuffix.equals("xls") ? ResourceType.XLS : ResourceType.XLSX;
             postType = 7;
             resourceUsedType = ResourceUsedType.DOCUMENT;
         } else if (resourceSuffix.equals("xml")) {
