@@ -125,6 +125,7 @@ public final class TimeUtils {
         if (t.contains("T")) {
             if (t.endsWith("Z")) t = t.substring(0, t.length() - 1) + "+0000";
             t = t.replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2");
+            t = t.replaceAll("(\\.\\d{3})\\d+", "$1");
             patterns = new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss"};
         } else {
             patterns = new String[]{DEFAULT_PATTERN, "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
