@@ -86,16 +86,16 @@ public class WindowManagerService extends Service implements View.OnTouchListene
                 Timber.i("windowmanagerx:" + params.x + "y:" + params.y);
                 startX = (int) event.getRawX();
                 startY = (int) event.getRawY();
-                // Drag accumulators start at the raw touch position and grow with each move;
+                // Drag accumulators start at zero and grow with each move;
                 // ACTION_UP compares them with 20.
-                judgeMoveX = startX;
-                judgeMoveY = startY;
+                judgeMoveX = 0;
+                judgeMoveY = 0;
                 currentMS = System.currentTimeMillis();
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                judgeMoveX += Math.abs(event.getX() - startX);
-                judgeMoveY += Math.abs(event.getY() - startY);
+                judgeMoveX += Math.abs(event.getRawX() - startX);
+                judgeMoveY += Math.abs(event.getRawY() - startY);
                 //处理拖动逻辑
                 int distanceX = (int) (event.getRawX() - startX);
                 int distanceY = (int) (event.getRawY() - startY);
