@@ -24,6 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.annotation.Nullable;
 import javax.inject.Inject;
@@ -43,6 +45,7 @@ public class MessageDispatcher extends WebSocketListener {
     private final LocalStatusBean localStatus;
     private WebSocketClient mClient;
     private boolean isDispatchEnable = true;
+    private static final ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -130,16 +133,15 @@ public class MessageDispatcher extends WebSocketListener {
                 final WSMessage message = parseMessage(text);
                 if (message != null) {
 
-                    // Each parsed text message is handled on a new thread, so handlers of two
-                    // messages may run concurrently and out of arrival order; localStatus is read
-                    // and written from these threads without locking.
-                    new Thread(new Runnable() {
+                    // Parsed text messages are handled one at a time, in arrival order, on a
+                    // single worker thread.
+                    dispatchExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             Log.w("---------ss", "onMessage~~" + String.valueOf(message));
                             onDispatchMessage(message);
                         }
-                    }).start();
+                    });
 
                 }
             }
@@ -284,7 +286,7 @@ public class MessageDispatcher extends WebSocketListener {
             String mod = message.getMod() == null ? "" : message.getMod().toUpperCase();
             if (TextUtils.equals(mod, "GLOBAL")) {
                 WSMessage.ContentModel content = message.getMsg();
-                String mn = content.getMn().toUpperCase();
+                String mn = content == null || content.getMn() == null ? "" : content.getMn().toUpperCase();
                 if (TextUtils.equals(mn, "SYSTEM")) {
                     localStatus.setMainTeacher(content.getSt());
                     postman.onMsgTeacherChanged(content);//切换主讲老师
@@ -596,7 +598,7 @@ public class MessageDispatcher extends WebSocketListener {
                     localStatus.setDebate(false);
                     postman.onMsgDebateStop();
                 }
-            } else if (TextUtils.equals(message.getMsg().getCmd(), "DEBATE-CONTINUE")) {
+            } else if (message.getMsg() != null && TextUtils.equals(message.getMsg().getCmd(), "DEBATE-CONTINUE")) {
                 if (localStatus.isDebate()) {
                     localStatus.setDebate(false);
                     postman.onMsgDebateStop();
