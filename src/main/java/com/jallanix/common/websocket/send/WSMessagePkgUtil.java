@@ -276,13 +276,12 @@ public class WSMessagePkgUtil {
      * 辩论开始
      */
     static String startDebate(List<String> listPosition, List<String> listNegative, String liveRoom, String round) {
-        // The two lists are put as-is, not converted to JSONArray the way the other list
-        // parameters are.
+        // The two lists are converted to JSONArray, the same way the other list parameters are.
         JSONObject inner = new JSONObject();
         try {
             inner.put("cmd", "DEBATE-BEGIN");
-            inner.put("object1", listPosition);
-            inner.put("object2", listNegative);
+            inner.put("object1", new JSONArray(listPosition));
+            inner.put("object2", new JSONArray(listNegative));
             inner.put("liveroom", liveRoom);
             inner.put("round", round);
         } catch (JSONException je) {
@@ -1013,8 +1012,8 @@ public class WSMessagePkgUtil {
             inner.put("url", url);
             inner.put("srn", srn);
             inner.put("full", false);
-            inner.put("object1", new JSONArray(inner));
-            inner.put("from,", from);
+            inner.put("object1", new JSONArray());
+            inner.put("from", from);
         } catch (JSONException je) {
             je.printStackTrace();
         }
@@ -1104,8 +1103,8 @@ public class WSMessagePkgUtil {
     }
 
     /**
-     * Shared by all calls of sendAnswerToTeacher. It holds the parts of the last sign that
-     * contained ":", and only that method writes it.
+     * Shared by all calls of sendAnswerToTeacher. It holds the parts of the last sign used, and
+     * only that method writes it.
      */
     private static String[] split;
 
@@ -1126,23 +1125,23 @@ public class WSMessagePkgUtil {
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        // A sign is split only when it contains ":". If neither sign qualifies, split is not
-        // reassigned on this call.
+        // The chosen sign is split on ":" into a local array on every call. A sign without ":"
+        // gives a single part holding the whole sign.
+        String[] parts = null;
         if (!TextUtils.isEmpty(userSign)) {
-            if (userSign.contains(":")) {
-                split = userSign.split(":");
-            }
+            parts = userSign.split(":");
         } else {
-            if (!TextUtils.isEmpty(teacherSigns) && teacherSigns.contains(":")) {
-                split = teacherSigns.split(":");
+            if (!TextUtils.isEmpty(teacherSigns)) {
+                parts = teacherSigns.split(":");
             }
         }
+        split = parts;
 
         // The recipient is "@" plus the text before the first ":" of the chosen sign. For example
         // "t01:abc" gives "@t01". A non-empty userSign always wins, and teacherSigns is read only
-        // when userSign is empty. The split result is kept in a static field shared by every call,
-        // so a sign without ":" leaves the value from an earlier call in place.
-        return packageBase("6", "@" + split[0], inner, "assist");
+        // when userSign is empty. The recipient is taken from this call's own split result, never
+        // from an earlier call.
+        return packageBase("6", "@" + parts[0], inner, "assist");
     }
 
 }
