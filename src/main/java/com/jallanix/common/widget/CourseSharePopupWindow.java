@@ -48,6 +48,14 @@ public class CourseSharePopupWindow implements View.OnClickListener{
 
   public CourseSharePopupWindow(Context context) {
     mContext = context;
+    background = new CommonBackground.Builder()
+            .stateNormal(new CommonBackground.DrawableBuilder(mContext)
+                    .borderRadius(5)
+                    .borderColor("#FFFFFE")
+                    .borderWidth(1)
+                    .solid("#FFFFFE")
+                    .build())
+            .build();
   }
 
   /**
@@ -257,12 +265,5 @@ public class CourseSharePopupWindow implements View.OnClickListener{
   /**
    * Rounded white background for the QR card, applied in showQRCodePopwindow.
    */
-  CommonBackground background = new CommonBackground.Builder()
-          .stateNormal(new CommonBackground.DrawableBuilder(mContext)
-                  .borderRadius(5)
-                  .borderColor("#FFFFFE")
-                  .borderWidth(1)
-                  .solid("#FFFFFE")
-                  .build())
-          .build();
+  CommonBackground background;
 }
