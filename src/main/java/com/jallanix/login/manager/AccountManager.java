@@ -274,6 +274,9 @@ public class AccountManager {
     }
 
     public void setTpuid2(String tpuid) {
-        userInfo.setTpuid_2(tpuid);
+        UserInfo userInfo = getUserInfo();
+        if (userInfo != null) {
+            userInfo.setTpuid_2(tpuid);
+        }
     }
 }
