@@ -226,7 +226,12 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
                 Timber.i("123456---" + updateConfigBean.toString());
                 UpdateConfigBean.DataBean.ComponentBean component = data.getComponent();
                 if (component != null){
-                    // cc, file, h5, oauth and xjapi are dereferenced without null checks. A
+                    if (component.getCc() == null || component.getFile() == null || component.getH5() == null
+                            || component.getOauth() == null || component.getXjapi() == null) {
+                        Tip.showFailureTip(mContext, getString(R.string.login_tv_configuration_modification_failed));
+                        return;
+                    }
+                    // cc, file, h5, oauth and xjapi must all be present. A
                     // trailing "/" is added to every URL except file.
                     String xjcc = component.getCc().getUrl() + "/";
                     String xjcc_ws = xjcc.replace("https", "wss");
