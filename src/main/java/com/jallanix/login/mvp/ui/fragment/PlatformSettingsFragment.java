@@ -242,6 +242,6 @@ public class PlatformSettingsFragment extends BaseFragment<LoginPresenter> imple
 
     public static void start() {
         Bundle bundle = new Bundle();
-        LoginPageController.start("/login/fragment/action_set_real_name", bundle);
+        LoginPageController.start("/login/fragment/action_platform_settings", bundle);
     }
 }
