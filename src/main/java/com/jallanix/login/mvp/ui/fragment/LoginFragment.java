@@ -223,7 +223,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -236,7 +238,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                     LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {

@@ -150,7 +150,9 @@ public class LoginOneKeyFragment extends BaseFragment<LoginPresenter> implements
                 LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -163,7 +165,9 @@ public class LoginOneKeyFragment extends BaseFragment<LoginPresenter> implements
                     LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {

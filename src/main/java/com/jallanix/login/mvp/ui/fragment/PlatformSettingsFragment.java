@@ -207,9 +207,10 @@ public class PlatformSettingsFragment extends BaseFragment<LoginPresenter> imple
                 LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        // getActivity() is null if the fragment is detached by then, which would
-                        // throw here.
-                        getActivity().finish();
+                        // getActivity() is null if the fragment is detached by then.
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -224,7 +225,9 @@ public class PlatformSettingsFragment extends BaseFragment<LoginPresenter> imple
                     LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {

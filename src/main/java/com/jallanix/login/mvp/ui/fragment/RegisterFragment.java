@@ -595,7 +595,9 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> implements Lo
                 LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -610,7 +612,9 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> implements Lo
                     LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {

@@ -148,7 +148,9 @@ public class SelectOidFragment extends BaseFragment<LoginPresenter> implements L
                 LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -161,7 +163,9 @@ public class SelectOidFragment extends BaseFragment<LoginPresenter> implements L
                     LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {

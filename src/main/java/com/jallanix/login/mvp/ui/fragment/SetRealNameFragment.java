@@ -192,7 +192,9 @@ public class SetRealNameFragment extends BaseFragment<LoginPresenter> implements
                     @Override
                     public void onArrival(Postcard postcard) {
                         // Closes the login activity so back does not return to this page.
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -207,7 +209,9 @@ public class SetRealNameFragment extends BaseFragment<LoginPresenter> implements
                     LoginPageController.navigateToAppHome(1500, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {

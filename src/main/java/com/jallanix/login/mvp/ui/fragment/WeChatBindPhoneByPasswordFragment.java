@@ -168,7 +168,9 @@ public class WeChatBindPhoneByPasswordFragment extends BaseFragment<LoginPresent
                 LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -181,7 +183,9 @@ public class WeChatBindPhoneByPasswordFragment extends BaseFragment<LoginPresent
                     LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {

@@ -217,7 +217,9 @@ public class WeChatVerifySmsCodeFragment extends BaseFragment<LoginPresenter> im
                 LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
             }
@@ -230,7 +232,9 @@ public class WeChatVerifySmsCodeFragment extends BaseFragment<LoginPresenter> im
                     LoginPageController.navigateToAppHome(1500L, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {
