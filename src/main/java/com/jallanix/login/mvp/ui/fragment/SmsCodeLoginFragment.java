@@ -152,11 +152,14 @@ public class SmsCodeLoginFragment extends BaseFragment<LoginPresenter> implement
 
         phone = editPhone.getText().toString().trim();
         // An error code of 0 means a login code and 12008 means a registration code; any other
-        // code leaves codeType as it was before, which may still be null.
+        // code shows a failure tip and requests no code.
         if (response.getErrcode() == 0) {
             codeType = "login";
         } else if (response.getErrcode() == 12008) {
             codeType = "register";
+        } else {
+            Tip.showFailureTip(mContext, getString(R.string.login_toast_phone_verify_failer));
+            return;
         }
 
         // The phone is read again at this point, so the next page gets the number as it is now,
