@@ -179,11 +179,14 @@ public class WeChatBindPhoneBySmsCodeFragment extends BaseFragment<LoginPresente
             // during the request changes the number the code is sent to.
             phone = mEdit_Phone.getText().toString().trim();
             // Error code 0 means the phone can log in, 12008 means it must register; any other
-            // code leaves codeType at its previous value, which starts as "register".
+            // code is shown as a failure and no SMS code is requested.
             if (data.getErrcode() == 0) {
                 codeType = "login";
             } else if (data.getErrcode() == 12008) {
                 codeType = "register";
+            } else {
+                Tip.showFailureTip(mContext, getString(R.string.login_toast_phone_verify_failer));
+                return;
             }
             //调用短信接口
             mPresenter.getSmsCode(codeType, phone, DeviceUtils.getMacAddress());
