@@ -698,7 +698,7 @@ public interface ApiService {
     @Headers({"Domain-Name:key_domain_api"})
     Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(@Path("limit") int limit,
                                                                     @Path("page") int page,
-                                                                    @QueryMap Map<Object,Object> options);
+                                                                    @QueryMap Map<String,Object> options);
 
     /**
      * The courseware id and source are ints here, unlike getCourseWareDetail, where they are

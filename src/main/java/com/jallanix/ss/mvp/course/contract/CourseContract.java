@@ -924,11 +924,7 @@ public interface CourseContract {
 
         Observable<BaseResponse<RecentArrBean>> getRecentClaromList(int pageNum, int pageSize, Map<String, Object> params);
 
-        /**
-         * The params map is typed Map<Object, Object>, unlike the Map<String, Object> used
-         * elsewhere.
-         */
-        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int pageSize, Map<Object, Object> params);
+        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int pageSize, Map<String, Object> params);
 
         Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String cookie, RequestBody body);
 

@@ -461,12 +461,8 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomInfo(type, userId);
     }
 
-    /**
-     * The map key type is Object and not String, so the service method must accept a Map<Object,
-     * Object>.
-     */
     @Override
-    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int size, int courseId, Map<Object, Object> status) {
+    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int size, int courseId, Map<String, Object> status) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getTemporaryUnits(size, courseId, status);
     }
 

@@ -2224,7 +2224,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
      * @param/orderby      orderby
      */
 
-    public void getNormalCourseUnits(int pageSize, int page, Map<Object, Object> params) {
+    public void getNormalCourseUnits(int pageSize, int page, Map<String, Object> params) {
         // This calls the model's getTemporaryUnits. Results reuse the getCourseUnitList callbacks,
         // so the view handles both the same way.
         mModel.getTemporaryUnits(pageSize,page,params)

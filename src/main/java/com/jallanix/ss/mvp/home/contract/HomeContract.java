@@ -151,7 +151,7 @@ public interface HomeContract {
         /**
          * The map is typed with Object keys, unlike the String-keyed maps used by other calls.
          */
-        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int pageSize, Map<Object,Object> map);
+        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int pageSize, Map<String,Object> map);
 
         Observable<BaseResponse<SelectUnitLiveBean>> getUnitdetails(String token, String unit_id);
 

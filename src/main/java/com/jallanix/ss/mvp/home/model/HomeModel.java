@@ -316,7 +316,7 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * class.
      */
     @Override
-    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int limit, Map<Object, Object> map) {
+    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int limit, Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getTemporaryUnits(pageNum,limit,map);
     }
 

@@ -1315,7 +1315,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * @param object
      * 获取系列课内的普通课程列表
      */
-    public void getNormalCourseUnits(int page, int pageSize,Map<Object, Object> object) {
+    public void getNormalCourseUnits(int page, int pageSize,Map<String, Object> object) {
         // The view callbacks are named for course units while the model call is getTemporaryUnits.
         // Both use GetCourseuUnitBean.
         mModel.getTemporaryUnits(page,pageSize,object)
