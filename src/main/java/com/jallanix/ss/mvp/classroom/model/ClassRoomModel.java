@@ -21,6 +21,7 @@ public class ClassRoomModel extends BaseModel implements ClassRoomContract.Model
     @Inject
     Application mApplication;
 
+    @Inject
     public ClassRoomModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
