@@ -26,6 +26,7 @@ public class ClassRoomPresenter extends BasePresenter<ClassRoomContract.Model, C
     @Inject
     Application mApplication;
 
+    @Inject
     public ClassRoomPresenter(ClassRoomContract.Model model, ClassRoomContract.View rootView) {
         super(model, rootView);
     }
