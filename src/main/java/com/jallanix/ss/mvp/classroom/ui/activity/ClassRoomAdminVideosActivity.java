@@ -419,6 +419,24 @@ public class ClassRoomAdminVideosActivity extends BaseActivity<HomePresenter> im
 
 
     @Override
+    protected void onPause() {
+        vrPanoramaView.pauseRendering();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        vrPanoramaView.resumeRendering();
+    }
+
+    @Override
+    protected void onDestroy() {
+        vrPanoramaView.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void showMessage(@NonNull String message) {
 
     }
