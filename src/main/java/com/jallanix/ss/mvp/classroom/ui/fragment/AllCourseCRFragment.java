@@ -205,8 +205,14 @@ public class AllCourseCRFragment extends LazyLoadFragment<HomePresenter> impleme
 
     @Override
     public void onGetClasRomAllArticleFailed(AllCourseCRBean data) {
-        // A failure shows the tip only. page is not rolled back after a failed load-more, so the
-        // next request skips that page.
+        // A failure shows the tip and ends the refresh, or marks load-more failed and rolls page
+        // back so the next request retries that page.
         Tip.showFailureTip(mContext, "暂无课程");
+        if (page == 1) {
+            pullRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 }
