@@ -210,8 +210,8 @@ public class ClassRoomAllFragment extends BaseFragment<HomePresenter> implements
                 // Points dates at the response's list, so later load-more results are appended to
                 // that list.
                 dates = bean.getList();
-                adapter.setNewData(dates);
             }
+            adapter.setNewData(dates);
         } else {
             // A later page with no items leaves the shown list as it is.
             if (bean.getTotal() > 0 && bean.getList() != null && bean.getList().size() > 0) {
@@ -234,6 +234,10 @@ public class ClassRoomAllFragment extends BaseFragment<HomePresenter> implements
     public void getClassRoomResourceFailed() {
         showMessage("获取资源列表失败");
         pullRefreshLayout.setRefreshing(false);
+        if (isLoadMore) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
