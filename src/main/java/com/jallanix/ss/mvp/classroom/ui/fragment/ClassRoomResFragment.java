@@ -77,9 +77,11 @@ public class ClassRoomResFragment extends Fragment {
         bean= (VideoListBean.ListBean) getArguments().getSerializable(CLASS_ROOM_RES_BEAN);
         if (bean!=null){
             showType = bean.getType();
-            // Only the first file entry is read here; an empty file list would throw instead of
-            // reaching the empty check below.
-            filePath = bean.getFilepath().get(0).getUrl();
+            // Only the first file entry is read here; an empty file list leaves filePath unset so
+            // the empty check below returns.
+            if (bean.getFilepath().size()>0){
+                filePath = bean.getFilepath().get(0).getUrl();
+            }
         }
         // With no type or no path nothing is shown and the close button stays without a click
         // handler.
