@@ -236,7 +236,9 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
     @Override
     public void onGetDeleteUnitURLFailed(BaseResponse response) {
         pullRefreshLayout.setRefreshing(false);
-        empty_layout.showOtherView(R.layout.layout_empty);
+        if (beanList.isEmpty()) {
+            empty_layout.showOtherView(R.layout.layout_empty);
+        }
         if (response != null) {
             String errmsg = response.getErrmsg();
             Tip.showFailureTip(mContext, errmsg);
@@ -258,10 +260,18 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
             String errmsg = response.getErrmsg();
             Tip.showFailureTip(mContext, errmsg);
             // Any list failure shows the tip and then, after 1.5 s, finishes the host activity.
-            new Handler().postDelayed(this::onBackClick, 1500);
+            new Handler().postDelayed(() -> {
+                if (getActivity() != null) {
+                    onBackClick();
+                }
+            }, 1500);
         } else {
             Tip.showFailureTip(mContext, getString(R.string.course_join_failed));
-            new Handler().postDelayed(this::onBackClick, 1500);
+            new Handler().postDelayed(() -> {
+                if (getActivity() != null) {
+                    onBackClick();
+                }
+            }, 1500);
         }
     }
 
