@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but ListBean and its nested types are not. Serializing an instance with a
- * non-empty list throws NotSerializableException.
+ * Serializable, together with ListBean and its nested types.
  */
 public class ReturnVideoBean implements Serializable{
 
@@ -54,7 +53,7 @@ public class ReturnVideoBean implements Serializable{
      * One recorded video. Its duration is a String while its ids are ints, so the two need
      * different parsing.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int live_type;
         private String live_id;
@@ -243,7 +242,7 @@ public class ReturnVideoBean implements Serializable{
         /**
          * A start and end pair. Either side may be null if its key is missing.
          */
-        public static class TimeCompareBean {
+        public static class TimeCompareBean implements Serializable {
 
             /**
              * The key name is spelled as in the JSON. Correcting the spelling would stop Gson from
@@ -276,7 +275,7 @@ public class ReturnVideoBean implements Serializable{
                         '}';
             }
 
-            public static class StratTimeBean {
+            public static class StratTimeBean implements Serializable {
 
                 /**
                  * An int timestamp holds second-scale values only up to 2147483647. A millisecond
@@ -314,7 +313,7 @@ public class ReturnVideoBean implements Serializable{
              * Same shape as StratTimeBean, but a separate class. A change to one does not apply to
              * the other.
              */
-            public static class EndTimeBean {
+            public static class EndTimeBean implements Serializable {
 
                 private int timestamp;
                 private int relative_time;
@@ -349,7 +348,7 @@ public class ReturnVideoBean implements Serializable{
          * One speech segment. The one-letter names must match the JSON keys. An absent key leaves
          * e and b at 0, and isture at false.
          */
-        public static class SpeechBean {
+        public static class SpeechBean implements Serializable {
 
             private String t;
             private int e;
