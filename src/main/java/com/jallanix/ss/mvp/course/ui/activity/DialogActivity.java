@@ -248,9 +248,9 @@ public class DialogActivity extends Activity implements CourseContract.View, Joi
                     mPresenter.getSmallClass(unitId, token);
                 }
             } else if (TextUtils.equals(teacheringType, "1")) {
-                // This reads element 0 before the null and size check below, so an empty or
-                // missing classroom list throws here.
-                String classRoomId = unitBean.getClassroom().get(0).getId();
+                // An empty or missing classroom list leaves classRoomId null.
+                String classRoomId = unitBean.getClassroom() != null && unitBean.getClassroom().size() > 0
+                        ? unitBean.getClassroom().get(0).getId() : null;
                 // Identity "1" is a teacher. The teacher screen opens only when the device's local
                 // server room id matches the unit's first classroom; every other case falls back
                 // to the student screen.
