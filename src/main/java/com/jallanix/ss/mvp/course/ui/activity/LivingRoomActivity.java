@@ -385,6 +385,9 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
     private void BluetoothHandwriting() {
         // connection is only created on Android M and above, while this is called on every
         // version.
+        if (connection == null) {
+            return;
+        }
         connection.setmBlueToothConnectionLisenter(new BlueToothConnection.BlueToothConnectionLisenter() {
             @Override
             public void onConnected() {
@@ -664,6 +667,7 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
         config.setVideoEncodeGop(2);
         mLivePusher = new TXLivePusher(this); // 通过mLivePusher可以设置各种参数
         mLivePusher.setConfig(config);
+        mLivePusher.setMute(!MicroPhoneStatus);
         mLivePusher.startCameraPreview(mPusherView);
     }
 
@@ -745,7 +749,9 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
         // Type "1" sends text and calls postman first, so the websocket must already be connected.
         // Any other type is sent as an image with the width and height.
         if (TextUtils.equals("1", type)) {//发文字
-            postman.onSendRegister();
+            if (postman != null) {
+                postman.onSendRegister();
+            }
             WSMessageSendUtil.sendTalkTextMessage(talkcontent, rendom, null, null);
         } else {
             //发图片
@@ -967,6 +973,11 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
             R.id.living_photo, R.id.living_nocommunication, R.id.living_edit,
             R.id.living_return, R.id.ll_message, R.id.living_start})
     public void onClick(View view) {
+        if (unitinfoBean == null && (view.getId() == R.id.living_date || view.getId() == R.id.ll_message || view.getId() == R.id.living_more)) {
+            Tip.showFailureTip(this, getString(R.string.home_course_request_failed_please_try_again));
+            queryUnitInfo();
+            return;
+        }
         switch (view.getId()) {
             case R.id.living_date:
                 //课件资源
@@ -2016,7 +2027,10 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
             mLivePusher.stopCameraPreview(true);
         }
         // 断开蓝牙连接
-        connection.closeBlueTooth();
+        if (connection != null) {
+            connection.closeBlueTooth();
+            getApplicationContext().unbindService(connection);
+        }
         WebSocketHelper.getInstance().close();
 
         if (ivBluetoothStatus != null) {
