@@ -92,12 +92,13 @@ public class CourseDetailFileListAdapter extends BaseQuickAdapter<CourseDetailFi
         }
 
         ImageView img_like_icon=holder.getView(R.id.img_like_icon);
-        // When mygrade is set but is not "up", no image is set and the row keeps whatever like
-        // icon it had before it was recycled.
+        // When mygrade is set but is not "up", the normal like icon is shown.
         if(item.getMygrade()!=null){
             //mygrade 是当前用户的点赞状态
             if("up".equals(item.getMygrade())){
                 img_like_icon.setImageResource(R.drawable.file_icon_like_hover);
+            }else{
+                img_like_icon.setImageResource(R.drawable.file_icon_like_normal);
             }
         }else{
             img_like_icon.setImageResource(R.drawable.file_icon_like_normal);
