@@ -54,12 +54,13 @@ public class CourseDetailFileListModeAdapter extends BaseQuickAdapter<CourseDeta
 
 
         ImageView img_like_icon=holder.getView(R.id.img_like_icon);
-        // Only "up" sets the liked icon. A non-null value other than "up" leaves the icon from the
-        // previous bind.
+        // Only "up" sets the liked icon. Any other value, or null, shows the normal icon.
         if(item.getMygrade()!=null){
             //mygrade 是当前用户的点赞状态
             if("up".equals(item.getMygrade())){
                 img_like_icon.setImageResource(R.drawable.file_icon_like_hover);
+            }else{
+                img_like_icon.setImageResource(R.drawable.file_icon_like_normal);
             }
         }else{
             img_like_icon.setImageResource(R.drawable.file_icon_like_normal);
