@@ -91,13 +91,15 @@ public class CourseDetailMemberAdapter extends BaseQuickAdapter<CourseUserListBe
 
         String avatar=item.getAvatar();
 
-        // With an empty avatar no image is loaded, so the view keeps the previous row's image.
+        // With an empty avatar no image is loaded, so the view is cleared instead.
         if(!TextUtils.isEmpty(avatar)){
             Context context = iv_avatar.getContext();
             ArmsUtils.obtainAppComponentFromContext(context).imageLoader()
                     .loadImage(context,
                             CommonImageConfigImpl.builder().imageView(iv_avatar).url(avatar)
                                     .imageRadius(QMUIDisplayHelper.dp2px(context, 3)).isFitCenter(true).build());
+        }else{
+            iv_avatar.setImageDrawable(null);
         }
 
 
