@@ -138,8 +138,8 @@ public class CourseDetailWorkAdapter extends BaseQuickAdapter<CourseWorkBean, Ba
             }
         }
 
-        // A click listener is set only for the text, upload and quiz types. A url-type row keeps
-        // any listener left on its recycled view.
+        // A click listener is set only for the text, upload and quiz types. Other rows get none.
+        ll_course_work_list.setOnClickListener(null);
         if (type.equals("[online_text_entry]")){
             ll_course_work_list.setOnClickListener(new View.OnClickListener() {
                 @Override
