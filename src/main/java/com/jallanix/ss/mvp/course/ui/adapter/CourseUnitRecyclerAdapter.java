@@ -99,11 +99,15 @@ public class CourseUnitRecyclerAdapter extends GroupedRecyclerViewAdapter {
     public void onBindFooterViewHolder(BaseViewHolder holder, final int groupPosition) {
         final TextView eement_footview = holder.get(R.id.eement_footview);
         LinearLayout footview_layout = holder.get(R.id.footview_layout);
-        // The footer label is not reset on bind, so the expand or collapse text and icon survive
-        // only until the view is recycled.
+        // The footer label is reset on bind from the group's expanded state, so recycled views
+        // show the right expand or collapse text and icon.
         if (listData.get(groupPosition).getItems() == null || listData.get(groupPosition).getItems().equals("[]")) {
             return;
         }
+        boolean expanded = listData.get(groupPosition).isCheck();
+        eement_footview.setText(mContext.getString(expanded ? R.string.course_unit_pack_up : R.string.course_unit_expand));
+        Drawable footDrawable = context.getResources().getDrawable(expanded ? R.drawable.evaluate_fold : R.drawable.evaluate_unfold);
+        eement_footview.setCompoundDrawablesWithIntrinsicBounds(null, null, footDrawable, null);
         footview_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
