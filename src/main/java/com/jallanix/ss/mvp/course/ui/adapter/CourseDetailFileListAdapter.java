@@ -72,10 +72,10 @@ public class CourseDetailFileListAdapter extends BaseQuickAdapter<CourseDetailFi
             if(item.getFrame()!=null){
 
                 // The frame path is a pattern containing "%d", and the first page is built by
-                // substituting 0, so "a/p%d.jpg" becomes "a/p0.jpg". A path without "%d" yields
-                // only one piece, and spilt[1] then throws.
-                String[] spilt = item.getFrame().getFilepath().split("%d");
-                String realPath=spilt[0]+"0"+spilt[1];
+                // substituting 0, so "a/p%d.jpg" becomes "a/p0.jpg". A path without "%d" is used
+                // as it is.
+                String[] spilt = item.getFrame().getFilepath().split("%d", -1);
+                String realPath=spilt.length > 1 ? spilt[0]+"0"+spilt[1] : item.getFrame().getFilepath();
                 ImageLoaderUtils.loadRadiusImage(mContext,realPath,3,img_icon);
             }else{
                 ImageLoaderUtils.loadRadiusDrawableImage(mContext,dateTypeBean.getBigPlaceholderImage(),3,img_icon);

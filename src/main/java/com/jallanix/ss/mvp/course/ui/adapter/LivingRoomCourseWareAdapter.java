@@ -57,10 +57,9 @@ public class LivingRoomCourseWareAdapter extends BaseQuickAdapter<CourseDetailFi
             if (item.getFrame()!=null){
                 String s = item.getFrame().getFilepath();
                 // The frame path is a page template containing "%d"; page 0 is substituted, e.g.
-                // "p/%d.png" becomes "p/0.png". A template without "%d" yields one part, so
-                // split[1] throws.
-                String[] split = s.split("%d");
-                String courseWareImg = split[0]+0+split[1];
+                // "p/%d.png" becomes "p/0.png". A template without "%d" is used as it is.
+                String[] split = s.split("%d", -1);
+                String courseWareImg = split.length > 1 ? split[0]+0+split[1] : s;
                 ImageLoaderUtils.loadRadiusImage(mContext, courseWareImg, 3, img_icon);
 
             }else {
