@@ -24,10 +24,12 @@ public class TeaLikeListAdapter extends BaseQuickAdapter<TeaQueryLikeListBean.Li
         TextView tvNacnkname = helper.getView(R.id.live_like_nackname);
         SimpleDraweeView draweeView = helper.getView(R.id.live_like_icon);
 
-        // With an empty avatar the view is left untouched, so a recycled row can keep the previous
+        // With an empty avatar the view is cleared, so a recycled row does not keep the previous
         // user's image.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoaderUtils.loadCircleImage(mContext, item.getAvatar(), draweeView);
+        } else {
+            draweeView.setImageURI((android.net.Uri) null);
         }
         tvNacnkname.setText(item.getNickname());
 
