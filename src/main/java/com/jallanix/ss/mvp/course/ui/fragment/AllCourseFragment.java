@@ -248,5 +248,11 @@ public class AllCourseFragment extends LazyLoadFragment<CoursePresenter> impleme
     @Override
     public void onGetAllCourseFailed(BaseResponse baseResponse) {
         Tip.showFailureTip(mContext, baseResponse.getErrmsg());
+        if (page == 1) {
+            pullRefreshLayout.finishRefresh();
+        } else {
+            page -= 1;
+            allCourseAdapter.loadMoreFail();
+        }
     }
 }
