@@ -242,21 +242,21 @@ public class CouresArrangeSettingFragment extends BaseFragment<CoursePresenter> 
                 onBackClick();
                 break;
             case R.id.ll_classroom:
-                if(courseWhere == 0 && TextUtils.equals(response.getStatus(),"0")){
+                if(courseWhere == 0 && response != null && TextUtils.equals(response.getStatus(),"0")){
                     hidekeyboard();
                     SelectCourseMainClassRoomFragment.start(response.getOid(),main_classroom_id,bingBanRoomBean);
                 }
 
                 break;
             case R.id.ll_start_time:
-                if(!TextUtils.equals(response.getStatus(),"2")){
+                if(response != null && !TextUtils.equals(response.getStatus(),"2")){
                     hidekeyboard();
                     setDate(tv_start_time);
                 }
 
                 break;
             case R.id.ll_end_time:
-                if(!TextUtils.equals(response.getStatus(),"2")){
+                if(response != null && !TextUtils.equals(response.getStatus(),"2")){
                     hidekeyboard();
                     setDate(tv_end_time);
                 }
@@ -264,7 +264,7 @@ public class CouresArrangeSettingFragment extends BaseFragment<CoursePresenter> 
                 break;
 
             case R.id.ll_merger_clsrom:
-                if(courseWhere == 0 && TextUtils.equals(response.getStatus(),"0")){
+                if(courseWhere == 0 && response != null && TextUtils.equals(response.getStatus(),"0")){
                     hidekeyboard();
                     SelectMergerClassRoomFragment.start(response.getOid(),main_classroom_id,bingBanRoomBean);
                 }
@@ -349,9 +349,8 @@ public class CouresArrangeSettingFragment extends BaseFragment<CoursePresenter> 
     /**
      * Fills the whole screen from the detail. The three status branches repeat the same layout per
      * teaching_type: 1 is classroom, 2 is mobile live with the classroom rows hidden, and 3 is
-     * small class. Only the status "0" branch seeds mergeClassRoomBeans and bingBanRoomBean. Those
-     * are what the merge picker and saveModify read, so merges loaded in other statuses are not
-     * sent back.
+     * small class. The status "0" branch seeds mergeClassRoomBeans and bingBanRoomBean; for other
+     * statuses mergeClassRoomBeans is seeded up front, so saveModify sends the loaded merges back.
      */
     @Override
     public void getEventDetailSuccess(EventDetailBean response) {
@@ -360,6 +359,11 @@ public class CouresArrangeSettingFragment extends BaseFragment<CoursePresenter> 
         if(this.response!=null){
             if(this.response.getClassroom()!=null && this.response.getClassroom().size()>0){
                 main_classroom_id = this.response.getClassroom().get(0).getId();
+                if(!TextUtils.equals(this.response.getStatus(),"0")){
+                    for(int i =1;i<this.response.getClassroom().size();i++){
+                        mergeClassRoomBeans.add(new BingBanRoomBean.ListBean(this.response.getClassroom().get(i).getId(),this.response.getClassroom().get(i).getTitle()));
+                    }
+                }
             }
         }
 
