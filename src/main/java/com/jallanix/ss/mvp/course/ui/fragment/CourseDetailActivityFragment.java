@@ -130,6 +130,11 @@ public class CourseDetailActivityFragment extends BaseFragment<CoursePresenter> 
      * past, 3 a load-more page of past units. showLoading and hideLoading also read it.
      */
     private int                                              count  = 0;
+    /**
+     * Unit list requests issued and not yet finished. hideLoading ends the chain's loading state
+     * when it drops to zero.
+     */
+    private int                                              pendingRequests  = 0;
 
 
     /**
@@ -373,6 +378,7 @@ public class CourseDetailActivityFragment extends BaseFragment<CoursePresenter> 
         String courseId = getArguments().getString("course_id");
 
         // The course id is read again from arguments rather than from the field.
+        pendingRequests++;
         mPresenter.getClassAllUnitList(courseId, limit, page, map);
     }
 
@@ -566,7 +572,7 @@ public class CourseDetailActivityFragment extends BaseFragment<CoursePresenter> 
 
     @Override
     public void showLoading() {
-        // The loading tip appears only for the first request and hides only on the third, so it
+        // The loading tip appears only for the first request and hides once the chain ends, so it
         // stays up across the whole chain.
         if (count==0){
             Tip.showLoadingTip(mContext);
@@ -575,8 +581,14 @@ public class CourseDetailActivityFragment extends BaseFragment<CoursePresenter> 
 
     @Override
     public void hideLoading() {
-        if (count==2){
+        if (pendingRequests > 0){
+            pendingRequests--;
+        }
+        if (count==2 || pendingRequests == 0){
             Tip.hideTip();
+        }
+        if (pendingRequests == 0){
+            pullRefreshLayout.setRefreshing(false);
         }
     }
 
