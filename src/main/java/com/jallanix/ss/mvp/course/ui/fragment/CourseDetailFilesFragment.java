@@ -379,8 +379,11 @@ public class CourseDetailFilesFragment extends BaseFragment<CoursePresenter> imp
     public void courseDataEaluationSuccess(BaseResponse baseResponse) {
         if (baseResponse.getErrcode() == 0) {
             Timber.i(baseResponse.getErrmsg());
-            // ealuationIndex must still point at the liked row; if the list was reloaded in
-            // between, a different row may get the vote.
+            // ealuationIndex is cleared on failure and when the list is reloaded, so a stale
+            // index skips the local update.
+            if (ealuationIndex < 0 || ealuationIndex >= beanList.size()) {
+                return;
+            }
             CourseDetailFileBean.ListBean listBean = beanList.get(ealuationIndex);
             listBean.setMygrade("up");
             CourseDetailFileBean.ListBean.GradeBean gradeBean = beanList.get(ealuationIndex).getGrade();
@@ -398,7 +401,7 @@ public class CourseDetailFilesFragment extends BaseFragment<CoursePresenter> imp
 
     @Override
     public void courseDataEaluationFailed(BaseResponse baseResponse) {
-        // Clearing the index means a late success for this request would fail on get(-1).
+        // Clearing the index means a late success for this request skips the local update.
         ealuationIndex = -1;
         // Only error 12708 is shown to the user; other failures are silent.
         if (baseResponse.getErrcode() == 12708) {
@@ -443,12 +446,13 @@ public class CourseDetailFilesFragment extends BaseFragment<CoursePresenter> imp
         // them.
         if (bean.getList() != null && bean.getList().size() != 0) {
             if (beanList != null) beanList.clear();
+            ealuationIndex = -1;
             List<CourseDetailFileBean.ListBean> temp = bean.getList();
             beanList.addAll(temp);
             if (beanList != null) empty_layout.dismissEmptyView();
-            // Only the adapter for the mode the request was made in is notified; the other one
+            // Only the adapter for the mode shown now is notified; the other one
             // picks up the new data on the next mode switch through setNewData.
-            if (isPreviewModeHover) {
+            if (this.isPreviewModeHover) {
                 previewModeAdapter.notifyDataSetChanged();
             } else {
                 listModeAdapter.notifyDataSetChanged();
