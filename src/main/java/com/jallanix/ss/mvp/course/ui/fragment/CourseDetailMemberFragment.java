@@ -592,6 +592,9 @@ public class CourseDetailMemberFragment extends BaseFragment<CoursePresenter>
             // On later pages, a null list signals the end. The full countList is then grouped and
             // shown exactly as on page 1.
             if (list.getList() == null) {
+                memberList.clear();
+                studentList.clear();
+                teachetList.clear();
                 for (CourseUserListBean.ListBean item : countList) {
                     if (TextUtils.equals(item.getIdentity(), "1") || TextUtils.equals(item.getIdentity(), "3")) {
                         teachetList.add(item);
