@@ -282,7 +282,7 @@ public class CourseEvaFragment extends BaseFragment<CoursePresenter> implements 
 
     @Override
     public void courseEvaluateListSuccess(CourseEvaluateListBean courseEvaluateListBean) {
-        // Stops the spinner that a pull started; failures leave it running.
+        // Stops the spinner that a pull started; the failure callback stops it too.
         pullRefreshLayout.setRefreshing(false);
         // Example label: "reviews(12)" when the total is 12.
         tv_eva.setText(mContext.getString(R.string.course_no_attend_evaluate) + "(" + courseEvaluateListBean.getTotal() + ")");
@@ -293,7 +293,7 @@ public class CourseEvaFragment extends BaseFragment<CoursePresenter> implements 
 
     @Override
     public void courseEvaluateListFailed() {
-
+        pullRefreshLayout.setRefreshing(false);
     }
 
 
