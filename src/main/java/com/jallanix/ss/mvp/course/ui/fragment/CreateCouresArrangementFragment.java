@@ -248,7 +248,7 @@ public class CreateCouresArrangementFragment extends BaseFragment<CoursePresente
                     classRoomParent.setVisibility(View.VISIBLE);
                     netWorkParent.setVisibility(View.GONE);
                 } else {
-                    classType = 2;
+                    classType = smallClassButton.isChecked() ? 3 : 2;
                     classRoomButton.setChecked(false);
                     netWorkButton.setChecked(true);
                     classRoomParent.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class CreateCouresArrangementFragment extends BaseFragment<CoursePresente
             }
         });
         // Only the sub-type inside online mode is switched here. Switching the area radio back to
-        // online always resets classType to 2, even if small class was checked before.
+        // online sets classType from whichever online sub-type is checked.
         netWorkRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
