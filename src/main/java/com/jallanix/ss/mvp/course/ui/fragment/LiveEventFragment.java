@@ -240,8 +240,14 @@ public class LiveEventFragment extends BaseFragment<CoursePresenter> implements 
 
     @Override
     public void liveEventLietFailed(BaseResponse<LiveEventBean> beanBaseResponse) {
-        // Only the error message is shown; the load-more state is left unchanged on failure.
+        // Shows the error message, stops the pull spinner or load-more, and restores the page.
         Tip.showFailureTip(mContext, beanBaseResponse.getErrmsg());
+        if (page == 1) {
+            pullRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            homeLiveAdapter.loadMoreFail();
+        }
     }
 
 
