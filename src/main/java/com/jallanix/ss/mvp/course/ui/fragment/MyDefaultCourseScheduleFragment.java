@@ -286,8 +286,17 @@ public class MyDefaultCourseScheduleFragment extends BaseFragment<CoursePresente
 
     @Override
     public void onGetDefaultMineCourseFailed() {
-        // On failure the empty view is hidden and the refresh spinner is not stopped here.
-        empty_layout.dismissEmptyView();
+        // On failure the refresh spinner stops; a failed load-more page is undone, otherwise the
+        // empty view shows when there is nothing in the list.
+        pullRefreshLayout.setRefreshing(false);
+        if (count == 3) {
+            page = page - 1;
+            courseAdapter.loadMoreFail();
+        } else if (beanList.isEmpty()) {
+            empty_layout.showOtherView(R.layout.layout_empty);
+        } else {
+            empty_layout.dismissEmptyView();
+        }
     }
 
     @Override
