@@ -145,7 +145,6 @@ public class OnlineUploadFragment extends BaseFragment<CoursePresenter>
   private void initTopBar() {
     topBarLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_00000000));
     topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
-    topBarLayout.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
     topBarLayout.setTitleGravity(Gravity.CENTER);
     topBarLayout.setBottomDividerAlpha(0);
   }
