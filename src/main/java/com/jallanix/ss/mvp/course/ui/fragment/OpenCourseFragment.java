@@ -145,8 +145,8 @@ public class OpenCourseFragment extends LazyLoadFragment<CoursePresenter> implem
     }
 
     /**
-     * Load more moves the page ahead before the request, and a failed request does not move it
-     * back, so the next load-more skips that page.
+     * Load more moves the page ahead before the request, and a failed request moves it back, so
+     * the next load-more asks for that page again.
      */
     private void refreshData(boolean isRefresh) {
         if (isRefresh) {
@@ -203,6 +203,12 @@ public class OpenCourseFragment extends LazyLoadFragment<CoursePresenter> implem
     @Override
     public void onGetOpenCourseFragmentFailed(BaseResponse baseResponse) {
         Tip.showFailureTip(mContext, baseResponse.getErrmsg());
+        if (page == 1) {
+            pullRefreshLayout.finishRefresh();
+        } else {
+            page = page - 1;
+            openCourseAdapter.loadMoreFail();
+        }
     }
 
     @Override
