@@ -243,9 +243,9 @@ public class CreateCourseDataFragment extends BaseFragment<CoursePresenter> impl
                         tvBelongSchool.setText(bean.getTitle());
                     }
                 }
-            } else {
-                // Without a local server the first organization is preselected; an empty list
-                // throws here.
+            } else if (!organList.isEmpty()) {
+                // Without a local server the first organization is preselected; with an empty list
+                // nothing is preselected.
                 oid = organList.get(0).getOid();
                 tvBelongSchool.setText(organList.get(0).getTitle());
             }
