@@ -174,13 +174,13 @@ public class CreateLiveListFragment extends BaseFragment<CoursePresenter> implem
                 listAdapter.setSelectedCourse(selectCourse_id);
             }
 
-            // An empty total leaves only the default entry in beanList and skips setNewData.
+            // An empty total leaves only the default entry in beanList.
             if (response.getData().getTotal() != 0) {
                 if (response.getData().getList() != null) {
                     beanList.addAll(response.getData().getList());
-                    listAdapter.setNewData(beanList);
                 }
             }
+            listAdapter.setNewData(beanList);
             // the first entry is the local default course, not part of the total
             if (response.getData().getTotal() == beanList.size()-1) {
                 listAdapter.loadMoreEnd(true);
@@ -193,6 +193,10 @@ public class CreateLiveListFragment extends BaseFragment<CoursePresenter> implem
     @Override
     public void onGetCourseListFailed() {
         pullRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page -= 1;
+            listAdapter.loadMoreFail();
+        }
     }
 
     @Override
