@@ -24,7 +24,7 @@ public class GetAddressUtil {
             // Geocoder takes latitude first, so the parameters are swapped relative to this
             // method's signature.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 Address address = addresses.get(0);
                 // At most the first two address lines are used: line 0 followed by "-", then line
                 // 1, then the locality.
