@@ -183,11 +183,13 @@ public class LivingRoomCourseWareView extends RelativeLayout implements Lifecycl
             DateTypeBean typeBean = ResourceTypeUtils.DateType(courseWareBean.getFilepath());
             if (typeBean.getUseType() == ResourceTypeUtils.ResourceUsedType.DOCUMENT) {
                 // Resets the selection so that only the first page is marked; an empty page list
-                // would throw at get(0).
+                // is left with nothing marked.
                 for (int i = 0; i < courseWareBean.getRescourceDetailsBeans().size(); i++) {
                     courseWareBean.getRescourceDetailsBeans().get(i).setIsclick(false);
                 }
-                courseWareBean.getRescourceDetailsBeans().get(0).setIsclick(true);
+                if (!courseWareBean.getRescourceDetailsBeans().isEmpty()) {
+                    courseWareBean.getRescourceDetailsBeans().get(0).setIsclick(true);
+                }
                 bigListAdpter.setNewData(courseWareBean.getRescourceDetailsBeans());
                 smallListAdpter.setNewData(courseWareBean.getRescourceDetailsBeans());
                 recy_course_big_icon.scrollToPosition(0);
@@ -245,9 +247,20 @@ public class LivingRoomCourseWareView extends RelativeLayout implements Lifecycl
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
