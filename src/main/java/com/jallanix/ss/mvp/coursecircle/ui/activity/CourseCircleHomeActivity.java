@@ -93,6 +93,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -580,6 +581,7 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
                 parts.add(part);
                 // Voice notes use the same upload call as images; onUpImageSuccess then posts the
                 // returned URL as a comment because clickType is not 1.
+                clickType = 0;
                 mPresenter.upLoadImageRes(token, orgId, parts);
             }
         });
@@ -1299,7 +1301,8 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
             // are no paths, it stays false.
             for (String path : picsPathList) {
 
-                if (path.endsWith(".mp4") || path.endsWith(".mpge") || path.endsWith(".quicktime") || path.endsWith(".threegpp") || path.endsWith(".threegpp2") || path.endsWith(".mkv") || path.endsWith(".ts") || path.endsWith(".avi")) {
+                String lowerPath = path.toLowerCase(Locale.ROOT);
+                if (lowerPath.endsWith(".mp4") || lowerPath.endsWith(".mpge") || lowerPath.endsWith(".mpeg") || lowerPath.endsWith(".mpg") || lowerPath.endsWith(".mov") || lowerPath.endsWith(".3gp") || lowerPath.endsWith(".3g2") || lowerPath.endsWith(".webm") || lowerPath.endsWith(".quicktime") || lowerPath.endsWith(".threegpp") || lowerPath.endsWith(".threegpp2") || lowerPath.endsWith(".mkv") || lowerPath.endsWith(".ts") || lowerPath.endsWith(".avi")) {
                     //以最后一个文件是否为视频为准
                     hasVideo = true;
 
@@ -1396,6 +1399,9 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
             }
         } else {
 
+            if (openType == 0) {
+                puid = "0";
+            }
             inputLayout.isMoreClick(1,1);
         }
     }
