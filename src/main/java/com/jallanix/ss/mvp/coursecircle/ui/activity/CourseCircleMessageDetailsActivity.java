@@ -362,9 +362,12 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
             public void sendVoice(String voicePath, int duration) {
                 Log.e(TAG, "sendVoice:   voicePath == " + voicePath);
                 // Uses the first organization in the user's permissions as the upload target id.
-                // This throws if that list is empty.
-                UserInfo.PermissionOrganization mPermissionOrganization = (UserInfo.PermissionOrganization) accountService.getUserInfo().getPermission().getOrganization().get(0);
-                String id = mPermissionOrganization.getOid() + "";
+                // An empty list falls back to the default id.
+                String id = null;
+                if (!accountService.getUserInfo().getPermission().getOrganization().isEmpty()) {
+                    UserInfo.PermissionOrganization mPermissionOrganization = (UserInfo.PermissionOrganization) accountService.getUserInfo().getPermission().getOrganization().get(0);
+                    id = mPermissionOrganization.getOid() + "";
+                }
                 if (id == null) {
                     id = "1";
                 }
@@ -1026,8 +1029,9 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
 
     //检查好友关系后打开用户资料
     private void checkFriend(String uid) {
-        // The profile opens with true as the second argument whatever uid is passed, and only
+        // The profile opens in self mode only when the account is the logged-in IM user, and only
         // after the friend check succeeds.
+        String loginUser = TIMManager.getInstance().getLoginUser();
         UtilIm.checkFriends(Collections.singletonList("ndm_"+uid), new TIMValueCallBack<List<TIMCheckFriendResult>>() {
             @Override
             public void onError(int i, String s) {
@@ -1036,7 +1040,7 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
 
             @Override
             public void onSuccess(List<TIMCheckFriendResult> timCheckFriendResults) {
-                UserInfoActivity.startActivity("ndm_"+uid,true);
+                UserInfoActivity.startActivity("ndm_"+uid,("ndm_"+uid).equalsIgnoreCase(loginUser));
             }
         });
     }
