@@ -262,8 +262,11 @@ private String uid;
      */
     @Override
     public void getMessageHistoryFailed(BaseResponse response) {
-        // The page counter is not rolled back on failure, so the next load-more skips the failed
-        // page.
+        // A failed later page rolls the page counter back, so the retry asks for the same page.
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         Tip.showFailureTip(this, response.getErrmsg());
     }
 
