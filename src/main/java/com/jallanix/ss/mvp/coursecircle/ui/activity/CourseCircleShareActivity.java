@@ -243,6 +243,7 @@ public class CourseCircleShareActivity extends BaseActivity<HomePresenter> imple
             // The click does nothing while the button is disabled. initData enables it at once, so
             // publishing is allowed even with empty text.
             if(pubLishButton.isEnabled()){
+                pubLishButton.setEnabled(false);
                 publishCircle();
             }
         });
@@ -323,6 +324,7 @@ public class CourseCircleShareActivity extends BaseActivity<HomePresenter> imple
 
     @Override
     public void onReleasePictureMessageFailed(BaseResponse<PostCourseCircleMsgBean> data) {
+        pubLishButton.setEnabled(true);
         // A null response shows no message.
         if (data != null)
             ToastUtil.toastShortMessage(data.getErrmsg());
