@@ -363,12 +363,17 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
     }
 
     /**
-     * On failure the empty view is shown even when items are already listed.
+     * On a first-page failure the empty view is shown even when items are already listed.
      */
     @Override
     public void getCoursCircleMessageListFailed(BaseResponse response) {
         refreshLayout.setRefreshing(false);
-        empty_layout.showOtherView(R.layout.layout_empty);
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            empty_layout.showOtherView(R.layout.layout_empty);
+        }
     }
 
     private void initRecycle() {
@@ -453,8 +458,8 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
             });
         }
         // A cover URL saved in preferences after an upload takes priority over the uid-based
-        // default. The key is not per-user, so it applies to any profile viewed.
-        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("course_circle_user_cover"))) {
+        // default. The key is not per-user, so it is used only on the user's own page.
+        if (TextUtils.equals(uid, myuid) && !TextUtils.isEmpty(SPUtils.getInstance().getString("course_circle_user_cover"))) {
             ImageLoaderUtils.loadImage(this, SPUtils.getInstance().getString("course_circle_user_cover"), course_circle_cover_img);
         } else {
             String coverByUid = NDUtils.getCircleCoverByUid(uid);
