@@ -180,9 +180,9 @@ public class CourseCircleHomeMsgAdapter extends BaseQuickAdapter<CourseCircleMes
             }
             helper.addOnClickListener(clickIds);
 
-            // getComment() is dereferenced here without a null check, unlike setCommentLayout, so
-            // this line needs a non-null comment list.
-            if (item.getLike_num() > 0 || item.getComment().size() > 0) {//有赞或者有点评的时候就显示，否则就隐藏起来
+            // getComment() is null-checked here, as in setCommentLayout, so a null comment list
+            // counts as no comments.
+            if (item.getLike_num() > 0 || (item.getComment() != null && item.getComment().size() > 0)) {//有赞或者有点评的时候就显示，否则就隐藏起来
                 helper.setGone(R.id.course_circle_home_praise_and_comment_parent_layout, true);
             }
             //赞
@@ -521,10 +521,14 @@ public class CourseCircleHomeMsgAdapter extends BaseQuickAdapter<CourseCircleMes
             } else {//如果是单张就把多图的隐藏起来
                 helper.setGone(R.id.course_circle_message_single_picture_img, true);
                 if (contentBeans.size() > 0) {
+                    final int boundPosition = helper.getAdapterPosition();
 
                     Glide.with(mContext).asBitmap().load(contentBeans.get(0).getUrl()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (helper.getAdapterPosition() != boundPosition) {
+                                return;
+                            }
                             if (resource != null) {
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
