@@ -86,6 +86,7 @@ public class CourseCircleUserInfoMsgAdapter extends BaseMultiItemQuickAdapter<Co
         // A message_id of "-1" marks a placeholder entry that shows the photo action icon, not
         // content.
         if (TextUtils.equals(itemBean.getMessage_id(), "-1")) {
+            mFourGridRl.setVisibility(View.VISIBLE);
             mOneSheetRl.setVisibility(View.VISIBLE);
             mImageCountTv.setVisibility(View.GONE);
             mMultipleImageLl.setVisibility(View.GONE);
@@ -97,6 +98,8 @@ public class CourseCircleUserInfoMsgAdapter extends BaseMultiItemQuickAdapter<Co
             // Video types 3 and 6 expect at least one content entry; an empty or null list throws
             // here.
             String videoPicUrl = itemBean.getContent().get(0).getUrl();
+            mFourGridRl.setVisibility(View.VISIBLE);
+            mImageCountTv.setVisibility(View.GONE);
             mOneSheetRl.setVisibility(View.VISIBLE);
             // The colour is looked up but never applied, so the background stays as set before.
             mOneSheetRl.getResources().getColor(R.color.color_00000000);
@@ -186,8 +189,22 @@ public class CourseCircleUserInfoMsgAdapter extends BaseMultiItemQuickAdapter<Co
 
         List<CourseCircleMessageListBean.ListBean.ContentBean> contentList = itemBean.getContent();
         mTitile.setText(itemBean.getDescription());
-        // Only the first content entry is shown as the course card. The date header is set only
-        // when content exists, so empty items keep the recycled date state.
+        if (!itemBean.isSetVisibility()) {
+            mTimeLl.setVisibility(View.INVISIBLE);
+            mHeaderViewTv.setVisibility(View.GONE);
+        } else {
+            mTimeLl.setVisibility(View.VISIBLE);
+            mHeaderViewTv.setVisibility(View.VISIBLE);
+        }
+        if (itemBean.getMonth() != null) {
+            mMonthTv.setVisibility(View.VISIBLE);
+            mMonthTv.setText(itemBean.getMonth());
+        } else {
+            mMonthTv.setVisibility(View.GONE);
+        }
+        mDayTv.setText(itemBean.getDay());
+        // Only the first content entry is shown as the course card. The date header is set for
+        // every item, including items without content.
         if (contentList == null || contentList.size() == 0) {
             mContentLl.setVisibility(View.GONE);
         } else {
@@ -206,20 +223,6 @@ public class CourseCircleUserInfoMsgAdapter extends BaseMultiItemQuickAdapter<Co
                 mContentTitle.setText("");
 
             }
-            if (!itemBean.isSetVisibility()) {
-                mTimeLl.setVisibility(View.INVISIBLE);
-                mHeaderViewTv.setVisibility(View.GONE);
-            } else {
-                mTimeLl.setVisibility(View.VISIBLE);
-                mHeaderViewTv.setVisibility(View.VISIBLE);
-            }
-            if (itemBean.getMonth() != null) {
-                mMonthTv.setVisibility(View.VISIBLE);
-                mMonthTv.setText(itemBean.getMonth());
-            } else {
-                mMonthTv.setVisibility(View.GONE);
-            }
-            mDayTv.setText(itemBean.getDay());
         }
     }
 }
