@@ -588,12 +588,16 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         }
                     }
 
-                    // Whatever the type, a thrown error is only reported through the
-                    // recommended-live callback. For type "2" the hot-course screen is never told
-                    // that the request failed.
+                    // For type "2" a thrown error goes to mErrorHandler and the hot-course
+                    // callback. Any other type is reported through the recommended-live callback.
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.onDynamicRecommendLiveFailed();
+                        if (StringUtils.equals(type, "2")) {
+                            super.onError(e);
+                            mRootView.onDynamicHotCourseFailed();
+                        } else {
+                            mRootView.onDynamicRecommendLiveFailed();
+                        }
                     }
                 });
     }
@@ -649,13 +653,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         paramNumber.put("identity", identity);
         paramNumber.put("teaching_type", "1,2,3");//添加筛选课程
 
-        // This chain has no RxLifecycleUtils binding and no loading hooks. The subscription can
-        // therefore outlive the view, and onNext or onError may still call into mRootView after
-        // the screen is gone. No spinner is shown while the call runs.
+        // This chain has no loading hooks, so no spinner is shown while the call runs.
         mModel.remoteLive(page, pageSize, paramNumber)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<DynamicRemoteLiveBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<DynamicRemoteLiveBean> baseResponse) {
@@ -1351,12 +1354,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * @param paramsMap
      */
     public void getCoursCircleMessageList(Map<String, Object> paramsMap) {
-        // Unlike the other chains, this one has no RxLifecycleUtils binding. That is why every
-        // callback below checks mRootView for null before using it. The doOnSubscribe and
+        // Every callback below checks mRootView for null before using it. The doOnSubscribe and
         // doFinally lambdas do not check for null.
         mModel.getCoursCircleMessageList(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseCircleMessageListBean>>(mErrorHandler) {
