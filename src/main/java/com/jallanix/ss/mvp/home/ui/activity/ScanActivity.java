@@ -326,9 +326,9 @@ public class ScanActivity extends BaseActivity<HomePresenter> implements HomeCon
                 Uri uri = Uri.parse(locationHeader);
 
                 List<String> pathSegments = uri.getPathSegments();
-                this.type = pathSegments.get(pathSegments.size() - 1);
+                this.type = pathSegments.isEmpty() ? null : pathSegments.get(pathSegments.size() - 1);
 
-                if (TextUtils.equals(pathSegments.get(pathSegments.size() - 2), "qr")) {
+                if (pathSegments.size() >= 2 && TextUtils.equals(pathSegments.get(pathSegments.size() - 2), "qr")) {
                     switch (type) {
                         case "1"://扫码登录
                             disposeScanLogin(uri);
@@ -495,7 +495,7 @@ public class ScanActivity extends BaseActivity<HomePresenter> implements HomeCon
 
     @Override
     public void onEquipmentListSuccess(BaseResponse<ScanEquipmentListBean> response, String equipmentId, String code) {
-        if (response.getData() == null || response.getData().getList() == null)
+        if (response.getData() == null || response.getData().getList() == null || response.getData().getList().isEmpty())
             return;
 
         List<ScanEquipmentListBean.ListBean> list = response.getData().getList();
