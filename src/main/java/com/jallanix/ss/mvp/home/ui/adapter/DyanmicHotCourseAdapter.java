@@ -23,14 +23,18 @@ public class DyanmicHotCourseAdapter extends BaseQuickAdapter<DynamicHotCourseBe
         // getExt() must not be null; only a null price is replaced by an empty string.
         price = item.getExt().getPrice() == null ? "" : item.getExt().getPrice();
         int premium = item.getPremium();
-        ImageLoaderUtils.loadRadiusImage(mContext,
-                item.getPictures().get(0), 2, (ImageView) holder.getView(R.id.iv_course));
+        if (!item.getPictures().isEmpty()) {
+            ImageLoaderUtils.loadRadiusImage(mContext,
+                    item.getPictures().get(0), 2, (ImageView) holder.getView(R.id.iv_course));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_course)).setImageDrawable(null);
+        }
 
         String title = item.getTitle() != null ? item.getTitle() : "";
         holder.setText(R.id.tv_course_title, title);
-        // With an empty created_at, getDate and getTime fail on array indexing, so the field is
-        // expected as "yyyy-MM-dd HH:mm...".
-        holder.setText(R.id.tv_time, getDate(created_at) + " " + getTime(created_at));
+        // With an empty created_at, getDate and getTime fail on array indexing, so they are only
+        // called for a non-empty field, which is expected as "yyyy-MM-dd HH:mm...".
+        holder.setText(R.id.tv_time, created_at.isEmpty() ? "" : getDate(created_at) + " " + getTime(created_at));
 
         // premium 0 shows the free label and 1 shows the price; any other value leaves the
         // recycled view's earlier text.
