@@ -19,6 +19,7 @@ import com.jallanix.ss.mvp.home.model.bean.DynamicRemoteLiveBean;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import timber.log.Timber;
@@ -113,7 +114,7 @@ public class DynamicRemoteAdapter extends BaseQuickAdapter<DynamicRemoteLiveBean
     /**
      * Returns hours, minutes and a third field as two-digit strings, for example 90 minutes
      * between the dates gives "01" and "30". If either date fails to parse in "yyyy-MM-dd
-     * HH:mm:ss", all three entries stay null.
+     * HH:mm:ss", all three entries are "00".
      */
     private String[] calculatedTimeDifference(String earlyDate, String lateDate) {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -141,6 +142,7 @@ public class DynamicRemoteAdapter extends BaseQuickAdapter<DynamicRemoteLiveBean
 
         } catch (Exception e) {
             e.getMessage();
+            Arrays.fill(hmdifferent, "00");
         }
         return hmdifferent;
     }
