@@ -42,6 +42,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<LiveEventBean.ListBean, Ba
 
           // The classroom start time is checked second, so it takes precedence over the plain
           // start time when both are present.
+          start_time=null;
           if(item.getStart_time()!=null){
               start_time=item.getStart_time();
 
@@ -60,10 +61,10 @@ public class HomeLiveAdapter extends BaseQuickAdapter<LiveEventBean.ListBean, Ba
 
          // These offsets expect a timestamp like "2021-03-16 06:30:00", giving "03-16" for the
          // date and "06:30" for the time.
-         String time=start_time.substring(5,10);//时间月份
-         String ste=start_time.substring(11,16);//直播时分
-         // Status "2" is ended, "0" is not started and "1" is live. Only "0" shows the hour and
-         // minute; "1" leaves the time text unchanged.
+         String time=start_time!=null?start_time.substring(5,10):"";//时间月份
+         String ste=start_time!=null?start_time.substring(11,16):"";//直播时分
+         // Status "2" is ended, "0" is not started and "1" is live. "0" and "1" show the hour and
+         // minute.
          if(item.getStatus().equals("2")){//已结束
              tv_started.setVisibility(View.VISIBLE);
              tv_started.setText(mContext.getString(R.string.home_dynamic_item_already_over));
@@ -76,6 +77,7 @@ public class HomeLiveAdapter extends BaseQuickAdapter<LiveEventBean.ListBean, Ba
              tv_started.setText(mContext.getString(R.string.course_detail_tab_no_begin));
          }else if(item.getStatus().equals("1")){
              tv_started.setVisibility(View.VISIBLE);
+             tv_time.setText(time+"  "+ste);
              tv_started.setText(mContext.getString(R.string.course_detail_tab_living));
              tv_started.setBackgroundResource(R.drawable.mine_live_finished);
          }
