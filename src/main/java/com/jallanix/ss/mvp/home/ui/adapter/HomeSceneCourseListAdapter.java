@@ -51,7 +51,7 @@ public class HomeSceneCourseListAdapter extends BaseQuickAdapter<GetClassRoomCou
         tvUnitTitle.setText(item.getTitle());
 
         // 头像和老师名称
-        if (item.getCourse_teachers() != null && item.getCourse_teachers().get(0) != null) {
+        if (item.getCourse_teachers() != null && !item.getCourse_teachers().isEmpty() && item.getCourse_teachers().get(0) != null) {
             ImageLoaderUtils.loadCircleImage(mContext, item.getCourse_teachers().get(0).getTeacher_avatar(), ivUserAvatar);
 
             // The teacher uid is concatenated to a string so that a numeric id can be compared
