@@ -67,7 +67,7 @@ public class MyCourseAdapter extends BaseQuickAdapter<HomeCourseBean.ListBean, B
         //判断是否有直播
         if(item.getLive_unit()!=null){
             // The live block is shown only when the unit has a start time. If getLive_unit is
-            // null, the block keeps its recycled visibility.
+            // null, the block is hidden.
             boolean islive = item.getLive_unit().getUnit_start_time()!=null?true:false;
             if(islive){
                 if(liveStart.getVisibility()==View.GONE){//有直播节点时候 显示
@@ -89,6 +89,8 @@ public class MyCourseAdapter extends BaseQuickAdapter<HomeCourseBean.ListBean, B
                     liveStart.setVisibility(View.GONE);//由有直播转换到没直播
                 }
             }
+        }else {
+            liveStart.setVisibility(View.GONE);
         }
 
         //课程封面
