@@ -336,7 +336,7 @@ public class HomeConversationFragment extends BaseFragment<HomePresenter> implem
                                 .navigation(topActivity, new NavCallback() {
                                     @Override
                                     public void onArrival(Postcard postcard) {
-                                        getActivity().finish();
+                                        topActivity.finish();
                                     }
                                 });
                     })
@@ -356,7 +356,7 @@ public class HomeConversationFragment extends BaseFragment<HomePresenter> implem
                 .navigation(topActivity, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
-                        getActivity().finish();
+                        topActivity.finish();
                     }
                 });
     }
