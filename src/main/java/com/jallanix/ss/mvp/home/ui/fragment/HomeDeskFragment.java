@@ -229,6 +229,15 @@ public class HomeDeskFragment extends BaseFragment<HomePresenter> implements Hom
         getUserClassRoom();
     }
 
+    @Override
+    public void onDestroy() {
+        if (envListener != null) {
+            LearningEnvChecker.removeListener(envListener);
+            envListener = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 每次回到页面，通知刷新课程圈提醒
      */
