@@ -189,6 +189,15 @@ public class HomeDynamicFragment extends BaseFragment<HomePresenter> implements 
 
     private LearningEnvChecker.Listener envListener;
 
+    @Override
+    public void onDestroyView() {
+        if (envListener != null) {
+            LearningEnvChecker.removeListener(envListener);
+            envListener = null;
+        }
+        super.onDestroyView();
+    }
+
     private void checkLearningEnv() {
         LocalServerInfo info = LearningEnvChecker.getLocalServerInfo();
 
