@@ -109,6 +109,7 @@ public class HomeMineFragment extends BaseFragment<HomePresenter> implements Hom
         // set up again.
         token = accountService.getToken();
         // The header must exist before setDataToHeaderView and initList use it.
+        headerView = null;
         initHeaderView();
         // The list is built from the balance callbacks and not here, so until a reply comes the
         // recycler shows no rows.
@@ -221,7 +222,7 @@ public class HomeMineFragment extends BaseFragment<HomePresenter> implements Hom
     }
 
     /**
-     * This inflates the header only once. Repeated calls return the same view, so its click
+     * This inflates the header only once per view setup. Repeated calls return the same view, so its click
      * listeners are bound only once.
      */
     private View initHeaderView() {
@@ -373,6 +374,7 @@ public class HomeMineFragment extends BaseFragment<HomePresenter> implements Hom
                 R.drawable.mine_icon_clear_cache,
                 R.drawable.mine_icon_setting
         };
+        itemBeans.clear();
         for (int i = 0; i < titles.length; i++) {
             int title = titles[i];
             int icon = icons[i];
