@@ -93,6 +93,10 @@ public class HomeSceneCourseListFragment extends BaseFragment<HomePresenter> imp
      * switches to the user's own.
      */
     private String mine = "0";
+    /**
+     * Start and end times of the day last chosen in the calendar; null until a day is chosen.
+     */
+    private String[] selectedTimes;
 
     private static final String STATUS_0 = "0";//未开始
     private static final String STATUS_1 = "1";//直播中
@@ -159,9 +163,10 @@ public class HomeSceneCourseListFragment extends BaseFragment<HomePresenter> imp
                 btnLookMe.setText(this.getString(R.string.home_scene_tv_look_me));
                 mine = "0";
             }
-            // The list reloads for today, not for the day chosen in the calendar.
-            String startTime = getStartTimeAndEndTime()[0];
-            String endTime = getStartTimeAndEndTime()[1];
+            // The list reloads for the day chosen in the calendar, or for today before any choice.
+            String[] times = selectedTimes != null ? selectedTimes : getStartTimeAndEndTime();
+            String startTime = times[0];
+            String endTime = times[1];
             mPresenter.getClassRoomCourseList(roomId, limit, page, 4, isMc, token, startTime, endTime, mine);
         });
     }
@@ -201,6 +206,7 @@ public class HomeSceneCourseListFragment extends BaseFragment<HomePresenter> imp
             // "24-00-00" marks the end of the selected day; for 2024-05-03 the bounds become
             // 2024-05-03-00-00-00 and 2024-05-03-24-00-00 before dataOne converts them.
             String endTime = TimeUtils.dataOne(selDate + "-24-00-00");
+            selectedTimes = new String[]{startTime, endTime};
             mPresenter.getClassRoomCourseList(roomId, limit, page, 4, isMc, token, startTime, endTime, mine);
         });
     }
