@@ -543,11 +543,13 @@ public class HomeSceneFragment extends BaseFragment<HomePresenter> implements Ho
                 String course_id = notStartListAdapter.getData().get(position).getCourse_id();
                 String unit_id = notStartListAdapter.getData().get(position).getUnit_id();
                 String course_title = notStartListAdapter.getData().get(position).getCourse_title();
-                // This assumes the local server info is present when the button is tapped. The
-                // final 0 passed to startTeacherActivity is the status used for a course that has
-                // not started.
-                String roomId = LearningEnvChecker.getLocalServerInfo().getRoomId();
-                CommonRouter.startTeacherActivity(mContext, unit_id, course_id,course_title,roomId,0);
+                // Without local server info the tap does nothing. The final 0 passed to
+                // startTeacherActivity is the status used for a course that has not started.
+                LocalServerInfo localServerInfo = LearningEnvChecker.getLocalServerInfo();
+                if (localServerInfo != null) {
+                    String roomId = localServerInfo.getRoomId();
+                    CommonRouter.startTeacherActivity(mContext, unit_id, course_id,course_title,roomId,0);
+                }
             }
         });
 
