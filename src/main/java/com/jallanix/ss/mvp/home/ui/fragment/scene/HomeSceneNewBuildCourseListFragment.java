@@ -178,7 +178,11 @@ public class HomeSceneNewBuildCourseListFragment extends BaseFragment<HomePresen
 
     private void startTeacherModule(String taskId, String courseId, String courseName) {
         LocalServerInfo localServerInfo = LearningEnvChecker.getLocalServerInfo();
-        // Assumes a local server is known; a null localServerInfo throws here.
+        // Nothing is started when no local server is known.
+        if (localServerInfo == null) {
+            Timber.w("localServerInfo is null");
+            return;
+        }
         String roomId = localServerInfo.getRoomId();
         Timber.i("localServerInfo---0-=" + taskId + "-1-" + courseId + "-2-" + courseName + "-3-" + roomId);
         // Request code 100 is given to the launched teacher activity.
