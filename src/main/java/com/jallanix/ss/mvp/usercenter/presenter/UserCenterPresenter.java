@@ -823,7 +823,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.onMyClassNoteUnitModelFailed(null);
+                        mRootView.onDeletDrawnoteFailed(null);
                     }
                 });
     }

@@ -408,7 +408,7 @@ public class MineWriteBoardAnyTimeBooksFragment extends BaseFragment<UserCenterP
 
     @Override
     public void onDeletDrawnoteFailed(BaseResponse baseResponse) {
-        Tip.showFailureTip(mContext, baseResponse.getErrmsg());
+        if (baseResponse != null) Tip.showFailureTip(mContext, baseResponse.getErrmsg());
     }
 
 

@@ -442,7 +442,7 @@ public class MineWriteBoardListFragment extends BaseFragment<UserCenterPresenter
 
     @Override
     public void onDeletDrawnoteFailed(BaseResponse response) {
-        Tip.showFailureTip(mContext, response.getErrmsg());
+        if (response != null) Tip.showFailureTip(mContext, response.getErrmsg());
     }
 
     /**

@@ -628,7 +628,7 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
 
     @Override
     public void onDeletDrawnoteFailed(BaseResponse fail) {
-        Tip.showFailureTip(mContext, fail.getErrmsg());
+        if (fail != null) Tip.showFailureTip(mContext, fail.getErrmsg());
     }
 
     //分享
