@@ -185,10 +185,9 @@ public class LocalFileActivity extends BaseActivity<UserCenterPresenter> impleme
                     dataBeanList.forEach(item -> item.setSelect(false));
                     dataBeanList.get(position).setSelect(!dataBeanList.get(position).isSelect());
                     fileListAdapter.notifyDataSetChanged();
-                    // The button is enabled even when the tap deselects the item, and mIndex then
-                    // keeps the previous position, so uploadFile may send a file that is no longer
-                    // checked.
-                    tvUpload.setEnabled(true);
+                    // The button is enabled only while the tapped item is selected, so a deselected
+                    // file is never uploaded.
+                    tvUpload.setEnabled(dataBeanList.get(position).isSelect());
                     if (dataBeanList.get(position).isSelect()) {
                         mIndex = position;
                     }
@@ -219,8 +218,8 @@ public class LocalFileActivity extends BaseActivity<UserCenterPresenter> impleme
         String name              = dataBeanList.get(position).getFileName()                       ;
         String prefix            = ResourceTypeUtils.DateType(dataBeanList.get(position).getFilePath()).getSuffix();
         LocalFileDataBean bean   = dataBeanList.get(position)                                     ;
-        // Assumes the name contains a dot; lastIndexOf returns -1 otherwise and substring throws.
-        String sub               = name.substring(0, name.lastIndexOf("."))                       ;
+        // A name without a dot is used whole as the default text.
+        String sub               = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
 
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
         builder.setTitle(getString(R.string.edit))
@@ -446,6 +445,7 @@ public class LocalFileActivity extends BaseActivity<UserCenterPresenter> impleme
         // Cleared and refilled from disk on every call, so the list always mirrors the directory
         // contents.
         dataBeanList.clear();
+        tvUpload.setEnabled(false);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         FileUtils.listFilesInDir(NDFileUtils.getLocalFileDir(this), true).forEach(item -> {
