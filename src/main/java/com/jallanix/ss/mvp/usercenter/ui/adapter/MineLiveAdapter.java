@@ -34,8 +34,7 @@ public class MineLiveAdapter extends BaseMultiItemQuickAdapter<DynamicRemoteLive
     public static final int TYPE_LIVE = 1;
 
     /**
-     * These are fields, not locals, so an item with no times reuses the values from the previously
-     * bound row.
+     * These are fields, not locals; they are cleared each time a row is bound.
      */
     private String start_time;
     private String endtime;
@@ -121,6 +120,8 @@ public class MineLiveAdapter extends BaseMultiItemQuickAdapter<DynamicRemoteLive
 
         live_tittle.setText(item.getTitle());
 
+        start_time = null;
+        endtime = null;
         if (!TextUtils.isEmpty(item.getStart_time())){
             start_time = item.getStart_time();
         }
@@ -134,11 +135,11 @@ public class MineLiveAdapter extends BaseMultiItemQuickAdapter<DynamicRemoteLive
         }
 
         // Expects "yyyy-MM-dd HH:mm..." text, e.g. "2020-03-05 14:30:00" gives "03-05" and
-        // "14:30"; a shorter string or no start time yet throws.
-        String start_date = start_time.substring(5, 10);
-        String start_starttime = start_time.substring(11, 16);
-        // Status "2" is finished and shows the badge; "0" shows date and time but leaves the badge
-        // as last set; other statuses hide the badge and keep the old time text.
+        // "14:30"; a shorter string throws, and no start time gives empty text.
+        String start_date = TextUtils.isEmpty(start_time) ? "" : start_time.substring(5, 10);
+        String start_starttime = TextUtils.isEmpty(start_time) ? "" : start_time.substring(11, 16);
+        // Status "2" is finished and shows the badge; "0" and other statuses hide the badge and
+        // show date and time.
         if (TextUtils.equals(item.getStatus(),"2")){  //直播已完成
             live_starts.setVisibility(View.VISIBLE);
             live_starts.setText(mContext.getString(R.string.home_dynamic_item_already_over));
@@ -147,9 +148,11 @@ public class MineLiveAdapter extends BaseMultiItemQuickAdapter<DynamicRemoteLive
             live_time.setText(start_date+"  "+mContext.getString(R.string.home_dynamic_0_seconds));
 
         }else if (TextUtils.equals(item.getStatus(),"0")){
+            live_starts.setVisibility(View.GONE);
             live_time.setText(start_date+"  "+start_starttime);
         }else {
             live_starts.setVisibility(View.GONE);
+            live_time.setText(start_date+"  "+start_starttime);
         }
 
 
