@@ -63,9 +63,13 @@ public class MineWriteBoardBooksAdapter extends BaseQuickAdapter<MineBookListBea
             }
             if (!TextUtils.isEmpty(item.getNotebook_title())) {
                 tv_note_name.setText(item.getNotebook_title());
+            } else {
+                tv_note_name.setText("");
             }
             if (!TextUtils.isEmpty(item.getRemark())) {
                 tv_describe.setText(item.getRemark());
+            } else {
+                tv_describe.setText("");
             }
         }
     }
