@@ -149,14 +149,13 @@ public class MineCodeFragment extends BaseFragment<UserCenterPresenter> implemen
         if (district != null) {
             UserInfo.DistrictInfo city=district.getCity();
             if (city != null) {
-                // If city is null, name stays null and a county name is appended as "null" plus
-                // the name.
+                // If city is null, name stays null and the county name is used on its own.
                 name = city.getName();
             }
 
             UserInfo.DistrictInfo county=district.getCounty();
             if (county != null) {
-                name += county.getName();
+                name = name == null ? county.getName() : name + county.getName();
             }
 
             // An empty result falls back to the no-position string.
