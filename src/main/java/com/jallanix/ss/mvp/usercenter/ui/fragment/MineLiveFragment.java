@@ -221,8 +221,13 @@ public class MineLiveFragment extends BaseFragment<UserCenterPresenter> implemen
 
     @Override
     public void onDynamicRemoteLiveFailed() {
-        // Failure hides the empty view but leaves the refresh spinner and the load-more state as
-        // they are.
+        // Failure hides the empty view, stops the refresh spinner, and on a load-more steps the
+        // page back so that a retry asks for the same page.
+        pullRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+            mineLiveAdapter.loadMoreFail();
+        }
         empty_layout.dismissEmptyView();
     }
 
