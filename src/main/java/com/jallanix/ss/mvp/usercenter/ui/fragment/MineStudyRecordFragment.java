@@ -146,7 +146,7 @@ public class MineStudyRecordFragment extends BaseFragment<UserCenterPresenter> i
         });
 
         studyRecordAdapter.setOnLoadMoreListener(() -> {
-            // page is advanced before the request is sent and is not rolled back if the request
+            // page is advanced before the request is sent and is rolled back if the request
             // fails.
             page++;
             mPresenter.studyRecordList(limit, page, token);
@@ -216,8 +216,15 @@ public class MineStudyRecordFragment extends BaseFragment<UserCenterPresenter> i
 
     @Override
     public void onStudyRecordListFailed() {
-        // A failure on any page, including a load-more page, shows the empty view over the list.
-        showEmpty();
+        // A failure stops the refresh spinner. A load-more failure rolls back the page and marks
+        // load more failed. The empty view is shown only when no records are loaded.
+        pullRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            studyRecordAdapter.loadMoreFail();
+        } else if (beanList.isEmpty()) {
+            showEmpty();
+        }
     }
 
     private void showEmpty() {
