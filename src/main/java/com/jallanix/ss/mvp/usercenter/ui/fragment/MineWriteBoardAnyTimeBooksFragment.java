@@ -221,8 +221,8 @@ public class MineWriteBoardAnyTimeBooksFragment extends BaseFragment<UserCenterP
         if (isReTry) {
             page = 1;
         } else {
-            // Incremented before the request, so a failed load-more leaves page advanced and the
-            // next attempt asks for the page after it.
+            // Incremented before the request; a failed load-more steps it back so the next
+            // attempt asks for the same page again.
             ++page;
         }
         Map map = new HashMap();
@@ -394,7 +394,7 @@ public class MineWriteBoardAnyTimeBooksFragment extends BaseFragment<UserCenterP
 
     @Override
     public void onDeletDrawnoteSuccess(BaseResponse baseResponse) {
-        // Removes the deleted items from the list but leaves them in selectData and keeps edit
+        // Removes the deleted items from the list and from selectData and keeps edit
         // mode on.
         for (MyNoteBook_NotesBean.ListBean selectBean : selectData) {
 
@@ -402,6 +402,7 @@ public class MineWriteBoardAnyTimeBooksFragment extends BaseFragment<UserCenterP
                 listData.remove(selectBean);
             }
         }
+        selectData.clear();
 
         mAdapter.notifyDataSetChanged();
     }
@@ -637,6 +638,9 @@ public class MineWriteBoardAnyTimeBooksFragment extends BaseFragment<UserCenterP
     @Override
     public void getCourseNoteBooksFailed() {
         // Completes load-more even on failure so the footer does not stay in its loading state.
+        if (page > 1) {
+            --page;
+        }
         mAdapter.loadMoreComplete();
         pullRefreshLayout.setRefreshing(false);
     }
