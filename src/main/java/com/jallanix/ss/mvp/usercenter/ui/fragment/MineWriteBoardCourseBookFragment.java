@@ -75,6 +75,10 @@ public class MineWriteBoardCourseBookFragment extends BaseFragment<UserCenterPre
      */
     private int currentUpdateIndex = -1;
     /**
+     * Group whose notes are being fetched; null when no unit note request is pending.
+     */
+    private ClassNoteBean.ListBean pendingUnitGroup;
+    /**
      * False during the first onResume so the list is not fetched twice next to initData; true
      * after that.
      */
@@ -385,12 +389,16 @@ public class MineWriteBoardCourseBookFragment extends BaseFragment<UserCenterPre
                 // Notes are loaded lazily: the first click fetches them and the response later
                 // fills the group at currentUpdateIndex.
                 if (listBean.getNote_list() == null) {
+                    if (pendingUnitGroup != null) {
+                        return;
+                    }
                     String course_id = listBean.getCourse_id();
                     String unit_id = listBean.getUnit_id();
                     Log.i(TAG, "onHeaderClick: " + course_id + "===" + unit_id);
-                    // Only one pending index is kept, so clicking a second unloaded header before
-                    // the first reply arrives sends the first reply into the second group.
+                    // Only one request is kept pending; other unloaded headers are ignored until
+                    // its reply arrives.
                     currentUpdateIndex = groupPosition;
+                    pendingUnitGroup = listBean;
                     getUnitNote(course_id, unit_id);
                 } else {
                     boolean folded = !listBean.isFolded();
@@ -427,8 +435,13 @@ public class MineWriteBoardCourseBookFragment extends BaseFragment<UserCenterPre
     @Override
     public void onMyClassNoteUnitModelSuccess(MyNote_UnitBean dataBean) {
         List<ClassNoteBean.ListBean.NoteListBean> childrenPart = dataBean.getList();
-        // Relies on currentUpdateIndex set by the header click; it must still refer to the same
-        // group when the reply arrives.
+        // Looks up the group that made the request; the reply is dropped if the list was reloaded.
+        ClassNoteBean.ListBean pending = pendingUnitGroup;
+        pendingUnitGroup = null;
+        currentUpdateIndex = pending == null ? -1 : listData.indexOf(pending);
+        if (currentUpdateIndex < 0) {
+            return;
+        }
         ClassNoteBean.ListBean listBean = listData.get(currentUpdateIndex);
         listBean.setNote_list(childrenPart);
         // Newly loaded groups are shown unfolded.
@@ -438,6 +451,7 @@ public class MineWriteBoardCourseBookFragment extends BaseFragment<UserCenterPre
 
     @Override
     public void onMyClassNoteUnitModelFailed(BaseResponse baseResponse) {
+        pendingUnitGroup = null;
 
     }
 
