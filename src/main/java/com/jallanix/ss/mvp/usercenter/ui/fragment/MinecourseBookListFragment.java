@@ -285,7 +285,7 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
                 drawboardmap.put(bean1.getUnit_id(), note_list);
                 for (int j = 0; j < list.size(); j++) {
                     String unit_id = list.get(j).getUnit_id();
-                    if (unit_id.equals(bean1.getUnit_id())) {
+                    if (i < list.size() && unit_id.equals(bean1.getUnit_id())) {
                         //交换list中相同的unit_id
                         GetClassAllUnitListBean.ListBean listBean = list.get(i);
                         list.set(i, list.get(j));
@@ -612,12 +612,12 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
      */
     public void updateDelete(List<ClassNoteBean.ListBean.NoteListBean> deletedata) {
         for (ClassNoteBean.ListBean.NoteListBean noteListBean : deletedata) {
-            for (ClassNoteBean.ListBean listBean : listData) {
-                if (listBean.getNote_list() == null){
+            for (List<ClassNoteBean.ListBean.NoteListBean> notes : drawboardmap.values()) {
+                if (notes == null){
                     continue;
                 }
-                if (listBean.getNote_list().contains(noteListBean)) {
-                    listBean.getNote_list().remove(noteListBean);
+                if (notes.contains(noteListBean)) {
+                    notes.remove(noteListBean);
                     break;
                 }
             }
