@@ -614,15 +614,15 @@ public class ModifyMineInfoFragment extends BaseFragment<UserCenterPresenter> im
             @Override
             public void onGetAddressSuccess(List<ProvinceBean> provinceList) {
                 String province = new String();
-                if (accountService.getUserInfo().getDistrict().getProvince() != null){
+                if (accountService.getUserInfo().getDistrict() != null && accountService.getUserInfo().getDistrict().getProvince() != null){
                     province = accountService.getUserInfo().getDistrict().getProvince().getName();
                 }
                 String city = new String();
-                if (accountService.getUserInfo().getDistrict().getCity() != null){
+                if (accountService.getUserInfo().getDistrict() != null && accountService.getUserInfo().getDistrict().getCity() != null){
                     city = accountService.getUserInfo().getDistrict().getCity().getName();
                 }
                 String county = new String();
-                if (accountService.getUserInfo().getDistrict().getCounty() != null){
+                if (accountService.getUserInfo().getDistrict() != null && accountService.getUserInfo().getDistrict().getCounty() != null){
                     county = accountService.getUserInfo().getDistrict().getCounty().getName();
                 }
                 int provinceIndex = 0;
