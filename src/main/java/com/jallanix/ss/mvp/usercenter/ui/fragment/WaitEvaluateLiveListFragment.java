@@ -115,11 +115,15 @@ public class WaitEvaluateLiveListFragment extends LazyLoadFragment<UserCenterPre
         pullRefreshLayout.setRefreshing(false);
 
         // A null list leaves the old items and the empty view as they were; an empty list still
-        // replaces the items and hides the empty view.
+        // replaces the items and shows the empty view.
         if (evaluationListBean.getList() != null) {
             list = evaluationListBean.getList();
             adapter.setNewData(list);
-            empty_layout.dismissEmptyView();
+            if (list.isEmpty()) {
+                empty_layout.showOtherView(R.layout.layout_empty);
+            } else {
+                empty_layout.dismissEmptyView();
+            }
         }
 
 
@@ -154,7 +158,7 @@ public class WaitEvaluateLiveListFragment extends LazyLoadFragment<UserCenterPre
                 empty_text.setText(getString(R.string.no_live_events));
             }
         });
-        // The empty view is shown at start and only dismissed once a non-null list arrives.
+        // The empty view is shown at start and only dismissed once a non-empty list arrives.
         empty_layout.showOtherView(R.layout.layout_empty);
     }
 
