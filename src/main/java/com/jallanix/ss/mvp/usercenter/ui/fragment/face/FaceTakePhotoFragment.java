@@ -180,7 +180,7 @@ public class FaceTakePhotoFragment extends BaseFragment<UserCenterPresenter> imp
         initTopBar();
 
         // The camera opens only after permission is granted and a surface exists. Until then
-        // camera stays null, so takePhoto would fail on a click.
+        // camera stays null, and takePhoto ignores a click.
         initCameraPermission();
 
         initConfigUI();
@@ -236,7 +236,13 @@ public class FaceTakePhotoFragment extends BaseFragment<UserCenterPresenter> imp
      * 上传人脸图片文件
      */
     private void submitFaceFile() {
-        mPresenter.uploadFaceFile(uid, token, DIRECTION_FRONT, frontFile);
+        if (mUploadCount == COUNT_ONE) {
+            mPresenter.uploadFaceFile(uid, token, DIRECTION_LEFT, leftFile);
+        } else if (mUploadCount == COUNT_TWO) {
+            mPresenter.uploadFaceFile(uid, token, DIRECTION_RIGHT, rightFile);
+        } else {
+            mPresenter.uploadFaceFile(uid, token, DIRECTION_FRONT, frontFile);
+        }
     }
 
     @Override
@@ -407,6 +413,9 @@ public class FaceTakePhotoFragment extends BaseFragment<UserCenterPresenter> imp
      * 拍照
      */
     private void takePhoto(int index) {
+        if (camera == null) {
+            return;
+        }
         Tip.showLoadingTip(mContext);
         camera.takePicture(null, null, (bs, camera) -> {
             switch (index) {
