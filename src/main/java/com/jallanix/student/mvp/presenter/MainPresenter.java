@@ -790,7 +790,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public void onError(Throwable t) {
                         Timber.e(t);
-                        mRootView.onGetRecordVideoSourceFailed();
+                        mRootView.onSyncPathFailed(null);
                     }
                 });
     }
@@ -933,9 +933,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
                     @Override
                     public void onError(Throwable t) {
-                        // A network error here reports through onStudentAnswerFailed, and because
+                        // A network error here reports through onSignFailed with null, and because
                         // super.onError is not called the global RxErrorHandler never sees it.
-                        mRootView.onStudentAnswerFailed();
+                        mRootView.onSignFailed(null);
                     }
                 });
     }

@@ -315,6 +315,12 @@ public class SignActionDialog implements MainContract.View {
 
     @Override
     public void onSignFailed(BaseResponse response) {
+        // A null response is a network error; the dialog stays open so that signing can be tried
+        // again.
+        if (response == null) {
+            Tip.showFailureTip(mContext, mContext.getString(R.string.student_chat_net_work_not_connect));
+            return;
+        }
         Tip.showFailureTip(mContext, response.getErrmsg());
         if(response.getErrcode() != 0) {
             dismiss();
