@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             case "student/msg_data_debate_stop":
                 //结束辩论
-                debateDialog.dismiss();
+                if (debateDialog != null) debateDialog.dismiss();
                 break;
 
             case "student/msg_data_quiz_start": //测验开始
@@ -1418,6 +1418,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void getVideoSource() {
         String status = mUnitInfo.getStatus();
+        if (null != mVideoPlayController) {
+            lifecycle.removeObserver(mVideoPlayController);
+            try {
+                mVideoPlayController.destroy();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (TextUtils.equals(status, "1")) {
             mVideoPlayController = new LiveVideoPlayController(this, videoRoot, this);
         } else if (TextUtils.equals(status, "2")) {
@@ -2110,7 +2118,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // 注销生命周期
         lifecycle.removeObserver(mVideoPlayController);
 
-        mVideoPlayController = null;
         AppUtils.unregisterAppStatusChangedListener(MainActivity.this);
         getLifecycle().removeObserver(JalroVikHelper.getInstance());
         accountService.setCourseNickName(null);
@@ -2131,6 +2138,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 e.printStackTrace();
             }
         }
+        mVideoPlayController = null;
 
         SubjectCommitPopWindow.dissPop();
     }
