@@ -129,8 +129,7 @@ public class StudentChatListAdapter extends BaseMultiItemQuickAdapter<StudentCha
         ProgressBar ivMineSending = helper.getView(R.id.progress_mine_sending);
         if (item != null) {
             mineNickName.setText(getUidOrNickName(item.getFrom(),INDEX_NICKNAME));
-            // Unlike the user row, an empty group leaves visibility as it was, so a recycled row
-            // may keep a previous label.
+            // Unlike the user row, an empty group hides the label rather than showing the city.
             if(!TextUtils.isEmpty(item.getMsg().getG())) {
                 mineBrainCamp.setVisibility(View.VISIBLE);
                 String group = item.getMsg().getG();
@@ -145,6 +144,8 @@ public class StudentChatListAdapter extends BaseMultiItemQuickAdapter<StudentCha
                         mineBrainCamp.setText(city + "," + group.replaceAll(":","(") + ")");
                     }
                 }
+            }else {
+                mineBrainCamp.setVisibility(View.GONE);
             }
 
             setPersonAvatar(ivMineAvatar, mineAvatar);
