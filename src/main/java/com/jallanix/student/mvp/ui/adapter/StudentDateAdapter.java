@@ -70,11 +70,12 @@ public class StudentDateAdapter extends BaseQuickAdapter<CourseDetailFilesBean.L
             ImageLoaderUtils.loadRadiusDrawableImage(mContext, fileType.getBigPlaceholderImage(), 3, img_icon);
 
         ImageView img_like_icon = helper.getView(R.id.img_like_icon);
-        // Only a null grade sets the normal icon; a non-null value other than "up" keeps the
-        // recycled icon.
+        // Any grade other than "up", including null, sets the normal icon.
         if (item.getMygrade() != null) {
             if ("up".equals(item.getMygrade()))
                 img_like_icon.setImageResource(R.drawable.icon_unit_file_like_hover);
+            else
+                img_like_icon.setImageResource(R.drawable.icon_unit_file_like_normal);
         } else
             img_like_icon.setImageResource(R.drawable.icon_unit_file_like_normal);
 
