@@ -57,14 +57,16 @@ public class StudentSubjectAdapter extends BaseQuickAdapter<StudentAnswerBean.Li
             tv_subject.setText(item.getAnswersubject());    //如果是其他数据，直接显示
         }
 
-        // Only ever sets the flag to true; an item whose text was dropped from selectedBeans keeps
-        // its old flag until tapped.
+        // Sets the flag from selectedBeans, so an item whose text was dropped from selectedBeans is
+        // shown as unselected.
         if (selectedBeans!=null){
+            boolean selected = false;
             for (int i = 0; i < selectedBeans.size(); i++) {
                 if (TextUtils.equals(selectedBeans.get(i).getAnswersubject(),item.getAnswersubject())){
-                    item.setSelected(true);
+                    selected = true;
                 }
             }
+            item.setSelected(selected);
         }
         if (item.isSelected()){
             tv_subject.setBackgroundResource(R.drawable.subject_bg_text);//设置条目背景
