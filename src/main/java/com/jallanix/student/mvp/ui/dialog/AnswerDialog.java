@@ -115,11 +115,11 @@ public class AnswerDialog implements MainContract.View {
     private void student_respon() {
         handleResultBySelf = true;
         HashMap<Object, Object> map = new HashMap<>();
-        // The user info is dereferenced here before the null check below; a null getUserInfo()
-        // fails on these lines.
+        // The user info is read only when present; a null getUserInfo() leaves uid and
+        // nickname null.
         String qaid = data.getQaid();
-        String uid = accountService.getUserInfo().getUid();
-        String nickname = accountService.getUserInfo().getNickname();
+        String uid = accountService.getUserInfo() != null ? accountService.getUserInfo().getUid() : null;
+        String nickname = accountService.getUserInfo() != null ? accountService.getUserInfo().getNickname() : null;
         String token = accountService.getToken();
         // Falls back to "北京" whenever the district, province or its name is absent.
         if (accountService.getUserInfo() != null && accountService.getUserInfo().getDistrict() != null) {
@@ -274,6 +274,7 @@ public class AnswerDialog implements MainContract.View {
      * countdown then runs faster.
      */
     private void begin_action() {
+        is_can_click = false;
         time = 3;
         handler.sendEmptyMessageDelayed(0, 1000);
     }
