@@ -171,8 +171,9 @@ public class BrainstormingStartDialog implements MainContract.View {
         }
 
         // Uses the first selected group in each camp. A later camp's selection overwrites an
-        // earlier one. groupId starts as "0", so a join is sent even when nothing was selected.
+        // earlier one. groupId is cleared on each press, so no join is sent when nothing is selected.
         tvHaveStartBrain.setOnClickListener((v) -> {
+            groupId = "";
             if (campList != null){
                 for (int i = 0; i < campList.size(); i++){
                     List<BrainStormQueryCampListBean.ListBean.GroupsBean> groupsBeans = campList.get(i).getGroups();
@@ -246,6 +247,7 @@ public class BrainstormingStartDialog implements MainContract.View {
         }
         BrainStormQueryCampListBean.ListBean listBean = new BrainStormQueryCampListBean.ListBean();
         listBean.setGroups(groupsBeans);
+        campList = new ArrayList<>();
         campList.add(listBean);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         queryCampAdapter = new StudentBrainQueryCampAdapter(R.layout.student_dialog_query_camp_item, campList,tvHaveStartBrain);
