@@ -2,6 +2,7 @@ package com.jallanix.student.mvp.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -69,6 +70,8 @@ public class SignActionDialog implements MainContract.View {
     private String ClassRoomId;
     private boolean isRemoteStudent;
     private AccountService accountService;
+    private volatile Thread locationThread;
+    private volatile boolean locationStopped;
 
     public SignActionDialog(Context context,boolean isRemoteStudent,String unitId,String ClassRoomId,AccountService accountService) {
         // Injection has to come first, because createDialog and the location lookup both use
@@ -123,6 +126,12 @@ public class SignActionDialog implements MainContract.View {
     public void show() {
         if (mDialog != null) {
             mDialog.show();
+            if (locationStopped) {
+                locationStopped = false;
+                if (GPSPermission()) {
+                    LatitudeLongitude();
+                }
+            }
         }
     }
 
@@ -140,6 +149,16 @@ public class SignActionDialog implements MainContract.View {
     public final void createDialog() {
         view = View.inflate(mContext, R.layout.student_signin_remote_dialog,null);
         mDialog =  ActionDialogBuilder.createEmptyDialog();
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                Thread t = locationThread;
+                if (t != null && t.isAlive()) {
+                    locationStopped = true;
+                    t.interrupt();
+                }
+            }
+        });
         linear_signin = (LinearLayout) view.findViewById(R.id.linear_signin);
         img_icon = (ImageView) view.findViewById(R.id.img_icon);
         tv_online = (TextView) view.findViewById(R.id.tv_online);
@@ -224,15 +243,26 @@ public class SignActionDialog implements MainContract.View {
      */
     @SuppressLint("MissingPermission")
     public final void LatitudeLongitude() {
+        // An earlier lookup is stopped; a closed dialog starts its lookup again in show().
+        if (locationThread != null) {
+            locationThread.interrupt();
+        }
+        if (!mDialog.isShowing()) {
+            locationStopped = true;
+            return;
+        }
 
-        new Thread(new Runnable() {
+        locationThread = new Thread(new Runnable() {
             public void run() {
                 locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
                 String provider = LocationManager.NETWORK_PROVIDER;
                 Location location = null;
                 boolean isfirst = true;
-                while (isfirst) {
+                while (isfirst && !Thread.currentThread().isInterrupted()) {
                     location = locationManager.getLastKnownLocation(provider);
+                    if (location == null) {
+                        location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                    }
                     Timber.i("location---" + location);
                     if (location != null) {
                         isfirst = false;
@@ -240,11 +270,11 @@ public class SignActionDialog implements MainContract.View {
                         try {
                             Thread.sleep(2000);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            Thread.currentThread().interrupt();
                         }
                     }
                 }
-                // Always true here, because the loop exits only with a non-null location. The
+                // Null here only when the lookup was stopped by dismissing the dialog. The
                 // fields are written from this worker thread and read on the UI thread.
                 if (location != null) {
                     latitude = location.getLatitude();
@@ -254,7 +284,8 @@ public class SignActionDialog implements MainContract.View {
                     mPresenter.getRecentClassRoom(unitId,latitude,longitude);
                 }
             }
-        }).start();
+        });
+        locationThread.start();
     }
 
     /***
