@@ -3,6 +3,7 @@ package com.jallanix.student.mvp.ui.fragment;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class StudentMainMaterialFragment extends BaseFragment<MainPresenter> imp
      * Index of the item whose like request is in flight; -1 means none.
      */
     private int gradePosition = -1;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Autowired(name = "/login/service/account")
     AccountService accountService;
@@ -111,9 +113,9 @@ public class StudentMainMaterialFragment extends BaseFragment<MainPresenter> imp
         // A null tag makes this switch throw.
         switch (tag) {
             case "student/msg_data_resource_dispatch":
-                // The update runs one second later, on the handler of the thread this runs on,
-                // which is the main thread here; the views may be gone by then.
-                new Handler().postDelayed(new Runnable() {
+                // The update runs one second later on the main thread; it is cancelled when the
+                // view is destroyed.
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         initListData(message);
@@ -229,6 +231,12 @@ public class StudentMainMaterialFragment extends BaseFragment<MainPresenter> imp
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void setData(@Nullable Object data) {
