@@ -359,7 +359,7 @@ public class StudentMainSyncFragment extends BaseFragment<MainPresenter> impleme
             // The frame path is a template holding one "%d", and each page substitutes a 0-based
             // index. Example: "a/p%d.png" with filenumber 3 gives a/p0.png, a/p1.png, a/p2.png. A
             // template without exactly one "%d" makes split[1] invalid.
-            String[] split = filepath.split("%d");
+            String[] split = filepath.split("%d", -1);
             for (int i = 0; i < filenumber; i++) {//%d
                 listPath.add(split[0] + i + split[1]);
             }
@@ -478,6 +478,7 @@ public class StudentMainSyncFragment extends BaseFragment<MainPresenter> impleme
         themeIamgeView.setVisibility(View.GONE);
         errorIamgeView.setVisibility(View.GONE);
         sync_vedio.stopPlayback();
+        courseWareId = null;
         empty_layout.showOtherView(R.layout.layout_empty);
         listPath.clear();
         adapter.notifyDataSetChanged();
