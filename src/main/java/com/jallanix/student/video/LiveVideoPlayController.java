@@ -30,9 +30,10 @@ public class LiveVideoPlayController extends VideoPlayController<LiveVideoSource
 
     @Override
     public void setSource(LiveVideoSource videoSource) {
-        // A null source shows the empty state and keeps the previous URL.
+        // A null source shows the empty state and forgets the previous URL.
         if (videoSource == null) {
             showLiveEmpty();
+            pullurl = null;
             return;
         }
 
