@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 public class TenCentFastVideoView extends FrameLayout implements View.OnClickListener, LEBWebRTCEvents {
-    private final static LinkedList<ViewGroup> CONTAINER_LIST = new LinkedList<>();
+    private final LinkedList<ViewGroup> CONTAINER_LIST = new LinkedList<>();
     private final static int SCREEN_NORMAL = 0;
     private final static int SCREEN_FULLSCREEN = 1;
     private final static int CLOSE_MAC = 0;
