@@ -47,7 +47,7 @@ public class TencentVideoView extends FrameLayout implements View.OnClickListene
   // 导航栏全部显示
   private static final int NAVIGATION_SHOW = 1;
   // 容器
-  private static final LinkedList<ViewGroup> CONTAINER_LIST = new LinkedList<>();
+  private final LinkedList<ViewGroup> CONTAINER_LIST = new LinkedList<>();
   // 屏幕状态
   private int screen = SCREEN_NORMAL;
   /**
