@@ -431,10 +431,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                                    }
                                }
 
-                               // Transport errors are consumed here with no view callback and
-                               // without the shared error handler.
+                               // Transport errors go to the shared error handler and reach the
+                               // view as null.
                                @Override
                                public void onError(Throwable t) {
+                                   super.onError(t);
+                                   mRootView.onAddBrainFailed(null);
                                }
                            }
                 );
