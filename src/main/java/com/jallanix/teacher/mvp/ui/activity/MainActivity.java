@@ -1093,7 +1093,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         mProgressDialog.dismiss();
                     }
                 }
+            } else if (TextUtils.equals(targetStatus, "2")) {
+                Tip.showFailureTip(this, response.getErrmsg());
             }
+        }
+        if (TextUtils.equals(targetStatus, "2") && mCheckPop != null) {
+            mCheckPop.dismiss();
         }
     }
 
@@ -1151,9 +1156,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void onPostCopyUnitAndStartFailed() {
-        // This failure path leaves the loading tip and any progress dialog from unitStartAction
-        // open.
+        // The failure tip replaces the loading tip; any progress dialog from unitStartAction is
+        // closed too.
         Tip.showFailureTip(this, "copy unit error");
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
     }
 
 
