@@ -110,12 +110,13 @@ public class TeacherBrainChatAdapter extends BaseQuickAdapter<StudentChatListBea
      * @param index 0,1,2
      */
     private String getUidOrNickName(String from, int index) {
-        // split(":") drops trailing empty parts, so "123::" yields one element and index 1 throws
-        // ArrayIndexOutOfBoundsException rather than returning "".
-        if (TextUtils.isEmpty(from) || TextUtils.isEmpty(from.split(":")[index])) {
+        // split(":") drops trailing empty parts, so "123::" yields one element; a missing part
+        // returns "".
+        String[] parts = TextUtils.isEmpty(from) ? null : from.split(":");
+        if (parts == null || index >= parts.length || TextUtils.isEmpty(parts[index])) {
             return "";
         } else {
-            return from.split(":")[index];
+            return parts[index];
         }
     }
 

@@ -31,8 +31,8 @@ public class LiveChatListAdapter extends BaseQuickAdapter<LiveChatListBean.ListB
     }
 
     /**
-     * Returns part i of from split on ':', or "" when from is empty. A string with fewer than i+1
-     * parts throws ArrayIndexOutOfBoundsException.
+     * Returns part i of from split on ':', or "" when from is empty or has fewer than i+1
+     * parts.
      */
     private String getUidOrNickName(String from, int i) {
         if (TextUtils.isEmpty(from)) {
@@ -40,7 +40,7 @@ public class LiveChatListAdapter extends BaseQuickAdapter<LiveChatListBean.ListB
         }
 
         String[] split = from.split(":");
-        if (TextUtils.isEmpty(split[i])) {
+        if (split.length <= i || TextUtils.isEmpty(split[i])) {
             return "";
         }
 
