@@ -32,9 +32,10 @@ public class TeacherBrainGroupAdapter extends BaseQuickAdapter<TeacherCampBean.T
         CommonBackground background = new CommonBackground.Builder()
                 .stateNormal(new CommonBackground.DrawableBuilder(mContext).borderRadius(6).borderColor("#5393FF").borderWidth(1).solid("#5393FF").build())
                 .build();
-        // The add entry does not clear the text, so a recycled view can keep an earlier group's
+        // The add entry clears the text, so a recycled view does not keep an earlier group's
         // title over the icon.
         if (item.isShowAddImage()) {
+            tv_group_num.setText("");
             tv_group_num.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_teacher_brain_graffiti_increase));
             iv_group_remove.setVisibility(View.GONE);
         } else {
