@@ -38,7 +38,7 @@ public class TeacherBrainLookFinishAdapter extends BaseQuickAdapter<TeacherQuery
         // List.toString() always brackets the values, so this strips them: [1, 3, 5] becomes
         // "小组：1, 3, 5".
         if (list.toString().contains("[") && list.toString().contains("]")) {
-            tv_group.setText(String.format("小组：%s", list.toString().split("\\[")[1].split("]")[0]));
+            tv_group.setText(String.format("小组：%s", list.toString().substring(1, list.toString().length() - 1)));
         }
     }
 
