@@ -135,13 +135,13 @@ public class TeacherMessageAdapter extends BaseQuickAdapter<StudentChatListBean.
 
     /**
      * Returns one colon-separated part of from, or "" when from is empty. For example, "123:Tom"
-     * with position 1 gives "Tom". If from has fewer parts than position + 1, split throws
-     * ArrayIndexOutOfBoundsException.
+     * with position 1 gives "Tom". If from has fewer parts than position + 1, it returns "".
      */
     private String getUidOrNickName(String from, int position) {
         if (!TextUtils.isEmpty(from)) {
-            if (!TextUtils.isEmpty(from.split(":")[position])) {
-                String uid = from.split(":")[position];
+            String[] parts = from.split(":");
+            if (position < parts.length && !TextUtils.isEmpty(parts[position])) {
+                String uid = parts[position];
                 return uid;
             } else {
                 return "";
