@@ -183,9 +183,11 @@ public class TeacherRandomGroupListAdapter extends GroupedRecyclerViewAdapter {
             MemberBean memberBean=memberBeanList.get(childPosition);
             tv_name.setText(memberBean.getName());
             String  avatarUrl=NDUtils.getAvatarByUid(memberBean.getUid());
-            // An empty avatar URL leaves the previous image in place.
+            // An empty avatar URL clears the image.
             if (!TextUtils.isEmpty(avatarUrl)){
                 ImageLoaderUtils.loadRadiusNoCacheImage(context, avatarUrl, 3, img_studentIcon);
+            } else {
+                img_studentIcon.setImageDrawable(null);
             }
 
         }
