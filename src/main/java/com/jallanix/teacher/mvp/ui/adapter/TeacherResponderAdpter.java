@@ -30,8 +30,9 @@ public class TeacherResponderAdpter extends BaseQuickAdapter<TeacherResponderFin
       TextView respon_recy_time = helper.getView(R.id.respon_recy_time);
       ImageLoaderUtils.loadCircleNoCacheImage(respon_recy_image.getContext(), NDUtils.imageUrl50x50(item.getAvatar()), respon_recy_image);
       respon_recy_name.setText(item.getNickname());
-      // Only is_teacher == 1 writes a label; any other value leaves the text from the previously
-      // bound row, since views are recycled.
+      // Only is_teacher == 1 writes a label; any other value shows no label. The text is
+      // cleared first, since views are recycled.
+      respon_recy_id.setText("");
       if (item.getIs_teacher() != 0) {
          if (item.getIs_teacher() == 1) {
             respon_recy_id.setText(mContext.getString(R.string.teacher_teachers));
