@@ -1,6 +1,7 @@
 package com.jallanix.teacher.mvp.ui.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,8 +59,14 @@ public class TeacherShakeListAdapter extends BaseQuickAdapter<ShakeListBean.List
         TextView tv_shake_look_people = helper.getView(R.id.tv_shake_look_people);
         TextView tv_scroll_num = helper.getView(R.id.tv_scroll_num);
         tv_shake_title.setText(item.getName());
+        if (tv_shake_finish.getTag(R.id.tv_shake_finish) == null) {
+            tv_shake_finish.setTag(R.id.tv_shake_finish, tv_shake_finish.getTextColors());
+            tv_shake_look_people.setTag(R.id.tv_shake_look_people, tv_shake_look_people.getText());
+        }
+        tv_shake_finish.setTextColor((ColorStateList) tv_shake_finish.getTag(R.id.tv_shake_finish));
+        tv_shake_look_people.setText((CharSequence) tv_shake_look_people.getTag(R.id.tv_shake_look_people));
         // Status 1 and 3 set both texts, status 2 sets only the finish text and colour; other
-        // values set nothing, so recycled rows can keep old text or the blue colour.
+        // values keep the layout's text and colour restored above.
         switch (item.getStatus()) {
             case 1:
                 tv_shake_look_people.setText(mContext.getString(R.string.teacher_start_shaking));
@@ -88,6 +95,9 @@ public class TeacherShakeListAdapter extends BaseQuickAdapter<ShakeListBean.List
         // Clearing the fling listener first is required: attachToRecyclerView throws if the view
         // already has one, which a recycled row would from its previous bind.
         rv_award.setOnFlingListener(null);
+        // Listeners from a previous bind are removed before the snap helper adds its own, so a
+        // row rebound with more than one prize keeps a single counter listener.
+        rv_award.clearOnScrollListeners();
         pagerSnapHelper.attachToRecyclerView(rv_award);
         teacherAdapter.setNewData(prizes);
         // itemCount comes from the inner adapter after setNewData, so it includes any header or
@@ -96,17 +106,17 @@ public class TeacherShakeListAdapter extends BaseQuickAdapter<ShakeListBean.List
         if (itemCount > 1) {
             tv_scroll_num.setVisibility(View.VISIBLE);
             tv_scroll_num.setText(String.format(Locale.getDefault(), "%d/%d", 1, itemCount));
-            // Listeners are only added here, never removed in this branch, so a row rebound with
-            // more than one prize accumulates scroll listeners.
             rv_award.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Velocities of 1,1 ask the snap helper for the position it would settle
-                        // on; the result is shown as-is next to the total.
+                        // on; the result is shown one-based next to the total.
                         int linePosition = pagerSnapHelper
                                 .findTargetSnapPosition(Objects.requireNonNull(recyclerView.getLayoutManager()), 1, 1);
-                        tv_scroll_num.setText(String.format(Locale.getDefault(), "%d/%d", linePosition, itemCount));
+                        if (linePosition != RecyclerView.NO_POSITION) {
+                            tv_scroll_num.setText(String.format(Locale.getDefault(), "%d/%d", linePosition + 1, itemCount));
+                        }
                     }
                     super.onScrollStateChanged(recyclerView, newState);
                 }
