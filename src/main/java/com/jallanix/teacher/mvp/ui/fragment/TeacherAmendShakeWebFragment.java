@@ -102,8 +102,8 @@ public class TeacherAmendShakeWebFragment extends BaseFragment<MainPresenter> im
 
     private void loadData() {
         String url = NDUtils.amendShakeUrl(classRoomId, unitId, token, lotteryId, type);
-        // The full URL, including the token, is written to the log.
-        Timber.i(url);
+        // The ids used to build the URL are written to the log; the token is not.
+        Timber.i("amend shake page: classRoomId=%s unitId=%s lotteryId=%s", classRoomId, unitId, lotteryId);
         // A null URL from amendShakeUrl leaves the web view empty instead of loading anything.
         if (url != null) {
             webView.loadUrl(url);

@@ -38,7 +38,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.util.UUID;
 
-import timber.log.Timber;
 
 /**
  * 摇一摇网页：status "0"/"1" 新建（来自菜单，未上课/上课中），"2" 编辑，"3" 查看（进入摇一摇）。
@@ -99,7 +98,6 @@ public class TeacherCreateShakeWebFragment extends BaseFragment<MainPresenter> i
         } else {
             url = NDUtils.createShakeUrl(classRoomId, unitId, token, type, status);
         }
-        Timber.i(url);
         if (url != null) {
             webView.loadUrl(url);
         }

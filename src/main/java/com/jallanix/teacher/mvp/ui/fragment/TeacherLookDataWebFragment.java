@@ -36,7 +36,6 @@ import com.jallanix.common.utils.NDUtils;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.tencent.smtt.sdk.WebView;
 
-import timber.log.Timber;
 
 /**
  * 数据大屏（统计）网页：NDUtils.lookDataH5(token, unitId, oid)。
@@ -122,7 +121,6 @@ public class TeacherLookDataWebFragment extends BaseFragment<MainPresenter> impl
             }
         });
         String url = NDUtils.lookDataH5(token, unitId, oid);
-        Timber.i(url);
         if (url != null) {
             webView.loadUrl(url);
         }

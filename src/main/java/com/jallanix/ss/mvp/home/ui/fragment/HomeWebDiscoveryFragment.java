@@ -138,7 +138,6 @@ public class HomeWebDiscoveryFragment extends BaseFragment<HomePresenter> implem
 
     private void loadData() {
         String url = NDUtils.getDiscoveryUrl(token);
-        Timber.i(url);
         // No load happens when no discovery URL is produced for the token, leaving the web view
         // blank.
         if(url != null){
