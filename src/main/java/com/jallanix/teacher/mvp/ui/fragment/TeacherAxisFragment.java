@@ -855,6 +855,7 @@ public class TeacherAxisFragment extends BaseFragment<MainPresenter> implements 
 
     private void deleteTimeLineItem(int position) {
         timeLineList.remove(position);
+        adapter.notifyDataSetChanged();
         updateTimeLineRequest();
     }
 
