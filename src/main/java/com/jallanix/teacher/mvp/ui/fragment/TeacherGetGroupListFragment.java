@@ -99,8 +99,8 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 	private TeacherGroupListAdpter mAdapter;
 	List<TeacherGetRandomGroupsListBean> TeacherGetGroupListBean = new ArrayList<>();
 	/**
-	 * Keyed by group id; sendmessage pairs these member lists with uidmap by index, so both must
-	 * hold the same order and length for a group.
+	 * Keyed by group id; sendmessage matches these members to uidmap entries by member id
+	 * through tpuid_1.
 	 */
 	private Map<String, List<TeacherGroupListMemberBean>> canvasmap = new HashMap<>();
 	private Map<String, List<TeacherGroupMemberUidBean.ListBean>> uidmap = new HashMap<>();
@@ -316,7 +316,13 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 
 	@Override
 	public void onGetGroupListMemberFailed() {
-
+		getListSize++;
+		if (listSize==getListSize){
+			Tip.hideTip();
+			setWidgetBackground(tv_group_discuss, "#F9BA00", "#F9BA00",true);
+			ispush=true;
+		}
+		Tip.showFailureTip(mContext,getString(R.string.teacher_request_failed_please_try_again));
 	}
 
 	@Override
@@ -452,9 +458,20 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 			if (teacherGroupListMemberBeans!=null) {
 				for (int i = 0; i< teacherGroupListMemberBeans.size(); i++) {
 					TeacherGroupListMemberBean teacherGroupListMemberBean = teacherGroupListMemberBeans.get(i);
-					// Assumes uidmap holds an entry for this group, indexed like the member list;
-					// a group with members but no uid result has a null list here.
-					TeacherGroupMemberUidBean.ListBean teacherGroupMemberUidBean1 = teacherGroupMemberUidBeans.get(i);
+					// The uid record is matched to the member through tpuid_1; members without a
+					// uid record are left out.
+					TeacherGroupMemberUidBean.ListBean teacherGroupMemberUidBean1 = null;
+					if (teacherGroupMemberUidBeans != null) {
+						for (TeacherGroupMemberUidBean.ListBean uidBean : teacherGroupMemberUidBeans) {
+							if (TextUtils.equals(uidBean.getTpuid_1(), teacherGroupListMemberBean.getId())) {
+								teacherGroupMemberUidBean1 = uidBean;
+								break;
+							}
+						}
+					}
+					if (teacherGroupMemberUidBean1 == null) {
+						continue;
+					}
 					String getName = teacherGroupListMemberBean.getName();
 					String uuid = teacherGroupMemberUidBean1.getUid() + ":" + getName;
 					groupContent.add(uuid);
