@@ -160,6 +160,9 @@ public class TeacherMemberFragment extends BaseFragment {
             public void onSign(String message) {
                 String signStatus;
                 String signId;
+                if (unitInfoBean == null) {
+                    return;
+                }
                 if (message.contains("sign_")) {
                     String[] split = message.split("_");
                     if (split.length == 2){
