@@ -224,8 +224,8 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
             map.put("push", "0");
             map.put("type", type);
 
-            // screenList is never cleared, so each request resends every entry added by earlier
-            // actions as well.
+            // screenList is cleared first, so each request carries only this action's entries.
+            screenList.clear();
             screenList.add(map);
 
             mPresenter.addQuestion(unit_id, token, screenList, MESSAGE_STATUS_item_LAYDOWN);
@@ -277,6 +277,7 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
     private void onAllLayDownClick() {
         // Collects every row now on the big screen with push "0"; the request is sent even if none
         // matched.
+        screenList.clear();
         chatBeanList.forEach(ChatBean -> {
             if (ChatBean.isShowLayDown()) {
                 uploadJsonToScreenOrAllLayDown(ChatBean, "0");
@@ -291,6 +292,7 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void onScreenClick() {
         // Only selected rows not already on screen are pushed, so repeats are not resent as new.
+        screenList.clear();
         chatBeanList.forEach(chatBean -> {
             if (chatBean.isSelect()) {
                 if (!chatBean.isShowLayDown()) {
