@@ -38,6 +38,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -259,7 +260,7 @@ public class TeacherRandomGroupingFragment extends BaseFragment<MainPresenter> i
     }
 
     /**
-     * Splits the online members in order into consecutive groups of classify, the last one holding
+     * Splits a shuffled copy of the online members into consecutive groups of classify, the last one holding
      * the remainder.
      */
     private void startgroup(int classify) {
@@ -267,14 +268,15 @@ public class TeacherRandomGroupingFragment extends BaseFragment<MainPresenter> i
         // With no online members listBeans is left as it was, not cleared.
         if (onlineMemberList == null || onlineMemberList.size() == 0) return;
         listBeans.clear();
+        List<MemberBean> shuffled = new ArrayList<>(onlineMemberList);
+        Collections.shuffle(shuffled);
         // Group count is the ceiling: 10 members, size 4 gives 3 groups of 4, 4 and 2.
         int div = (int) Math.ceil(onlineMemberList.size() * 1.0 / classify);
         for (int i = 0; i < div; i++) {
             // The end index is clamped to the list size so the last subList never overruns.
             int index = (i + 1) * classify >= onlineMemberList.size() ? onlineMemberList.size() : (i + 1) * classify;
-            // subList is a view backed by onlineMemberList, so a later refresh that clears that
-            // list affects groups already built.
-            List<MemberBean> partitions = onlineMemberList.subList(i * classify, index);
+            // subList is a view backed by the shuffled copy made for this press only.
+            List<MemberBean> partitions = shuffled.subList(i * classify, index);
             String string = "\u5c0f\u7ec4(" + (i + 1) + ")";
             TeacherGroupDiscussListBean share = new TeacherGroupDiscussListBean();
             // Each group gets a freshly generated id, so pressing again gives new ids even for the
