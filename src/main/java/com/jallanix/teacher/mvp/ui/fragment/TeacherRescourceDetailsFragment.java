@@ -670,6 +670,7 @@ public class TeacherRescourceDetailsFragment extends BaseFragment<MainPresenter>
     private void syncResource(String pg) {
         int positon = Integer.parseInt(pg) - 1;
         text_push.setText(getString(R.string.teacher_rescource_long_press_to_remove));
+        ispost_resourse = true;
         icon_turn_left.setVisibility(View.VISIBLE);
         icon_turn_right.setVisibility(View.VISIBLE);
         senceAndCloudBean.getRescourceDetailsBeans().get(positon).setIsclick(true);
