@@ -382,7 +382,7 @@ public class TeacherRescourceDetailsImgOrVideoFragment extends BaseFragment<Main
 			// 需要根据 courseware_id 判断
 			if (TextUtils.equals(scnM.getRid(), senceAndCloudBean.getCourseware_id())) {
 				screens = scnM.getSid();
-				// This updates the UI only; ispost_resourse is left unchanged here.
+				// This updates the UI and marks the resource as pushed.
 				syncResource();
 			} else {
 				//当云资源不存在courseware_id就需要另外解决这个问题
@@ -438,6 +438,7 @@ public class TeacherRescourceDetailsImgOrVideoFragment extends BaseFragment<Main
 				text_push.setText(getString(R.string.teacher_rescource_long_press_to_remove));
 				icon_turn_left.setVisibility(View.VISIBLE);
 				icon_turn_right.setVisibility(View.VISIBLE);
+				ispost_resourse = true;
 			}
 		});
 	}
