@@ -565,7 +565,8 @@ public class TeacherResourceCloudFragment extends BaseFragment<MainPresenter> im
 
     @Override
     public void onGetTeacherResourceCloudUrlFailed(BaseResponse response) {
-        if (TextUtils.isEmpty(response.getErrmsg())) {
+        pullRefreshLayout.finishRefresh();//关闭刷新
+        if (response == null || TextUtils.isEmpty(response.getErrmsg())) {
             Tip.showFailureTip(mContext, getString(R.string.teacher_request_failed_please_try_again));
         } else {
             Tip.showFailureTip(mContext, response.getErrmsg());
@@ -591,9 +592,9 @@ public class TeacherResourceCloudFragment extends BaseFragment<MainPresenter> im
     public void onGetCoursewareSuccess(TeacherRescourceCloudBean teacherRescourceCloudBean) {
         if (teacherRescourceCloudBean.getList() != null) {
             List<TeacherRescourceCloudBean.ListBean> DistributeList = teacherRescourceCloudBean.getList();
-            if (DistributeList.size() != 0) {
-                // Assumes list was filled by a non-empty cloud response; if none has arrived list
-                // is null.
+            if (DistributeList.size() != 0 && list != null) {
+                // Skipped while list is null, which happens until a non-empty cloud response has
+                // arrived.
                 for (int i = 0; i < list.size(); i++) {
                     String courseware_id = list.get(i).getCourseware_id();
                     for (int j = 0; j < DistributeList.size(); j++) {
