@@ -207,10 +207,12 @@ public class TeacherResourceSceneFragment extends BaseFragment<MainPresenter> im
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // localBeanList is cleared and refilled on this worker thread while the main
-                // thread may read it in mergeLocalAndSenceFiles.
-                localBeanList.clear();
-                getLocalFiles(path);
+                // localBeanList is cleared and refilled on this worker thread while holding its
+                // lock; the main thread reads it under the same lock in mergeLocalAndSenceFiles.
+                synchronized (localBeanList) {
+                    localBeanList.clear();
+                    getLocalFiles(path);
+                }
                 getControlFiles();
             }
         }).start();
@@ -475,7 +477,7 @@ public class TeacherResourceSceneFragment extends BaseFragment<MainPresenter> im
                                 File newFile = new File(newPath);
                                 if (dataBean.getFile().renameTo(newFile)) {
                                     Tip.showSuccessTip(mContext, getString(R.string.successful_editing));
-                                    getControlFiles();
+                                    getLocalAndSceneFiles();
                                 } else {
                                     Tip.showFailureTip(mContext, getString(R.string.edit_failed));
                                 }
@@ -521,7 +523,9 @@ public class TeacherResourceSceneFragment extends BaseFragment<MainPresenter> im
         } else {
             localAndSenceBeanList.get(position).getFile().delete();
             TeacherRescourceSenceBean dataBean = localAndSenceBeanList.get(position);
-            localBeanList.remove(dataBean);
+            synchronized (localBeanList) {
+                localBeanList.remove(dataBean);
+            }
             mergeLocalAndSenceFiles();
         }
     }
@@ -572,6 +576,7 @@ public class TeacherResourceSceneFragment extends BaseFragment<MainPresenter> im
         localAndSenceBeanList.clear();
         localAndSenceBeanList.addAll(senceBeanList);
         boolean ok = true;
+        synchronized (localBeanList) {
         for (TeacherRescourceSenceBean localBean : localBeanList) {
             ok = true;
             String name1 = localBean.getNdSence_itemBean().getName();
@@ -585,6 +590,7 @@ public class TeacherResourceSceneFragment extends BaseFragment<MainPresenter> im
                 }
             }
             if (ok) localAndSenceBeanList.add(localBean);
+        }
         }
         // An empty result keeps the adapter's previous data but shows the empty layout over it.
         if (localAndSenceBeanList.size() != 0) {
