@@ -485,6 +485,10 @@ public class TeacherSettingFragment extends BaseFragment<MainPresenter> implemen
     private void StartData(int status) {
         if (status == 0) {
             tvContentMain.setText(MSG_NO_BEGIN_CLASS);
+            if (unitTimer != null) {
+                unitTimer.cancel();
+                unitTimer = null;
+            }
             tvContentLive.setText(MSG_NO_BEGIN_CLASS);
             tvContentLive.setTextColor(Color.parseColor("#FF4E44"));
             switchButton.setVisibility(View.GONE);
@@ -521,6 +525,10 @@ public class TeacherSettingFragment extends BaseFragment<MainPresenter> implemen
                 tvContentLive.setTextColor(Color.parseColor("#4CAF50"));
                 switchButton.setChecked(true);
             } else {
+                if (unitTimer != null) {
+                    unitTimer.cancel();
+                    unitTimer = null;
+                }
                 tvContentLive.setText(getString(R.string.teacher_set_content_close));
                 tvContentLive.setTextColor(Color.parseColor("#FF4E44"));
                 switchButton.setChecked(false);
