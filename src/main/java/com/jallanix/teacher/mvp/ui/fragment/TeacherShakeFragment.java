@@ -242,10 +242,11 @@ public class TeacherShakeFragment extends BaseFragment<MainPresenter> implements
         // is shown.
         int errcode = response.getErrcode();
         if (errcode == 0) {
-            // The shared list is changed first, then the adapter is told, so the adapter stays in
+            // The shared list is changed first, then both adapters are told, so they stay in
             // step with it.
             shakeList.remove(position);
             shakeListAdapter.notifyItemRemoved(position);
+            circleAdapter.notifyItemRemoved(position);
 
         }
     }
