@@ -159,6 +159,7 @@ public class TeacherSwitchModeFragment extends BaseFragment<MainPresenter> imple
         if(isSelectSpeak){
             //设置为发言模式
             tvSpeakThis.setVisibility(View.VISIBLE);
+            tvDiscussThis.setVisibility(View.INVISIBLE);
             setViewBackGround(llModeSpeak,"#FFC727","#FFFFFE");
             setViewBackGround(llModeDiscuss,"#F5F5F8","#FFFFFE");
             manager.setUnitMode(TeacherManager.UnitMode.LIVEMODE);
@@ -167,6 +168,7 @@ public class TeacherSwitchModeFragment extends BaseFragment<MainPresenter> imple
         }else {
             //设置为讨论模式
             tvSpeakThis.setVisibility(View.INVISIBLE);
+            tvDiscussThis.setVisibility(View.VISIBLE);
             setViewBackGround(llModeDiscuss,"#FFC727","#FFFFFE");
             setViewBackGround(llModeSpeak,"#F5F5F8","#FFFFFE");
             manager.setUnitMode(TeacherManager.UnitMode.DISCUSSMODE);
