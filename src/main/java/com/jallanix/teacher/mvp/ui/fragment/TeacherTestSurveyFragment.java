@@ -448,6 +448,7 @@ public class TeacherTestSurveyFragment extends BaseFragment<MainPresenter> imple
         // The initial position is fixed at 3 whatever the list size; listBean is set by the listener
         // below, or by confirm from the shown item when the wheel was not scrolled.
         loopview.setInitPosition(3);//设置初始位置
+        listBean = null;
 
         loopview.setListener(index -> {
             listBean  = timListBean.get(index);
