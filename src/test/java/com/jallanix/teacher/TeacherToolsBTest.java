@@ -175,6 +175,32 @@ public class TeacherToolsBTest extends TeacherFlow {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
     }
 
+    /** A group of the course's set (Canvas) whose second member has no account on the platform still starts its
+     * discussion: the room gets the member who has one. */
+    @Test
+    public void groupSetDiscussStartsWithAMemberWithoutAnAccount() throws Exception {
+        MainActivity activity = inClass(2);
+        server.seed("group_categories", "{\"course_id\":\"" + courseId + "\",\"id\":\"31\",\"name\":\"实验分组\"}");
+        server.seed("canvas_groups", "{\"group_category_id\":\"31\",\"id\":\"41\",\"name\":\"一组\",\"members_count\":2}");
+        server.seed("canvas_groups_users", "{\"group_id\":\"41\",\"id\":\"c5001\",\"name\":\"学生甲\"}");
+        server.seed("canvas_groups_users", "{\"group_id\":\"41\",\"id\":\"c5009\",\"name\":\"学生丙\"}");
+        server.seed("users", "{\"uid\":\"5001\",\"nickname\":\"学生甲\",\"tpuid_1\":\"c5001\"}");
+        View discuss = openPage(activity, R.id.ll_discuss);
+        RecyclerView sets = discuss.findViewById(R.id.recyclerView);
+        waitUntil("the course's group set", () -> sets.getChildCount() == 1);
+        click(sets.getChildAt(0).findViewById(R.id.ll_group));
+        View set = nextPage();
+        RecyclerView groups = set.findViewById(R.id.recyclerView);
+        waitUntil("the set's group", () -> groups.getChildCount() == 1);
+        waitUntil("the group's members", () -> {
+            click(groups.getChildAt(0).findViewById(R.id.frag_group_relative));
+            android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && findByText(pop.getContentView(), "学生丙") != null;
+        });
+        click(set, R.id.tv_group_discuss);
+        waitUntil("the start in the room", () -> studentGot.toString().contains("DISCUSS_START") && studentGot.toString().contains("5001:学生甲"));
+    }
+
     /** Before class the lottery page is opened twice to create; each id it hands back becomes an axis row; the first
      * row, held and dragged below the second, moves there on the server's axis; its edit opens the lottery's edit
      * page, and once the class has started its "post" opens the lottery's page. */
