@@ -113,4 +113,26 @@ public class NotesTest extends UcPages {
         assertTrue(top(host.get()) instanceof MinecourseBookListFragment);
         headerTitlesAndCover(top(host.get()).getView().findViewById(R.id.rv_notes), R.id.drawboard_header_course);
     }
+
+    /** A course's notebook: its unit's notes opened, the chosen note is deleted there and from the list. */
+    @Test
+    public void courseNotebookDeletesTheChosenNote() throws Exception {
+        UcPages.signIn("13800000807");
+        String course = api("v1/courses/add", "{\"title\":\"线性代数\",\"public\":\"1\"}").getAsJsonObject("data").get("course_id").getAsString();
+        String unit = api("v1/units/add", "{\"course_id\":\"" + course + "\",\"title\":\"第一讲\"}").getAsJsonObject("data").get("unit_id").getAsString();
+        api("v1/courses/" + course + "/notes/add", "{\"unit_id\":\"" + unit + "\",\"note_url\":\"" + server.url("/file/n.json")
+                + "\",\"note_cover\":\"" + server.url("/file/n.png") + "\",\"updated_at\":\"2026-12-01 10:00:00\"}");
+        MinecourseBookListFragment.start(course, "线性代数");
+        ActivityController<CommonFragmentActivity> host = host();
+        RecyclerView list = top(host.get()).getView().findViewById(R.id.rv_notes);
+        waitUntil("the unit's header", () -> list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        waitUntil("the note", () -> list.getChildAt(1) != null && list.getChildAt(1).findViewById(R.id.drawboard_cover) != null);
+        click(findByText(host.get().getWindow().getDecorView(), host.get().getString(R.string.home_mine_write_board_choose)));
+        click(list.getChildAt(1));
+        click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.MYdraw_delete));
+        waitUntil("the note gone", () -> list.getChildAt(1) == null);
+        assertEquals(0, api("v1/courses/" + course + "/notes", null).getAsJsonObject("data").getAsJsonArray("list").size());
+    }
 }
