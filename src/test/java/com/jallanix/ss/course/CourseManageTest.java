@@ -370,4 +370,22 @@ public class CourseManageTest extends CourseFlow {
         waitUntil("the invite code", () -> ((TextView) success.findViewById(R.id.tv_course_inv_code)).getText().toString().startsWith("课程邀请码："));
         AppHarness.showScreen(host.get(), "create-course-success");
     }
+
+    /** Job 6, create course, by one who only studies: the server lists no school to teach in, so none is chosen and
+     * creating asks for one. */
+    @Test
+    public void createCourseByAStudentAsksForASchool() throws Exception {
+        AppHarness.signIn("13800000404", "abc12345");
+        String courseId = addCourse("高等数学", "1", "0");
+        account().logout();
+        AppHarness.signIn("13800000405", "abc12345");
+        call("v1/courses/" + courseId + "/users/add", "identity", "2");
+        CreateCourseDataFragment.start();
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        waitUntil("the schools answered", () -> AppHarness.dialogTexts().isEmpty());
+        AppHarness.type(page, R.id.edit_course_name, "概率论");
+        AppHarness.click(page, R.id.tv_create);
+        assertEquals("请选择所属学校", ShadowToast.getTextOfLatestToast());
+    }
 }
