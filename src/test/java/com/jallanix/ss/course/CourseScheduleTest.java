@@ -155,4 +155,18 @@ public class CourseScheduleTest extends CourseFlow {
         AppHarness.click(page, R.id.btn_release);
         assertEquals("3", call("v1/units/" + nextStarted().getStringExtra("unit_id") + "/get").get("teaching_type").getAsString());
     }
+
+    /** Job 6, create arrangement: the small class ticked stays the kind saved after a look at on-site and back to online. */
+    @Test
+    public void createArrangementKeepsSmallClassAfterSwitchingToOnSiteAndBack() throws Exception {
+        AppHarness.signIn("13800000506", "abc12345");
+        CommonRouter.startCreateCourseFragment(1, addCourse("线性代数", "1", "0"), "线性代数");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        View page = top(host.get()).getView();
+        AppHarness.click(page, R.id.network_small_class_rb);
+        AppHarness.click(page, R.id.area_class_room_rb);
+        AppHarness.click(page, R.id.area_network_rb);
+        AppHarness.click(page, R.id.btn_release);
+        assertEquals("3", call("v1/units/" + nextStarted().getStringExtra("unit_id") + "/get").get("teaching_type").getAsString());
+    }
 }
