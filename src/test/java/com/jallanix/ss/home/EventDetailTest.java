@@ -121,6 +121,39 @@ public class EventDetailTest extends HomeFlow {
         assertEquals("3", teacherClass.getStringExtra("classroom_id"));
     }
 
+    /** The day list keeps the day picked in its week calendar when 只看我的 switches it to one's own classes. */
+    @Test
+    public void dayListKeepsPickedDayWhenLookingAtOwnClasses() throws Exception {
+        AppHarness.signIn("13800000650", "abc12345");
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        String today = format.format(day.getTime());
+        day.add(java.util.Calendar.DATE, day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY ? 1 : -1); // on this week's page
+        String other = format.format(day.getTime());
+        String courseId = addCourse("大学物理");
+        call("v1/units/add", "course_id", courseId, "title", "今天的课", "ctype", "2", "classroom", "3",
+                "start_time", today + " 08:00:00", "end_time", today + " 09:00:00");
+        call("v1/units/add", "course_id", courseId, "title", "那天的课", "ctype", "2", "classroom", "3",
+                "start_time", other + " 08:00:00", "end_time", other + " 09:00:00");
+        inClassroom();
+
+        HomeSceneFragment.start();
+        View scene = top(open(CommonFragmentActivity.class).get()).getView();
+        waitUntil("today's class in the room", () -> texts(scene).contains("今天的课"));
+        AppHarness.click(scene, R.id.iv_class_schedule);
+        View days = top(open(CommonFragmentActivity.class).get()).getView();
+        waitUntil("today's class on the day list", () -> texts(days).contains("今天的课"));
+        View week = days.findViewById(R.id.weekCalendar);
+        String date = String.valueOf(day.get(java.util.Calendar.DAY_OF_MONTH));
+        View cell = findByText(week, date + "\n ");
+        click(cell != null ? cell : findByText(week, date + "\n•"));
+        waitUntil("the picked day's class", () -> texts(days).contains("那天的课") && !texts(days).contains("今天的课"));
+        click(findByText(days, days.getContext().getString(R.string.home_scene_tv_look_me)));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("the list reloaded", () -> !loading.isShowing());
+        assertEquals(Arrays.asList(true, false), Arrays.asList(texts(days).contains("那天的课"), texts(days).contains("今天的课")));
+    }
+
     /** In a classroom whose unit is started (the box says so), home's 上课 opens the scene page on the class. */
     @Test
     public void classStartedInClassroomOpensSceneFromHome() throws Exception {
