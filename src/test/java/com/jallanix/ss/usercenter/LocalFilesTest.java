@@ -17,7 +17,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jallanix.common.arch.router.CommonRouter;
+import com.jallanix.common.ui.activity.CommonFragmentActivity;
 import com.jallanix.common.utils.NDFileUtils;
+import com.jallanix.ss.AppHarness;
 import com.jallanix.ss.R;
 import com.jallanix.ss.mvp.usercenter.ui.activity.LocalFileActivity;
 
@@ -66,5 +69,49 @@ public class LocalFilesTest extends UcPages {
         click(row(page, R.id.btn_delete));
         waitUntil("the file gone", () -> !texts(page.getWindow().getDecorView()).contains("第一章.pdf"));
         assertEquals(0, dir.list().length);
+    }
+
+    /** A course's 上传 opens the local files to check one: deleting another file unchecks it, so 上传 sends nothing
+     * until it is checked again; then it becomes the course's material. */
+    @Test
+    public void deletingAFileUnchecksTheOneToUpload() throws Exception {
+        UcPages.signIn("13800000805");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = new File(NDFileUtils.getLocalFileDir(RuntimeEnvironment.getApplication()));
+        Files.write(new File(dir, "甲.pdf").toPath(), "%PDF-1.4".getBytes()); // kept from earlier imports
+        Files.write(new File(dir, "乙.pdf").toPath(), "%PDF-1.4".getBytes());
+        String courseId = AppHarness.call("v1/courses/add", "title", "线性代数", "public", "1", "premium", "0", "price", "0", "oid", "1")
+                .get("course_id").getAsString();
+        String materials = "v1/courses/courseware/list/limit/50/page/1?course_id=" + courseId;
+        CommonRouter.startDetailFilesFragment(RuntimeEnvironment.getApplication(), "线性代数", courseId, "1");
+        AppHarness.click(AppHarness.top(AppHarness.open(CommonFragmentActivity.class).get()).getView(), R.id.frame_upload_file);
+        LocalFileActivity page = Robolectric.buildActivity(LocalFileActivity.class, AppHarness.nextStarted()).setup().get();
+        waitForText(page, "乙.pdf");
+
+        click(row(page, "乙.pdf", R.id.ll_iv_check));
+        click(row(page, "甲.pdf", R.id.btn_delete));
+        waitUntil("甲.pdf gone", () -> !texts(page.getWindow().getDecorView()).contains("甲.pdf"));
+        click(page.findViewById(R.id.tv_upload));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, AppHarness.call(materials).getAsJsonArray("list").size());
+
+        click(row(page, "乙.pdf", R.id.ll_iv_check));
+        click(page.findViewById(R.id.tv_upload));
+        waitUntil("the course's material", () -> {
+            try {
+                return AppHarness.call(materials).getAsJsonArray("list").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static View row(LocalFileActivity page, String name, int id) {
+        RecyclerView list = page.findViewById(R.id.recy_local_file);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i).findViewById(id);
+        }
+        throw new AssertionError(name + " isn't listed");
     }
 }
