@@ -546,6 +546,9 @@ public class TeacherTestSurveyStartFragment extends BaseFragment<MainPresenter> 
         });
         //确定
         yesTv.setOnClickListener(v -> {
+                    // The listener reports scrolls only, so the entry shown on confirm is taken here.
+                    duration = list.get(loopView.getSelectedItem());
+                    substring = loopView.getSelectedItem();
                     Map<String, Object> data = new HashMap<>();
                     // The data map and the value times 1000 are built but never sent. Confirming
                     // only updates the label, and the next start sends substring.
