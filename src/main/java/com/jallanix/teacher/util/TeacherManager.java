@@ -22,7 +22,7 @@ import timber.log.Timber;
 
 /**
  * Process-wide singleton holding the current unit's state, speaker and member lists. Fields are
- * read and written from the UI and from IO tasks; only matchMember takes the lock.
+ * read and written from the UI and from IO tasks; only matchMember and onlineUser take the lock.
  */
 public class TeacherManager {
 
@@ -391,8 +391,7 @@ public class TeacherManager {
     /**
      * Rebuilds memberList from the course roster and the online list. Course members come first,
      * in roster order, so index i in memberList matches index i in courseMembers; the online pass
-     * depends on that. classrommList is never cleared here, so repeated merges can add the same
-     * classroom again.
+     * depends on that. classrommList is rebuilt from the online list on each merge that has one.
      */
     private void matchMember() {
         synchronized (this) {
@@ -436,6 +435,7 @@ public class TeacherManager {
                 return;
             }
             List<OnlineMemberListBean.MemberBean> onlineMembers = onlineMemberListBean.getList();
+            classrommList.clear();
 
             for (OnlineMemberListBean.MemberBean onlineMember : onlineMembers) {
                 String id = onlineMember.getId();
@@ -510,7 +510,7 @@ public class TeacherManager {
      * the list for its type and announced as a new member; other types are announced but not
      * stored.
      */
-    public void onlineUser(MemberBean user) {
+    public synchronized void onlineUser(MemberBean user) {
         boolean add = true;
         for (MemberBean member : new ArrayList<>(memberList)) {
             if (TextUtils.equals(member.getBuid(), user.getUid()) && TextUtils.equals(user.getType(), USERTYPE)) {
@@ -522,6 +522,12 @@ public class TeacherManager {
                 member.setVideointeract(user.getVideointeract());
                 member.setHandwrite(user.getHandwrite());
                 member.setOnline(true);
+                add = false;
+            }
+        }
+        for (MemberBean classroomMember : classrommList) {
+            if (TextUtils.equals(user.getType(), CLASSROOMTYPE) && TextUtils.equals(classroomMember.getUid(), user.getUid())) {
+                classroomMember.setOnline(true);
                 add = false;
             }
         }
