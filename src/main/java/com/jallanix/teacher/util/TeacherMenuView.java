@@ -15,8 +15,8 @@ import com.jallanix.teacher.R;
 import com.jallanix.teacher.R2;
 
 /**
- * Menu bar whose item clicks are reported as TeacherMenuType values. Views are bound once at
- * construction and unbound on detach, so bound fields are not usable after that.
+ * Menu bar whose item clicks are reported as TeacherMenuType values. Views are bound at
+ * construction, unbound on detach and bound again on reattach.
  */
 public class TeacherMenuView extends LinearLayout {
     private View mView;
@@ -40,11 +40,21 @@ public class TeacherMenuView extends LinearLayout {
     LinearLayout llShake;
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The unbinder is never renewed, so a view detached and then reattached keeps unbound
-        // fields.
-        unbinder.unbind();
+        // The unbinder is renewed on reattach, so a view detached and then reattached is bound again.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     TeacherMenuViewListener clickListener;

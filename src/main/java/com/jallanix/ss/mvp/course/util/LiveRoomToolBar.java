@@ -39,13 +39,23 @@ public class LiveRoomToolBar extends RelativeLayout {
 
 
     /**
-     * Releases the ButterKnife binding; a second detach after reattaching would call unbind twice
-     * and throw.
+     * Releases the ButterKnife binding on detach; a reattached toolbar is bound again.
      */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public LiveRoomToolBar(Context context, AttributeSet attrs) {
