@@ -71,13 +71,24 @@ public class TeacherNavigationBar extends RelativeLayout {
     }
 
     /**
-     * unbind throws on a second call, so a view detached and reattached would throw on its second
-     * detach, because binding only happens in the constructor.
+     * unbind throws on a second call, so the binding is dropped on detach and made again when the
+     * view is reattached.
      */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
