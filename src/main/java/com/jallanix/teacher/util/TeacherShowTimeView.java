@@ -91,12 +91,21 @@ public class TeacherShowTimeView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Bindings can be cleared only once. If the view is detached a second time, unbind throws
-        // IllegalStateException, since initmView is not run again on re-attach. After this,
-        // closedata would hit null fields.
-        unbinder.unbind();
+        // Bindings are cleared here and set up again on re-attach.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initmView(Context context) {
