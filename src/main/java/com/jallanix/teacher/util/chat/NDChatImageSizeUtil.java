@@ -50,18 +50,18 @@ public class NDChatImageSizeUtil {
         //比较:宽高相等且宽高都小于140
         if (dpWidth == dpHeight && dpWidth < maxdp && dpHeight < maxdp){
             Log.i(TAG, "onBind比较: 宽高相等且宽高都小于140");
-            layoutParams.width = pxWidth;
-            layoutParams.height = pxHeight;
+            layoutParams.width = dip2px(context,dpWidth);
+            layoutParams.height = dip2px(context,dpHeight);
         }
 
         //比较:宽大于高
         if (dpWidth > dpHeight && dpWidth > maxdp){
             Log.i(TAG, "onBind比较: 宽大于高");
-            // The short side becomes maxdp times the share by which the width exceeds 140, not the
-            // true aspect ratio. Example: width 400dp gives y 260, rate 0.65, height 91dp.
+            // The short side becomes maxdp times the true aspect ratio. Example: 400dp by 200dp
+            // gives rate 0.5, height 70dp.
             int allWidth = dpWidth;
             int y = allWidth - maxdp;
-            float rate = (float) y / (float)allWidth;
+            float rate = (float) dpHeight / (float)allWidth;
             float height = rate * (float) maxdp;
             layoutParams.height = dip2px(context,height);
             layoutParams.width = maxpx;
@@ -70,10 +70,10 @@ public class NDChatImageSizeUtil {
         //比较:高大于宽
         if (dpHeight > dpWidth && dpHeight > maxdp){
             Log.i(TAG, "onBind比较1---高大于宽");
-            // Mirrors the wide case: height 280dp gives y 140, rate 0.5, width 70dp.
+            // Mirrors the wide case: 140dp by 280dp gives rate 0.5, width 70dp.
             int allHeight = dpHeight;
             int y = allHeight - maxdp;
-            float rate = (float) y / (float)allHeight;
+            float rate = (float) dpWidth / (float)allHeight;
             float width = rate * (float) maxdp;
             layoutParams.width = dip2px(context,width);
             layoutParams.height = maxpx;
