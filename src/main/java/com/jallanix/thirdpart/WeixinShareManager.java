@@ -114,8 +114,8 @@ public class WeixinShareManager {
 
 
     /**
-     * ShareContentText returns a null Context, so the "not installed" Toast here gets a null
-     * Context.
+     * ShareContentText returns a null Context, so the "not installed" Toast here uses the
+     * manager's Context.
      */
     private void shareText(final int tyep, ShareContent shareContent) {
         if (this.wxApi.isWXAppInstalled()) {
@@ -131,7 +131,7 @@ public class WeixinShareManager {
             req.scene = tyep;
             this.wxApi.sendReq(req);
         } else {
-            Toast.makeText(shareContent.getcontext(), "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -153,7 +153,7 @@ public class WeixinShareManager {
                             msg.mediaObject = imgObj;
                             //用于在分享文件类型时添加缩略图
                             if (shareContent.getPicResource().contains("jpg") || shareContent.getPicResource().contains("png")) {
-                                msg.thumbData = bmpToByteArray(bmp, true);
+                                msg.setThumbImage(Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true));
                             } else {
                                 bmp.recycle();
                             }
@@ -242,7 +242,7 @@ public class WeixinShareManager {
 
 
     /**
-     * Declared but unused; mini program thumbnails are scaled to 200x200 instead.
+     * Picture share thumbnail edge; mini program thumbnails are scaled to 200x200 instead.
      */
     private static final int THUMB_SIZE = 150;
 
@@ -266,11 +266,10 @@ public class WeixinShareManager {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Bitmap bmp = qualityCompress(resource);
-                        // Recycling bmp after scaling is valid only because createScaledBitmap
-                        // returns a new bitmap when the size changes. If qualityCompress returned
-                        // null, this throws.
+                        // bmp is recycled only when createScaledBitmap returned a new bitmap.
+                        // If qualityCompress returned null, this throws.
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
-                        bmp.recycle();
+                        if (thumbBmp != bmp) bmp.recycle();
                         msg.thumbData = bmpToByteArray(thumbBmp, true);  // 设置缩略图
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -345,7 +344,7 @@ public class WeixinShareManager {
             byte[] bytes = baos.toByteArray();
             int i = 30;//每次都减少5
             //判断如果图片大于30Kb,继续压缩
-            while (bytes.length / 1024 > 30) {
+            while (bytes.length / 1024 > 30 && i >= 0) {
                 baos.reset();//重置字节数组输出流，清除缓存，方便写入新质量的数据
                 bit.compress(Bitmap.CompressFormat.JPEG, i, baos);
                 i -= 5;
@@ -532,7 +531,7 @@ public class WeixinShareManager {
     }
 
     /**
-     * Holds no Context, which the text share needs only for the not-installed Toast.
+     * Holds no Context; the text share's not-installed Toast uses the manager's.
      */
     public class ShareContentText extends ShareContent {
         private String content;
