@@ -163,8 +163,7 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
         }
 
         try {
-            // The tip is hidden in onSuccess only; on failure it stays up unless the host clears
-            // it.
+            // The tip is hidden in onSuccess and in onFailed.
             Tip.showLoadingTip(getTargetActivity());
 
             NemoSDK.getInstance().loginExternalAccount(displayName, externalUserId, new ConnectNemoCallback() {
@@ -177,9 +176,10 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
                     RxScheduler.doOnUIThread(new RxScheduler.UITask() {
                         @Override
                         public void doOnUIThread() {
+                            Tip.hideTip();
                             FragmentActivity activity = getTargetActivity();
                             if (activity != null) {
-                                Toast.makeText(activity, "匿名登录失败，错误码：", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "匿名登录失败，错误码：" + errCode, Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -248,6 +248,7 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
 
         isMeeting = false;
         isMinimized = false;
+        callNumber = null;
 
         NemoSDK.getInstance().hangup();
         // After this no more SDK callbacks reach this helper until connectMeetingRoom registers it
@@ -271,9 +272,8 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
     public void maximizeMeetingWindow() {
         FragmentManager fragmentManager = getFragmentManager();
         View targetContainerView = getTargetContainerView();
-        // Returns early only when both are null; if just one is null, the lines below dereference
-        // it.
-        if (fragmentManager == null && targetContainerView == null) {
+        // Returns early when either is null, since the lines below dereference both.
+        if (fragmentManager == null || targetContainerView == null) {
             return;
         }
         targetContainerView.setVisibility(View.VISIBLE);
@@ -502,6 +502,7 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
                         // tears the meeting down.
                         if (callNumber != null && reason.equals("STATUS_OK")) {
                             Log.i(TAG, "mVideoFragment reason is==" + reason + "==callNumber==" + callNumber);
+                            callNumber = null;
                         } else {
 
                             String errorMessage = getErrorMessage(reason);
@@ -532,7 +533,9 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
         RxScheduler.doOnUIThread(new RxScheduler.UITask() {
             @Override
             public void doOnUIThread() {
-                mVideoFragment.onVideoDataSourceChange(videoInfos);
+                if (mVideoFragment != null) {
+                    mVideoFragment.onVideoDataSourceChange(videoInfos);
+                }
                 // The size line sits inside the loop, so it is logged once per entry, and an empty
                 // list logs nothing.
                 for (VideoInfo data : videoInfos) {
@@ -670,7 +673,8 @@ public class JalroVikHelper implements LifecycleObserver, NemoSDKListener {
     @Override
     public void onCallReceive(String callInfo, String number, int callIndex) {
         Log.i(TAG, "CallInfo nemoSDKDidReceiveCall is" + callInfo + "==number==" + number + "==callIndex==" + callIndex);
-        // Remembered for the STATUS_OK check in onCallStateChange; it is never cleared here.
+        // Remembered for the STATUS_OK check in onCallStateChange, which clears it once used, as
+        // exitMeetingRoom does.
         callNumber = number;
     }
 
