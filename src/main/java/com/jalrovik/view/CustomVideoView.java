@@ -27,16 +27,17 @@ public class CustomVideoView extends VideoCellGroup {
 
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		L.i(TAG, "onLayout, left : " + l + ", top : " + t + ", right : " + r + ", bottom : " + b);
-		layoutChilds(l, t, r, b);
+		layoutChilds(0, 0, r - l, b - t);
 	}
 
 	public synchronized void setRemoteVideoInfos(List<VideoInfo> videoInfos) {
-		// A null list removes the remote views but keeps mRemoteVideoCells and mRemoteVideoInfos,
-		// so the same cells are still laid out and updated later.
+		// A null list removes the remote views and clears mRemoteVideoCells, so later participants
+		// get new cells that are added as child views again.
 		if (videoInfos == null) {
 			for (VideoCell videoCell : mRemoteVideoCells) {
 				removeView(videoCell);
 			}
+			mRemoteVideoCells.clear();
 			requestLayout();
 			return;
 		}
@@ -105,9 +106,12 @@ public class CustomVideoView extends VideoCellGroup {
 
 		L.i(TAG, "setRemoteVideoInfos,  mRemoteVideoCells.size : " + mRemoteVideoCells.size());
 
-		// Only the list view is shortened; cells past the fifth are still children of this group
-		// and stay in getChildCount(), so they still pick the layout branch.
+		// Cells past the fifth are removed as children of this group and dropped from the list,
+		// so getChildCount() matches the cells that are laid out.
 		if (mRemoteVideoCells.size() > 5) {
+			for (VideoCell cell : mRemoteVideoCells.subList(5, mRemoteVideoCells.size())) {
+				removeView(cell);
+			}
 			mRemoteVideoCells = mRemoteVideoCells.subList(0, 5);
 		}
 
@@ -274,14 +278,15 @@ public class CustomVideoView extends VideoCellGroup {
 			int l1 = r - w;
 			layoutCell(videoCell1, l1, top, r, top + h);
 			top += h;
+			int placed = 0;
 			for (int i = 0; i < size; i ++) {
 				VideoCell videoCell = mRemoteVideoCells.get(i);
 				if (videoCell != activeSpeakerCell) {
-					if (i < 4) {
+					if (placed < 3) {
 						layoutCell(videoCell, l1, top, r, top + h);
-						// The reset is keyed on the index i, not on how many cells were placed, so
-						// skipping the speaker shifts where the second column begins.
-						if (i == 3) {
+						// The reset is keyed on how many cells were placed, so skipping the
+						// speaker does not shift where the second column begins.
+						if (placed == 2) {
 							top = t;
 						} else {
 							top += h;
@@ -290,6 +295,7 @@ public class CustomVideoView extends VideoCellGroup {
 						layoutCell(videoCell, r - w * 2, top, l1, top + h);
 						top += h;
 					}
+					placed ++;
 				}
 			}
 		}
