@@ -1,6 +1,7 @@
 package com.solbeza.tim.tuikit.component;
 
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 import android.util.Log;
 
 /**
@@ -12,6 +13,7 @@ public class AudioPlayer {
     private static final AudioPlayer sInstance = new AudioPlayer();
 
     private MediaPlayer mPlayer;
+    private String mFilePath;
     private Callback mPlayCallback;
 
     public interface Callback {
@@ -33,6 +35,7 @@ public class AudioPlayer {
         try {
             stopInternal();
             mPlayer = new MediaPlayer();
+            mFilePath = filePath;
             mPlayer.setDataSource(filePath);
             mPlayer.setOnCompletionListener(mp -> {
                 stopInternal();
@@ -51,7 +54,7 @@ public class AudioPlayer {
      * 播放（续播暂停的同一段，或重新开始）
      */
     public void startPlay1(String filePath) {
-        if (mPlayer != null) {
+        if (mPlayer != null && TextUtils.equals(mFilePath, filePath)) {
             mPlayer.start();
             return;
         }
@@ -65,6 +68,7 @@ public class AudioPlayer {
         try {
             stopInternal();
             mPlayer = new MediaPlayer();
+            mFilePath = filePath;
             mPlayer.setDataSource(filePath);
             mPlayer.setOnCompletionListener(mp -> stopInternal());
             mPlayer.prepare();
