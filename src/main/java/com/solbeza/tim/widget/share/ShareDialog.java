@@ -2,6 +2,7 @@ package com.solbeza.tim.widget.share;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -22,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.solbeza.tim.R;
 import com.solbeza.tim.bean.CustomMessage;
@@ -309,10 +312,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
         ColorDrawable drawable = new ColorDrawable(Color.GRAY);
         RequestOptions options = new RequestOptions()
-                .centerCrop()
                 .override(width, height)
                 .placeholder(drawable)
-                .transform(corner);
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(), corner));
         // Load size matches the view size so centerCrop fills it without extra scaling.
         Glide.with(Utils.getApp()).load(url).apply(options).into(iv_image);
     }
