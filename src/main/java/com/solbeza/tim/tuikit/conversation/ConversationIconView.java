@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.solbeza.tim.R;
@@ -33,7 +35,8 @@ public class ConversationIconView extends ImageView {
     public void setConversation(ConversationInfo conversationInfo) {
         List<Object> urls = conversationInfo.getIconUrlList();
         Object url = urls != null && !urls.isEmpty() ? urls.get(0) : null;
-        RequestOptions options = new RequestOptions().centerCrop().transform(new RoundedCorners(mRadius))
+        RequestOptions options = new RequestOptions().centerCrop()
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(mRadius)))
                 .placeholder(R.mipmap.ic_portrait_default).error(R.mipmap.ic_portrait_default);
         Glide.with(getContext()).load(url == null ? R.mipmap.ic_portrait_default : url).apply(options).into(this);
     }
