@@ -30,6 +30,10 @@ public class CameraActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mVideo = getIntent().getIntExtra("camera_type", 257) == TYPE_VIDEO;
+        if (savedInstanceState != null && savedInstanceState.getString("camera_output") != null) {
+            mOutput = new File(savedInstanceState.getString("camera_output"));
+            return;
+        }
         mOutput = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
                 System.currentTimeMillis() + (mVideo ? ".mp4" : ".jpg"));
         Intent intent = new Intent(mVideo ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
@@ -41,6 +45,14 @@ public class CameraActivity extends Activity {
                 mCallBack.onError("camera", -1, "no camera");
             }
             finish();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mOutput != null) {
+            outState.putString("camera_output", mOutput.getAbsolutePath());
         }
     }
 
