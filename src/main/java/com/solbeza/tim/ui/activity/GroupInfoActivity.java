@@ -112,13 +112,12 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
         mBinding.groupnumTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // commonNetWork is only assigned in initNetWork at the end of initData. This
-                // handler therefore needs to run after initData has finished, which a user click
-                // does.
-                commonNetWork.queryIdentityInCourse(courseId);
-                // The callback is set after the query call. The result is delivered through
-                // whichever callback is registered at that time.
-                commonNetWork.setCallback(new TencentImInterface() {
+                // The identity query uses its own CommonNetWork, so the share callback registered
+                // on commonNetWork in initNetWork stays in place.
+                CommonNetWork identityNetWork = new CommonNetWork(GroupInfoActivity.this);
+                // The callback is set before the query call, so the result is delivered through
+                // it.
+                identityNetWork.setCallback(new TencentImInterface() {
                     @Override
                     public void queryIdentityInCourseSuccess(String courseId, CourseIdentifyBean bean) {
                         String role = bean.getIdentity();
@@ -134,6 +133,7 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
                         }
                     }
                 });
+                identityNetWork.queryIdentityInCourse(courseId);
             }
         });
         String finalLoginUser = TIMManager.getInstance().getLoginUser();
