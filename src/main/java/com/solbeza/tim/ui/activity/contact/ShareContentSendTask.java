@@ -83,10 +83,8 @@ public class ShareContentSendTask {
     }
 
     private void notifyResult() {
-        // TODO 分享一条消息给好友或群并留言和转发到多个群和好友时报错处理
-        if (tasks.size() == 1) {
-            RealTask task = tasks.get(0);
-            Throwable error = null;
+        Throwable error = null;
+        for (RealTask task : tasks) {
             for (TaskResult result : task.status.values()) {
                 if (!result.isSuccess) {
                     error = result.cause;
