@@ -187,7 +187,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
                                            JSON.parseObject(json, CustomTextMessage.class);
             holder.setText(R.id.tv_msg_notification, customTextMessage.getTitle());
 
-        } else {
+        } else if (!(elem instanceof TIMGroupTipsElem)) {
             holder.setText(R.id.tv_msg_notification,"未支持该系统通知-类型"+elem.getType().value());
         }
     }
@@ -251,6 +251,8 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
                     String nickName = timUserProfiles.get(0).getNickName();
                     if (!TextUtils.isEmpty(nickName)) {
                         nickNameTv.setText(nickName);
+                    } else {
+                        nickNameTv.setText("");
                     }
                     String face = timUserProfiles.get(0).getFaceUrl();
 
@@ -423,12 +425,17 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
         }
         //消息状态
         if (timMessage.status() == TIMMessageStatus.HasRevoked) {       //撤回消息
+            setupElementStatus(timMessage, holder);
+            setBubbleLayoutStatus(bubbleLayout, true);
             if (timMessage.isSelf()) {
                 KLog.e("您撤回了一条消息");
+                bindTextElem("您撤回了一条消息", holder);
             } else if (timMessage.getConversation().getType() == TIMConversationType.Group) {
                 KLog.e(TUIKitConstants.covert2HTMLString(timMessage.getSenderNickname()) + "撤回了一条消息");
+                bindTextElem(timMessage.getSenderNickname() + "撤回了一条消息", holder);
             } else {
                 KLog.e("对方撤回了一条消息");
+                bindTextElem("对方撤回了一条消息", holder);
             }
         } else {
             if (timMessage.isSelf()) { //自己发的消息
@@ -641,6 +648,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
     private void getTimVideoElem(TIMVideoElem timVideoElem, ImageView iv_msg_video, TextView tv_video_msg_duration) {
         // Duration is shown as seconds under a fixed "00:" prefix, so 75 seconds shows as "00:75".
         tv_video_msg_duration.setText(String.format(Locale.getDefault(),"00:%02d",timVideoElem.getVideoInfo().getDuaration()));
+        iv_msg_video.setTag(timVideoElem);
         timVideoElem.getSnapshotInfo().getUrl(new TIMValueCallBack<String>() {
             @Override
             public void onError(int i, String s) {
@@ -649,10 +657,17 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
             @Override
             public void onSuccess(String s) {
                 timVideoElem.setSnapshotPath(s);
+                if (iv_msg_video.getTag() == timVideoElem) {
+                    Glide.with(Utils.getApp())
+                            .load(s)
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)).skipMemoryCache(true)
+                                           .diskCacheStrategy((DiskCacheStrategy.ALL)))
+                            .into(iv_msg_video);
+                }
             }
         });
-        // The snapshot path is read right away, so a path delivered by the callback above is only
-        // used on a later bind.
+        // The snapshot path is read right away; a path delivered by the callback above is loaded
+        // when it arrives, if the view still shows this video.
         Glide.with(Utils.getApp())
                 .load(timVideoElem.getSnapshotPath())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)).skipMemoryCache(true)
