@@ -89,6 +89,8 @@ public class OfficialAccountsAdapter extends BaseMultipleAdapter<OfficialAccount
                 // Type 12 shows time and HTML content only when both are non-empty; otherwise both
                 // views are hidden.
                 if (!TextUtils.isEmpty(customCourseMessage.getTime()) && !TextUtils.isEmpty(customCourseMessage.getContent())) {
+                    helper.setGone(R.id.tv_time, false);
+                    helper.setGone(R.id.tv_html, false);
 
                     helper.setText(R.id.tv_time, customCourseMessage.getTime());
                     KLog.e(customCourseMessage.getContent());
@@ -106,6 +108,8 @@ public class OfficialAccountsAdapter extends BaseMultipleAdapter<OfficialAccount
                 break;
             case 15:
                 helper.setText(R.id.tv_title, customCourseMessage.getTitle());
+                helper.setGone(R.id.tv_time, false);
+                helper.setGone(R.id.tv_html, false);
                 helper.setText(R.id.tv_time, customCourseMessage.getTime());
                 KLog.e(customCourseMessage.getContent());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -121,6 +125,8 @@ public class OfficialAccountsAdapter extends BaseMultipleAdapter<OfficialAccount
                 break;
             case 13:
                 helper.setText(R.id.tv_title, customCourseMessage.getTitle());
+                helper.setGone(R.id.tv_time, false);
+                helper.setGone(R.id.tv_html, false);
                 helper.setText(R.id.tv_time, customCourseMessage.getTime());
                 KLog.e(customCourseMessage.getContent());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -136,6 +142,8 @@ public class OfficialAccountsAdapter extends BaseMultipleAdapter<OfficialAccount
                 break;
             case 10:
                 helper.setText(R.id.tv_title, customCourseMessage.getTitle());
+                helper.setGone(R.id.tv_time, false);
+                helper.setGone(R.id.tv_html, false);
                 helper.setText(R.id.tv_time, customCourseMessage.getTime());
                 KLog.e(customCourseMessage.getContent());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
