@@ -794,7 +794,12 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                             UIKits.showToast(requireContext(), "\u5220\u9664\u5931\u8d25\u3002");
                         }
 
-                        mChatAdapter.remove(position);
+                        for (int i = 0; i < mChatAdapter.getData().size(); i++) {
+                            if (mChatAdapter.getItem(i).getTimMessage() == msg) {
+                                mChatAdapter.remove(i);
+                                break;
+                            }
+                        }
                     }
                 }), new Pair<String, OnCancelListener>("\u53d6\u6d88", null));
     }
@@ -986,8 +991,8 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
 
 
     private void ensureProfileInfo() {
-        // Runs once per fragment: after a profile or group info has been shown, later calls return
-        // at once.
+        // After a profile or group info has been shown, later calls return at once until a typing
+        // hint replaces the title.
         if (isProfileInfoPrepared)
             return;
 
@@ -1052,7 +1057,9 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                         }
                     }
                 } else if (mChatHelper.getConversation().getType() == TIMConversationType.C2C) {
-                    messageList.add(new Chat(1, msg));
+                    if (!MessageInfoUtil.isTyping(msg)) {
+                        messageList.add(new Chat(1, msg));
+                    }
 
                     if (msg.getConversation().getType() == TIMConversationType.C2C) {
 
@@ -1060,6 +1067,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                         // restores the peer's name through ensureProfileInfo.
                         if (MessageInfoUtil.isTyping(msg)) {
                             mBinding.topbar.setTitle("\u6b63\u5728\u8f93\u5165\u4e2d...");
+                            isProfileInfoPrepared = false;
                         } else {
                             ensureProfileInfo();
                         }
