@@ -425,7 +425,8 @@ public class ClassRoomOfficialFragment extends BaseFragment<FragmentClassRoomOff
 
 
     /**
-     * Adds at index 0, the newest end, without the custom-element check used for pages.
+     * Adds at index 0, the newest end. OfficialAccountChatHelper passes on only messages whose
+     * first element is a custom element, so no check is needed here.
      */
     @Override
     public void onReceivedNewMessages(List<TIMMessage> list) {
@@ -439,6 +440,8 @@ public class ClassRoomOfficialFragment extends BaseFragment<FragmentClassRoomOff
 
     @Override
     public void onHistoryMessageClear() {
+        lastMsg = null;
+        mOfficialAccountsAdapter.setNewData(new ArrayList<>());
         updateData(true);
     }
 }
