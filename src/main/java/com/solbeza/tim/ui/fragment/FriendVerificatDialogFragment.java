@@ -31,6 +31,9 @@ public class FriendVerificatDialogFragment extends DialogFragment {
         this.name = name;
     }
 
+    public FriendVerificatDialogFragment(){
+    }
+
     private EditText input;
 
     private OnFriendVerificatListener mListener;
