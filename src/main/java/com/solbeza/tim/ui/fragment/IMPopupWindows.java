@@ -53,7 +53,7 @@ public class IMPopupWindows {
 
     IMPopupWindows(Context context) {
         background = new CommonBackground.Builder()
-                .stateNormal(new CommonBackground.DrawableBuilder(mContext).borderRadius(5).borderColor("#FFFFFE").borderWidth(1).solid("#FFFFFE").build())
+                .stateNormal(new CommonBackground.DrawableBuilder(context).borderRadius(5).borderColor("#FFFFFE").borderWidth(1).solid("#FFFFFE").build())
                 .build();
 
         invCode = getInvCode();
