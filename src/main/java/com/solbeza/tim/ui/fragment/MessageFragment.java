@@ -218,13 +218,14 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
                     // Read before the async call so that membership is checked against the user
                     // who was logged in when the item was tapped.
                     String loginUser = TIMManager.getInstance().getLoginUser();
+                    String notMemberStr = getString(R.string.not_course_group_member_str);
 
                     // Group chats open only if the current user is in the member list. A failed
                     // lookup shows the same "not a member" toast.
                     TIMGroupManager.getInstance().getGroupMembers(peer, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
                         @Override
                         public void onError(int i, String s) {
-                            ToastUtil.toastShortMessage(getString(R.string.not_course_group_member_str));
+                            ToastUtil.toastShortMessage(notMemberStr);
                         }
 
                         @Override
@@ -238,7 +239,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
                             if (it) {
                                 ChatActivity.startActivity(conversation.getType().value(), peer);
                             } else {
-                                ToastUtil.toastShortMessage(getString(R.string.not_course_group_member_str));
+                                ToastUtil.toastShortMessage(notMemberStr);
                             }
                         }
                     });
@@ -261,6 +262,12 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
     public void onDestroy() {
         super.onDestroy();
         EventBusManager.getInstance().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        TIMManager.getInstance().removeMessageListener(this);
+        super.onDestroyView();
     }
 
     @Override
