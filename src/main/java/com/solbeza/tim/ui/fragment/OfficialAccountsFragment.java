@@ -382,10 +382,9 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
 
             @Override
             public void onExitCourseFailed(BaseResponse resp) {
-                // resp.getErrmsg() is evaluated before the null check below, so a null resp throws
-                // here.
-                Timber.i("getCommonNetWorkData----" + "退出课程---" + "失败---" + resp.getErrmsg());
+                // The error message is logged and shown only when a response is present.
                 if (resp != null) {
+                    Timber.i("getCommonNetWorkData----" + "退出课程---" + "失败---" + resp.getErrmsg());
                     ToastUtils.showShort(resp.getErrmsg());
                 }
             }
@@ -488,11 +487,14 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
                 }
                 initOperate();
 
-                // With identity "0", the operation bar and the top bar's right views are removed
+                // With identity "0", the operation bar and the top bar's course buttons are hidden
                 // after initOperate has run, so the user has no course actions.
                 if (TextUtils.equals(identity, IDENTITY_NO)) {
                     mBinding.llOperate.setVisibility(View.GONE);
                     mBinding.topbar.removeAllRightViews();
+                    setCourseTopBarButtonsVisibility(View.GONE);
+                } else {
+                    setCourseTopBarButtonsVisibility(View.VISIBLE);
                 }
 
             }
@@ -501,6 +503,7 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
             public void onQueryCourseDetailInfoFailed() {
                 mBinding.llOperate.setVisibility(View.GONE);
                 mBinding.topbar.removeAllRightViews();
+                setCourseTopBarButtonsVisibility(View.GONE);
             }
 
             @Override
@@ -535,6 +538,17 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
             mBinding.topbar.setCenterView(view);
         }
 
+    }
+
+    private void setCourseTopBarButtonsVisibility(int visibility) {
+        View moreView = mBinding.topbar.findViewById(R.id.more_tv);
+        View shareView = mBinding.topbar.findViewById(R.id.share_img);
+        if (moreView != null) {
+            moreView.setVisibility(visibility);
+        }
+        if (shareView != null) {
+            shareView.setVisibility(visibility);
+        }
     }
 
     /**
@@ -857,8 +871,8 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
             // Course details are queried again on every resume, so changes made on other screens
             // (title, group status, identity) show up when returning.
             commonNetWork.netQueryCourseDetailInfo(courseId, "1");
-            // Registered right after the request on the shared commonNetWork. Later requests on it
-            // (such as addUnit) install their own callback, and resuming restores this one.
+            // Registered right after the request on the shared commonNetWork. Resuming restores
+            // this one if another callback replaced it.
             getCommonNetWorkData(commonNetWork);
         }
     }
@@ -1009,10 +1023,11 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
         if (commonNetWork == null) {
             commonNetWork = new CommonNetWork(mContext);
         }
-        commonNetWork.addUnit(body);
-        // Replaces the course-detail callbacks on commonNetWork until the next onResume registers
-        // them again.
-        commonNetWork.setCallback(new TencentImInterface() {
+        CommonNetWork unitNetWork = new CommonNetWork(mContext);
+        unitNetWork.addUnit(body);
+        // Uses its own network object so the course-detail callbacks on commonNetWork stay in
+        // place.
+        unitNetWork.setCallback(new TencentImInterface() {
 
             @Override
             public void onAddUnitSuccess(BaseResponse<AddUnitBean> response) {
@@ -1323,9 +1338,8 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
 
     @Override
     public void onReceivedNewMessages(List<TIMMessage> timMessageList) {
-        // Incoming messages are not filtered by element type, unlike setOfficialAccounts, so a
-        // non-custom message reaches the list. Tapping it fails at the TIMCustomElem cast in the
-        // item click handler.
+        // Not filtered here: OfficialAccountChatHelper passes on only messages whose first element
+        // is a custom element, as setOfficialAccounts keeps.
         List<OfficialAccounts> officialAccountList = new ArrayList<>(timMessageList.size());
         for (TIMMessage timMessage : timMessageList) {
             officialAccountList.add(new OfficialAccounts(timMessage));
@@ -1337,8 +1351,9 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
 
     @Override
     public void onHistoryMessageClear() {
-        // lastMsg is not reset here, so this reloads the page older than the current anchor rather
-        // than the latest page.
+        // The list and the anchor are reset here, so this reloads the latest page.
+        lastMsg = null;
+        mOfficialAccountsAdapter.setNewData(new ArrayList<>());
         updateData(true);
     }
 
