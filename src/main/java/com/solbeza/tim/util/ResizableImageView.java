@@ -24,10 +24,10 @@ public class ResizableImageView extends ImageView {
         if (d != null) {
             // ceil not round - avoid thin vertical gaps along the left/right edges
             int width;
-            if (SizeUtils.px2dp(View.MeasureSpec.getSize(widthMeasureSpec)) >= SizeUtils.dp2px(160)) {
+            if (View.MeasureSpec.getSize(widthMeasureSpec) >= SizeUtils.dp2px(160)) {
                 // 控制最大宽度
                 width = SizeUtils.dp2px(160);
-            } else if(SizeUtils.px2dp(View.MeasureSpec.getSize(widthMeasureSpec)) < SizeUtils.dp2px(160)) {
+            } else if(View.MeasureSpec.getSize(widthMeasureSpec) < SizeUtils.dp2px(160)) {
                 //控制最小宽度
                 width = SizeUtils.dp2px(80);
             }else {
