@@ -140,6 +140,9 @@ public class TRTCFloatLayoutManager extends RelativeLayout implements TRTCVideoL
             // example, "u1234567890:Tom" gives uid "u1234567890" and nickname "Tom". If several
             // entries match, the last one sets the nickname.
             if (uid.length() > 10) {
+                entity.userId = uid;
+                entity.streamType = streamType;
+                entity.layout.setVisibility(VISIBLE);
                 if (userNickName != null) {
                     for (String nickName : userNickName) {
                         String substring = nickName.substring(0, nickName.indexOf(":"));
