@@ -137,6 +137,9 @@ public class TRTCGridLayoutManager extends RelativeLayout {
                 // Ids longer than 10 characters take their nickname from streamTypes. Shorter ids
                 // get it from a network lookup.
                 if (userId.length()>10){
+                    entity.userId = userId;
+                    entity.streamType = streamType;
+                    entity.layout.setVisibility(VISIBLE);
                     if (streamTypes != null) {
                         // each entry holds "userId:nickName"
                         for (String strMessage : streamTypes) {
