@@ -173,11 +173,12 @@ public class TRTCVideoLayout extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * The listener is kept in mClickListener instead of being passed to the base class.
+     * The listener is kept in mClickListener and also passed to the base class.
      */
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
         mClickListener = l;
+        super.setOnClickListener(l);
     }
 
     public void setMoveable(boolean moveable) {
