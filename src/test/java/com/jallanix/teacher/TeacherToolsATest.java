@@ -253,6 +253,19 @@ public class TeacherToolsATest extends TeacherFlow {
         org.junit.Assert.assertTrue(results.getUrl(), results.getUrl().contains("vote_end") && results.getUrl().contains("code=" + quiz("code")));
     }
 
+    /** The quiz's time limit confirmed as the picker opens, on its one-minute entry, is the one the page shows. */
+    @Test
+    public void quizTimeLimitIsTheConfirmedEntry() throws Exception {
+        server.seed("quizzes", "{\"quiz_id\":\"71\",\"unit_id\":\"" + unitId + "\",\"title\":\"课堂小测\",\"quiz_type\":\"1\",\"attempted\":\"0\"}");
+        View list = menuPage(inClass(), R.id.ll_quiz);
+        RecyclerView quizzes = list.findViewById(R.id.recyclerView);
+        waitUntil("the unit's quiz", () -> findByText(quizzes, "课堂小测") != null);
+        View page = pageOf(row(quizzes, "课堂小测").findViewById(R.id.ll_test_survey));
+        tap(page.findViewById(R.id.set_time_image));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
+        org.junit.Assert.assertEquals("时长1分钟", ((TextView) page.findViewById(R.id.set_time_text)).getText().toString());
+    }
+
     /** Before class the menu's quiz list is for planning: the picked quiz goes on the axis, not started. */
     @Test
     public void quizIsPlannedOnTheAxisBeforeClass() throws Exception {
