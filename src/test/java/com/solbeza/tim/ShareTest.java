@@ -64,8 +64,8 @@ public class ShareTest {
         }
     }
 
-    /** Bob's profile, its "send card" button, and the share page it opens; then a tap on the target and "send". */
-    private Activity shareBobsCardTo(String target) throws Exception {
+    /** Bob's profile, its "send card" button, and the share page it opens; then a tap on each target and "send". */
+    private Activity shareBobsCardTo(String... target) throws Exception {
         UserInfoActivity.startActivity("ndm_71", false);
         Activity profile = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup().get();
         waitUntil("the friend's actions", () -> profile.findViewById(R.id.tv_send_app_you).isShown());
@@ -73,17 +73,21 @@ public class ShareTest {
         return shareTo(nextStarted(), target);
     }
 
-    /** The share page the app opened; a tap on the target and "send". */
-    private Activity shareTo(Intent open, String target) throws Exception {
+    /** The share page the app opened; a tap on the target and "send" (on several: "多选" first, each, then its "发送"). */
+    private Activity shareTo(Intent open, String... targets) throws Exception {
         assertEquals(ShareFriendActivity.class.getName(), open.getComponent().getClassName());
         Activity share = Robolectric.buildActivity(ShareFriendActivity.class, open).setup().get();
         RecyclerView rows = share.findViewById(R.id.recyclerView);
-        int[] at = {-1};
-        waitUntil("the target", () -> {
-            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) if (target.equals(text(rows, i, R.id.tv_name))) at[0] = i;
-            return at[0] >= 0;
-        });
-        click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
+        if (targets.length > 1) AppHarness.click(share.getWindow().getDecorView(), R.id.tv_multi);
+        for (String target : targets) {
+            int[] at = {-1};
+            waitUntil("the target", () -> {
+                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) if (target.equals(text(rows, i, R.id.tv_name))) at[0] = i;
+                return at[0] >= 0;
+            });
+            click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
+        }
+        if (targets.length > 1) AppHarness.click(share.getWindow().getDecorView(), R.id.tv_send);
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_send));
@@ -130,5 +134,13 @@ public class ShareTest {
         assertFalse(share.isFinishing());
         ContactsTest.imAs("ndm_73");
         assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, me).getLastMsg());
+    }
+
+    @Test
+    public void shareToAFriendAndANonFriendReportsTheFailure() throws Exception {
+        Activity share = shareBobsCardTo("卡罗", "陌生人");
+        waitUntil("the failure, or the page closing as if all were sent", () -> share.isFinishing() || ShadowToast.getLatestToast() != null
+                && ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString().startsWith("分享失败"));
+        assertFalse("the page closed as if all were sent", share.isFinishing());
     }
 }
