@@ -31,6 +31,7 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMCloud;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
@@ -253,6 +254,29 @@ public class ChatTest {
         waitUntil("earlier messages", () -> rows.getData().size() > shown);
         assertEquals(40, rows.getData().size());
         assertEquals("消息6", ((TIMTextElem) rows.getData().get(39).getTimMessage().getElement(0)).getText());
+    }
+
+    /** A friend's typing notice shows as the title's hint, not as a row; her next message brings her name back. */
+    @Test
+    public void typingNoticeIsAHintInTheTitleNotARow() throws Exception {
+        String dana = "ndm_6666"; // no chat of the other tests listens to her
+        TIMCloud.setProfile(dana, "黛安", "");
+        TIMCloud.makeFriends(me, dana);
+        TIMCloud.sendC2CMessage(dana, me, text("你好"));
+        ShadowLooper.idleMainLooper();
+        Activity chat = openChat(1, dana);
+        waitUntil("the history", () -> texts(chat).contains("你好"));
+        ChatAdapter rows = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_msg_list)).getAdapter();
+        TIMCustomElem typing = new TIMCustomElem();
+        typing.setData("{\"userAction\":14}".getBytes());
+        TIMMessage notice = new TIMMessage();
+        notice.addElement(typing);
+        TIMCloud.sendC2CMessage(dana, me, notice);
+        waitUntil("the typing hint", () -> "正在输入中...".equals(title(chat)));
+        assertEquals(1, rows.getData().size());
+        TIMCloud.sendC2CMessage(dana, me, text("在吗"));
+        waitUntil("her message", () -> texts(chat).contains("在吗"));
+        assertEquals("黛安", title(chat));
     }
 
     /** 清空聊天记录 in the group's info empties the group's history and the chat still open under it. */
