@@ -200,4 +200,29 @@ public class OfficialTest {
             assertEquals("/app/fragment/class_room/" + opens[i][1], nextStarted().getStringExtra("key_fragment_action"));
         }
     }
+
+    private void notice(String title, String content) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(("{\"customType\":12,\"title\":\"" + title + "\",\"time\":\"2026-12-14 08:00:00\",\"content\":\"" + content
+                + "\",\"course_id\":\"" + courseId + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+        msg.addElement(elem);
+        TIMCloud.sendC2CMessage("course_" + courseId, TIMManager.getInstance().getLoginUser(), msg);
+    }
+
+    /** The course account's notices, most with only a title: scrolled down to the latest, its text shows too. */
+    @Test
+    public void courseAccountShowsANoticesTextAmongTitleOnlyOnes() throws Exception {
+        for (int i = 0; i < 9; i++) notice("课程提醒" + i, "");
+        notice("作业通知", "新作业：第二章习题");
+        RecyclerView list = ChatTest.home().findViewById(R.id.rv_msg_list);
+        waitUntil("the course account", () -> position(list, "course_" + courseId) > 0);
+        nextStarted();
+        click(list.findViewHolderForAdapterPosition(position(list, "course_" + courseId)).itemView);
+        Activity account = Robolectric.buildActivity(OfficialAccountsActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = account.findViewById(R.id.rv_msg_list);
+        waitUntil("the notices", () -> texts(account).contains("课程提醒0"));
+        for (int i = 0; i < 40 && !texts(account).contains("作业通知"); i++) rows.scrollBy(0, 40);
+        assertTrue("the notice's text", texts(account).contains("新作业：第二章习题"));
+    }
 }
