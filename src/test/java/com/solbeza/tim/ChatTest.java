@@ -296,7 +296,7 @@ public class ChatTest {
         assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.Group, "group_7").getLastMsg());
     }
 
-    /** The screen's top-bar title    /** The screen's top-bar title (a QMUI face view, not a TextView). */
+    /** The screen's top-bar title (a QMUI face view, not a TextView). */
     static String title(Activity activity) {
         CharSequence t = ((com.qmuiteam.qmui.widget.QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle();
         return t == null ? null : t.toString();
