@@ -110,7 +110,7 @@ public class CommonPagesTest {
         return null;
     }
 
-    /** Jobs 1 and 2: the agreement page opens in the fragment host and loads its url; a second page stacks over it,
+    /** The agreement page opens in the fragment host and loads its url; a second page stacks over it,
      * back removes it and shows the first again, back on the last page closes the host. */
     @Test
     public void agreementPageOpensInFragmentHostAndBackUnstacksPages() throws Exception {
@@ -140,7 +140,7 @@ public class CommonPagesTest {
         assertTrue(host.get().isFinishing());
     }
 
-    /** Job 3: a teacher's course made as the app's form makes it (no cover, period or price) opens in course settings with
+    /** A teacher's course made as the app's form makes it (no cover, period or price) opens in course settings with
      * its school and as free; made public, its introduction written in the editor, and released, the server keeps the
      * title, cover and config and gets the public flag and the introduction. */
     @Test
@@ -195,7 +195,7 @@ public class CommonPagesTest {
         assertEquals(detail.get("cover"), now.get("cover")); // no new cover uploaded: the default one stays
     }
 
-    /** Job 4: a note written with the finger is saved when the user leaves the board and confirms; the board closes
+    /** A note written with the finger is saved when the user leaves the board and confirms; the board closes
      * and the note is in the unit's note history. */
     @Test
     public void noteWrittenWithFingerIsUploadedOnLeaving() throws Exception {
@@ -231,7 +231,7 @@ public class CommonPagesTest {
                 && ((com.jallanix.common.ui.recyclerView.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
     }
 
-    /** Job 4, smart pen: the board's device item finds the pen (a Bluetooth LE device, played here through the
+    /** Smart pen: the board's device item finds the pen (a Bluetooth LE device, played here through the
      * system's Bluetooth), connects to the one picked, and draws the pen's strokes instead of the finger's. */
     @Test
     public void penPickedFromScanDrawsItsStrokesOnTheBoard() throws Exception {
@@ -274,7 +274,7 @@ public class CommonPagesTest {
         waitUntil("the stroke on the board", () -> palette.getDrawNum() == 1);
     }
 
-    /** Job 4, note remark: save is enabled only for a remark of 1 to 100 characters (spaces trimmed). */
+    /** Note remark: save is enabled only for a remark of 1 to 100 characters (spaces trimmed). */
     @Test
     public void noteRemarkSaveEnabledOnlyForOneToHundredCharacters() throws Exception {
         NoteRemarkFragment.start();
@@ -293,7 +293,7 @@ public class CommonPagesTest {
         assertTrue(save.isEnabled());
     }
 
-    /** Jobs 5 and 11: a web page opens in the browser activity's web view; a picture uploaded to the file domain
+    /** A web page opens in the browser activity's web view; a picture uploaded to the file domain
      * opens in its image reader, loaded through the app's image loader. */
     @Test
     public void browserShowsWebPageAndUploadedPicture() throws Exception {
@@ -313,7 +313,7 @@ public class CommonPagesTest {
         waitUntil("the picture", () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    /** Job 5: a course document on the file domain is downloaded and shown in the reader under its title; audio and
+    /** A course document on the file domain is downloaded and shown in the reader under its title; audio and
      * video open in their players, titled with the file's name. */
     @Test
     public void browserShowsDownloadedDocumentAndPlaysAudioAndVideo() throws Exception {
@@ -334,7 +334,7 @@ public class CommonPagesTest {
         }
     }
 
-    /** Job 6: the picture viewer pages through the urls it is given, starting at the one tapped. */
+    /** The picture viewer pages through the urls it is given, starting at the one tapped. */
     @Test
     public void pictureViewerStartsAtTappedPicture() throws Exception {
         PicVideoShowActivitys.startPicVideoShowActivity(RuntimeEnvironment.getApplication(),
@@ -345,7 +345,7 @@ public class CommonPagesTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    /** Job 12: WeChat's reply hands the auth code to the login callback only when its state is the one sent. */
+    /** WeChat's reply hands the auth code to the login callback only when its state is the one sent. */
     @Test
     public void weChatReplyHandsBackCodeOnlyForTheStateSent() throws Exception {
         List<String> results = new ArrayList<>();
@@ -374,7 +374,7 @@ public class CommonPagesTest {
         assertEquals(Arrays.asList("wx-code-1", "failed"), results);
     }
 
-    /** Job 13: entering a meeting signs in to the meeting service, calls and shows the video page in the host's
+    /** Entering a meeting signs in to the meeting service, calls and shows the video page in the host's
      * container; leaving removes it. */
     @Test
     public void meetingShowsVideoPageUntilLeft() throws Exception {

@@ -82,7 +82,7 @@ public class CommonUtilsTest {
         server = AppHarness.start();
     }
 
-    /** Job 1: every CommonRouter entry opens an existing page: fragment pages through the fragment host with a path
+    /** Every CommonRouter entry opens an existing page: fragment pages through the fragment host with a path
      * routed to a Fragment, the others straight to their activity. */
     @Test
     public void everyCommonRouterEntryReachesAPage() throws Exception {
@@ -106,7 +106,7 @@ public class CommonUtilsTest {
         }
     }
 
-    /** Job 8: CommonNetWork's requests reach the server and hand the reply to the caller's callback; a phone
+    /** CommonNetWork's requests reach the server and hand the reply to the caller's callback; a phone
      * nobody registered comes back as a failure. */
     @Test
     public void commonNetWorkHandsServerRepliesToCallback() throws Exception {
@@ -139,7 +139,7 @@ public class CommonUtilsTest {
         assertEquals(List.of("13800000021", "found", "not found"), got);
     }
 
-    /** Job 10: once checking, the network coming up starts the classroom check service; going down forgets the
+    /** Once checking, the network coming up starts the classroom check service; going down forgets the
      * local server and tells the listeners. */
     @Test
     public void networkChangesStartCheckOrForgetLocalServer() throws Exception {
@@ -162,7 +162,7 @@ public class CommonUtilsTest {
         assertNull(told.get(0));
     }
 
-    /** Job 11: a file on the file domain downloads with progress; a missing one fails. */
+    /** A file on the file domain downloads with progress; a missing one fails. */
     @Test
     public void fileDownloadsWithProgressAndMissingFileFails() throws Exception {
         AppHarness.signIn("13800000022", "abc12345");
@@ -211,7 +211,7 @@ public class CommonUtilsTest {
         assertFalse(events.contains("finish"));
     }
 
-    /** Job 7: a teacher's resource dispatch shows the dispatch dialog with the count over the browser; a count of
+    /** A teacher's resource dispatch shows the dispatch dialog with the count over the browser; a count of
      * zero shows nothing. */
     @Test
     public void resourceDispatchShowsDialogOnlyForPositiveCount() throws Exception {
@@ -224,7 +224,7 @@ public class CommonUtilsTest {
         AppHarness.waitUntil("the dialog", () -> AppHarness.dialogTexts().toString().contains("3"));
     }
 
-    /** Job 7: the prompt dialog shows its title and button; the button closes it unless a listener takes over, and
+    /** The prompt dialog shows its title and button; the button closes it unless a listener takes over, and
      * back does not close it. */
     @Test
     public void promptDialogClosesByItsButtonUnlessListenerTakesOver() throws Exception {
@@ -246,7 +246,7 @@ public class CommonUtilsTest {
         assertEquals(List.of(dialog), handed);
     }
 
-    /** Job 7: the share sheet and the course share sheet (with the course's QR card) dim the screen, hand the chosen
+    /** The share sheet and the course share sheet (with the course's QR card) dim the screen, hand the chosen
      * target (and the course's page) to the caller and close; the navigation sheet opens only an installed map. */
     @Test
     public void shareAndNavigationSheetsHandTheChoiceBack() throws Exception {
@@ -282,7 +282,7 @@ public class CommonUtilsTest {
         assertTrue(got.get(2).endsWith("pageStr=intr_course&course_id=77"));
     }
 
-    /** Job 7: the desk's "my classroom" tile of a user managing two classrooms (on the server) offers both; the one
+    /** The desk's "my classroom" tile of a user managing two classrooms (on the server) offers both; the one
      * picked opens its classroom page. */
     @Test
     public void classroomPickerOpensThePickedClassroom() throws Exception {
@@ -306,7 +306,7 @@ public class CommonUtilsTest {
         controller.pause().stop().destroy(); // home stops the classroom check it started
     }
 
-    /** Job 7: the action-status cards show on the top screen with their text (the interaction start also telling
+    /** The action-status cards show on the top screen with their text (the interaction start also telling
      * that microphone and camera are on) and stay until the caller closes them. */
     @Test
     public void actionStatusCardsShowTheirStateUntilClosedByCaller() throws Exception {

@@ -24,7 +24,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import server.AppServer;
 
-/** Job 9: the classroom websocket against the server stand-in's: register, then the room's messages reach the
+/** The classroom websocket against the server stand-in's: register, then the room's messages reach the
  * part's postman. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketTest {

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.AppServer;
 
 /**
- * The login part's jobs through the login page as the launcher opens it, against the server stand-in.
+ * The login part's flows through the login page as the launcher opens it, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

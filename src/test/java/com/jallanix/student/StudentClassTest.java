@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2, 4, 7 (quiz history), 8 (notes tab), 9 (brief) and 11 (big picture): what the student sees on entering, in the chat and the notes. */
+/** What the student sees on entering, in the chat and the notes: the quiz history, the notes tab, the brief and the big picture. */
 public class StudentClassTest extends StudentRoom {
-    /** Jobs 1, 2: a remote student of a live course unit sees the class video (not started yet) and the five tabs;
+    /** A remote student of a live course unit sees the class video (not started yet) and the five tabs;
      * the visit is stored in the study history. */
     @Test
     public void enterLiveClassroom() throws Exception {
@@ -38,14 +38,14 @@ public class StudentClassTest extends StudentRoom {
         });
     }
 
-    /** Job 1's error path: a unit the server does not know closes the screen. */
+    /** Error path: a unit the server does not know closes the screen. */
     @Test
     public void unknownUnitClosesTheScreen() throws Exception {
         MainActivity activity = open("999999");
         waitUntil("the screen to close", activity::isFinishing);
     }
 
-    /** Job 9: an independent unit opens on its brief: title, free price, description. */
+    /** An independent unit opens on its brief: title, free price, description. */
     @Test
     public void independentUnitShowsItsBrief() throws Exception {
         MainActivity activity = enter("2");
@@ -55,7 +55,7 @@ public class StudentClassTest extends StudentRoom {
         assertTrue(seen.toString(), ((TextView) activity.findViewById(R.id.brief_price)).getText().toString().contains("免费"));
     }
 
-    /** Job 4: text goes to the room and is kept on the server; the teacher's image shows, and opens the big picture. */
+    /** Text goes to the room and is kept on the server; the teacher's image shows, and opens the big picture. */
     @Test
     public void chatBothWays() throws Exception {
         MainActivity activity = enter("1");
@@ -80,7 +80,7 @@ public class StudentClassTest extends StudentRoom {
         assertTrue(startedClass().contains("image_url"));
     }
 
-    /** Job 2: sharing the unit to the course circle posts it there, with the student's words. */
+    /** Sharing the unit to the course circle posts it there, with the student's words. */
     @Test
     public void shareToCourseCircle() throws Exception {
         MainActivity activity = enter("1");
@@ -103,7 +103,7 @@ public class StudentClassTest extends StudentRoom {
         });
     }
 
-    /** Job 8: the notes tab lists the student's notes of this unit after a "new" cell; a note opens on the notes board. */
+    /** The notes tab lists the student's notes of this unit after a "new" cell; a note opens on the notes board. */
     @Test
     public void notesTabOpensASavedNote() throws Exception {
         MainActivity activity = enter("1");
@@ -117,7 +117,7 @@ public class StudentClassTest extends StudentRoom {
         assertTrue(board, board.contains("CommonFragmentActivity") && board.contains("noteId=" + note));
     }
 
-    /** Job 4's rule: the teacher's ban of the whole class replaces the input with the banned notice; the release gives it back. */
+    /** The teacher's ban of the whole class replaces the input with the banned notice; the release gives it back. */
     @Test
     public void chatBanAndRelease() throws Exception {
         MainActivity activity = enter("1");
@@ -128,7 +128,7 @@ public class StudentClassTest extends StudentRoom {
         waitUntil("the input back", () -> !activity.findViewById(R.id.tv_banned).isShown() && activity.findViewById(R.id.ll_edit_tip).isShown());
     }
 
-    /** Job 2's branch for a recorded unit (status 2): the record player tells there is no recording yet, and the
+    /** For a recorded unit (status 2): the record player tells there is no recording yet, and the
      * student does not join the room's websocket. */
     @Test
     public void recordedUnitWithoutVideo() throws Exception {
@@ -139,7 +139,7 @@ public class StudentClassTest extends StudentRoom {
         assertTrue(teacherGot.toString(), !teacherGot.toString().contains("\"act\":\"8\""));
     }
 
-    /** Job 7: a quiz the student answered (its H5 page stores the round) is listed on the quiz tab with its score; the row
+    /** A quiz the student answered (its H5 page stores the round) is listed on the quiz tab with its score; the row
      * opens that round's detail page. */
     @Test
     public void answeredQuizInHistoryOpensItsDetail() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 3 (also joining mid-sync), 5-8, 10, 11: the teacher's websocket messages in the room (its commands to the devices as
+/** The teacher's websocket messages in the room (its commands to the devices as
  * the classroom box puts them up), the platform's, and what the student's answers do. */
 public class TeacherMessagesTest extends StudentRoom {
     static final String VIEW = "{\"act\":\"7\",\"mod\":\"NDSVIEW\",\"msg\":", CMD = "{\"act\":\"6\",\"to\":\"[D]\",\"msg\":",
@@ -49,7 +49,7 @@ public class TeacherMessagesTest extends StudentRoom {
         click(inDialog(id));
     }
 
-    /** Job 6: the teacher hands out a file; the "new materials" notice leads to the material tab, which lists it. */
+    /** The teacher hands out a file; the "new materials" notice leads to the material tab, which lists it. */
     @Test
     public void materialsHandedOut() throws Exception {
         MainActivity activity = enter("1");
@@ -61,7 +61,7 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the file on the material tab", () -> textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("课件一"));
     }
 
-    /** Job 10: the teacher's sign-in opens the dialog, which places the student in the unit's room; signing is stored on the server. */
+    /** The teacher's sign-in opens the dialog, which places the student in the unit's room; signing is stored on the server. */
     @Test
     public void signIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -81,7 +81,7 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the signing on the server", () -> stored("/api/v1/units/" + unitId + "/signin/s1/myresult", "\"signed\":true"));
     }
 
-    /** Job 10: the race the teacher brings in and begins on the platform opens the race dialog; after the 3-second
+    /** The race the teacher brings in and begins on the platform opens the race dialog; after the 3-second
      * countdown the tap answers that round, stored on the server; the teacher's end after the answer leaves the screen running. */
     @Test
     public void answerRace() throws Exception {
@@ -101,7 +101,7 @@ public class TeacherMessagesTest extends StudentRoom {
         assertTrue(!screen.get().isFinishing());
     }
 
-    /** Job 10: a true/false question pops up; the chosen answer goes to the teacher as act 6. */
+    /** A true/false question pops up; the chosen answer goes to the teacher as act 6. */
     @Test
     public void trueFalseQuestion() throws Exception {
         enter("1");
@@ -113,7 +113,7 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the answer at the teacher", () -> teacherGot.toString().contains("q1") && teacherGot.toString().contains("\"act\":\"6\""));
     }
 
-    /** Job 10: the debate vote reaches the teacher. */
+    /** The debate vote reaches the teacher. */
     @Test
     public void debateVote() throws Exception {
         enter("1");
@@ -122,7 +122,7 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the vote at the teacher", () -> teacherGot.toString().contains("DEBATE-SUPPORT-A"));
     }
 
-    /** Job 7: the teacher's quiz start opens the quiz detail page, which loads that quiz's H5 page. */
+    /** The teacher's quiz start opens the quiz detail page, which loads that quiz's H5 page. */
     @Test
     public void quizStartOpensTheQuiz() throws Exception {
         enter("1");
@@ -136,7 +136,7 @@ public class TeacherMessagesTest extends StudentRoom {
         assertTrue(url, url.startsWith(server.url("/h5/")) && url.contains("type=1&quizid=7&unit_id=" + unitId));
     }
 
-    /** Job 11: the teacher's interaction with this student enters the video room once camera and microphone are granted. */
+    /** The teacher's interaction with this student enters the video room once camera and microphone are granted. */
     @Test
     public void interactionEntersTheVideoRoom() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -155,7 +155,7 @@ public class TeacherMessagesTest extends StudentRoom {
         return started[0];
     }
 
-    /** Job 11's rules: the group discussion enters its room too, and once it ended a new interaction enters again. */
+    /** The group discussion enters its room too, and once it ended a new interaction enters again. */
     @Test
     public void discussionThenInteraction() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -169,7 +169,7 @@ public class TeacherMessagesTest extends StudentRoom {
         assertTrue(waitStarted("the interaction room", "TRTCVideoRoomActivity").contains("room2"));
     }
 
-    /** Job 1: the teacher ends the class (the unit's status 2): the student is told the course is over. */
+    /** The teacher ends the class (the unit's status 2): the student is told the course is over. */
     @Test
     public void courseEnd() throws Exception {
         enter("1");
@@ -178,7 +178,7 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the course-over notice", () -> AppHarness.dialogTexts().contains("课程已结束"));
     }
 
-    /** Job 3: the teacher's shared picture replaces the empty sync tab. */
+    /** The teacher's shared picture replaces the empty sync tab. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its screen saved as a person sees it
     public void syncTabFollowsTheTeacher() throws Exception {
@@ -190,7 +190,7 @@ public class TeacherMessagesTest extends StudentRoom {
         AppHarness.showScreen(activity, "student-sync");
     }
 
-    /** Job 3: a projected document (a PDF of two pages) shows its pages on the sync tab. */
+    /** A projected document (a PDF of two pages) shows its pages on the sync tab. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its screen saved as a person sees it
     public void syncTabPagesAProjectedDocument() throws Exception {
@@ -204,7 +204,7 @@ public class TeacherMessagesTest extends StudentRoom {
         AppHarness.showScreen(activity, "student-sync-document");
     }
 
-    /** Job 3: a student who joins after the teacher began sharing gets the shared picture on the sync tab at once. */
+    /** A student who joins after the teacher began sharing gets the shared picture on the sync tab at once. */
     @Test
     public void joiningMidSyncCatchesUp() throws Exception {
         room("1", "1");
@@ -215,7 +215,7 @@ public class TeacherMessagesTest extends StudentRoom {
                 && !textsOf(activity.getWindow().getDecorView(), new ArrayList<>()).contains("暂无同步内容"));
     }
 
-    /** Job 5: brainstorming starts; the student picks a group, is stored in it and taken to the chat. */
+    /** Brainstorming starts; the student picks a group, is stored in it and taken to the chat. */
     @Test
     public void brainstormingJoinGroup() throws Exception {
         MainActivity activity = enter("1");
@@ -243,7 +243,7 @@ public class TeacherMessagesTest extends StudentRoom {
         }
     }
 
-    /** Job 8: the teacher asks for synced writing: the notes board opens, and the student's stroke reaches the teacher. */
+    /** The teacher asks for synced writing: the notes board opens, and the student's stroke reaches the teacher. */
     @Test
     public void syncedWritingReachesTheTeacher() throws Exception {
         enter("1");

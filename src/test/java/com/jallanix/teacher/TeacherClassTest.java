@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 1-3: the in-class host opened for a signed-in teacher's unit, as CommonRouter.startTeacherActivity does, with
+/** The in-class host opened for a signed-in teacher's unit, as CommonRouter.startTeacherActivity does, with
  * a student's websocket in the same room (TeacherFlow). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherClassTest extends TeacherFlow {

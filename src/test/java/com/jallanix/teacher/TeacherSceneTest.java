@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 29: the resource tab's scene page keeps its files on the classroom's box. */
+/** The resource tab's scene page keeps its files on the classroom's box. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherSceneTest extends TeacherFlow {
     /** The photos the page saved, at its fixed device path: here on this machine's disk. */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4, 6, 7, 8 and 17: the axis tab and its menu, the sign-in page, the message tab, the settings tab's
+/** The axis tab and its menu, the sign-in page, the message tab, the settings tab's
  * codes, the data page. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTabsTest extends TeacherFlow {

@@ -35,7 +35,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 5, 9, 10, 11 and 12: resources, board projection, video interaction, responder, quiz and survey, each reached
+/** Resources, board projection, video interaction, responder, quiz and survey, each reached
  * from the in-class host of a running unit with a student (pen and camera) in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherToolsATest extends TeacherFlow {

@@ -35,7 +35,7 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-/** Jobs 13-16 and the settings' speaker switch (8): the in-class tools opened from the axis tab's menu of a running
+/** The settings' speaker switch, and the in-class tools opened from the axis tab's menu of a running
  * unit, with students (and a second teacher) in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherToolsBTest extends TeacherFlow {
@@ -264,7 +264,7 @@ public class TeacherToolsBTest extends TeacherFlow {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the row settles
     }
 
-    /** Job 15, the list: the classroom's lottery (made on the web) is listed with its state; its "start" opens the
+    /** The list: the classroom's lottery (made on the web) is listed with its state; its "start" opens the
      * lottery's page. */
     @Test
     public void shakeListShowsTheClassroomsLotteryAndOpensIt() throws Exception {

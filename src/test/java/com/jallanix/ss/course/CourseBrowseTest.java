@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4 and 7: the open-course browser and the live list, as home opens them. */
+/** The open-course browser and the live list, as home opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseBrowseTest extends CourseFlow {
     @Before
@@ -37,7 +37,7 @@ public class CourseBrowseTest extends CourseFlow {
         startApp();
     }
 
-    /** Job 4: every course is listed on the first page, one made without a cover too; a tap on one the user is not in
+    /** Every course is listed on the first page, one made without a cover too; a tap on one the user is not in
      * opens its detail; the free filter leaves the paid one out. */
     @Test
     public void openCourseBrowserListsCoursesAndOpensDetail() throws Exception {
@@ -84,7 +84,7 @@ public class CourseBrowseTest extends CourseFlow {
         click(v);
     }
 
-    /** Job 7: the live list shows the live events; a person who has not joined one is sent to its detail. */
+    /** The live list shows the live events; a person who has not joined one is sent to its detail. */
     @Test
     public void liveListShowsEventsAndSendsStrangerToEventDetail() throws Exception {
         AppHarness.signIn("13800000303", "abc12345");

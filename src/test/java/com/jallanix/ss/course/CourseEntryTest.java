@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 3: the unit entry dispatcher and the course detail of a non-member, from the routes other parts use. */
+/** The unit entry dispatcher and the course detail of a non-member, from the routes other parts use. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseEntryTest extends CourseFlow {
     @Before
@@ -44,7 +44,7 @@ public class CourseEntryTest extends CourseFlow {
         startApp();
     }
 
-    /** Job 1: the creator of a live unit is sent to the live room; someone who has not joined, to the course detail;
+    /** The creator of a live unit is sent to the live room; someone who has not joined, to the course detail;
      * once a member of the course, into the class. */
     @Test
     public void dialogActivitySendsCreatorToLiveRoomStrangerToCourseDetailAndMemberIntoClass() throws Exception {
@@ -74,7 +74,7 @@ public class CourseEntryTest extends CourseFlow {
         assertEquals(unitId, student.getStringExtra("unit_id"));
     }
 
-    /** Job 3: a free public course is joined after the confirm (the server keeps the member) and the IM course
+    /** A free public course is joined after the confirm (the server keeps the member) and the IM course
      * account opens; a paid course only tells that buying is not supported. */
     @Test
     public void nonMemberJoinsFreePublicCourseButCannotBuyPaidOne() throws Exception {
@@ -104,7 +104,7 @@ public class CourseEntryTest extends CourseFlow {
         waitUntil("the tip", () -> dialogTexts().contains("暂不支持购买功能"));
     }
 
-    /** Job 1, other branches: a stranger to an activity (ctype 2) is sent to the activity's detail; a unit that is
+    /** Other branches: a stranger to an activity (ctype 2) is sent to the activity's detail; a unit that is
      * gone is told as the server says and the dispatcher closes. */
     @Test
     public void dialogActivitySendsStrangerToActivityDetailAndTellsWhenUnitIsGone() throws Exception {
@@ -127,7 +127,7 @@ public class CourseEntryTest extends CourseFlow {
         waitUntil("the dispatcher to close", gone::isFinishing);
         assertEquals("内容不存在或已删除", ShadowToast.getTextOfLatestToast());
     }
-    /** Job 1, small class: the dispatcher takes the teacher of a small-class unit into its TalkCloud room as the
+    /** Small class: the dispatcher takes the teacher of a small-class unit into its TalkCloud room as the
      * teacher; the class beginning there (told by the TalkCloud cloud) sets the unit live on the server. */
     @Test
     public void smallClassTeacherJoinsTheRoomAndItsBeginSetsTheUnitLive() throws Exception {
@@ -143,7 +143,7 @@ public class CourseEntryTest extends CourseFlow {
         waitUntil("the unit to be live", () -> "1".equals(ask("v1/units/" + unitId + "/get").get("status").getAsString()));
     }
 
-    /** Job 1, small class: a member of the course (not of the unit) enters its small class as a student. */
+    /** Small class: a member of the course (not of the unit) enters its small class as a student. */
     @Test
     public void smallClassCourseMemberJoinsTheRoomAsStudent() throws Exception {
         AppHarness.signIn("13800000108", "abc12345");

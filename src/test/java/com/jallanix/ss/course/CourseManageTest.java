@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5 and 6: a teacher's course tabs from the IM course account, and creating a course. */
+/** A teacher's course tabs from the IM course account, and creating a course. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseManageTest extends CourseFlow {
     @Before
@@ -62,7 +62,7 @@ public class CourseManageTest extends CourseFlow {
         return uids;
     }
 
-    /** Job 5, members: the teacher sees the student, removes them after the confirm (the server drops the
+    /** Members: the teacher sees the student, removes them after the confirm (the server drops the
      * member), and is told a teacher cannot be removed. */
     @Test
     public void teacherRemovesStudentButNotTeacherFromMembers() throws Exception {
@@ -93,7 +93,7 @@ public class CourseManageTest extends CourseFlow {
         assertTrue(memberUids(courseId).contains(teacher));
     }
 
-    /** Job 5, members: the teacher adds a registered user by phone in the add popup, then renames themself in the
+    /** Members: the teacher adds a registered user by phone in the add popup, then renames themself in the
      * name popup; the server keeps the member and the course nickname, and the list shows the name. */
     @Test
     public void teacherAddsMemberByPhoneAndRenamesInThePopup() throws Exception {
@@ -123,7 +123,7 @@ public class CourseManageTest extends CourseFlow {
                 .toString().contains("王老师"));
     }
 
-    /** Job 5, course information: the page under the cover shows the course's title and its teacher. */
+    /** Course information: the page under the cover shows the course's title and its teacher. */
     @Test
     public void courseInformationShowsTitleAndTeacher() throws Exception {
         AppHarness.signIn("13800000407", "abc12345");
@@ -136,7 +136,7 @@ public class CourseManageTest extends CourseFlow {
         AppHarness.showScreen(host.get(), "course-information");
     }
 
-    /** Job 5, evaluation: the course's evaluations (by a reviewer who set no avatar) come back as the mean grade, their
+    /** Evaluation: the course's evaluations (by a reviewer who set no avatar) come back as the mean grade, their
      * count and the latest comment first. */
     @Test
     public void evaluationPageShowsMeanGradeAndComments() throws Exception {
@@ -156,7 +156,7 @@ public class CourseManageTest extends CourseFlow {
         assertEquals(0, ((android.widget.ProgressBar) page.findViewById(R.id.progressBarOne)).getProgress());
     }
 
-    /** Job 5, files: the course's material is listed; a like is kept on the server, and deleting it after the
+    /** Files: the course's material is listed; a like is kept on the server, and deleting it after the
      * confirm removes it. */
     @Test
     public void filesTabLikesAndDeletesMaterial() throws Exception {
@@ -219,7 +219,7 @@ public class CourseManageTest extends CourseFlow {
         assertEquals(number - 1, ((androidx.recyclerview.widget.LinearLayoutManager) big.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
-    /** Job 5, bulletin: the teacher's announcement is listed with its title and text. */
+    /** Bulletin: the teacher's announcement is listed with its title and text. */
     @Test
     public void bulletinListsTheTeachersAnnouncement() throws Exception {
         AppHarness.signIn("13800000406", "abc12345");
@@ -234,7 +234,7 @@ public class CourseManageTest extends CourseFlow {
         AppHarness.showScreen(host.get(), "bulletin");
     }
 
-    /** Job 5, units: a Canvas unit lists its items; its text assignment opens, and the answer is submitted to the
+    /** Units: a Canvas unit lists its items; its text assignment opens, and the answer is submitted to the
      * server and shown as done. */
     @Test
     public void unitsTabOpensTextAssignmentAndSubmitsTheAnswer() throws Exception {
@@ -260,7 +260,7 @@ public class CourseManageTest extends CourseFlow {
         assertTrue(!page.findViewById(R.id.btn_send_msg).isShown());
     }
 
-    /** Job 5, units, the other kinds: a quiz opens on the quiz page through its assignment; an upload assignment opens
+    /** Units, the other kinds: a quiz opens on the quiz page through its assignment; an upload assignment opens
      * the upload page. */
     @Test
     public void unitsTabOpensQuizThroughItsAssignmentAndUploadWork() throws Exception {
@@ -300,7 +300,7 @@ public class CourseManageTest extends CourseFlow {
         click(row);
     }
 
-    /** Job 5, homework: the course's account tells a student of the teacher's new homework; the message opens it. */
+    /** Homework: the course's account tells a student of the teacher's new homework; the message opens it. */
     @Test
     public void homeworkMessageInTheCourseAccountOpensTheHomework() throws Exception {
         AppHarness.signIn("13800000408", "abc12345");
@@ -349,7 +349,7 @@ public class CourseManageTest extends CourseFlow {
         return null;
     }
 
-    /** Job 6, create course: a name is required; with it the course is created on the server and the success page
+    /** Create course: a name is required; with it the course is created on the server and the success page
      * shows its invite code. */
     @Test
     public void createCourseNeedsANameThenShowsInviteCode() throws Exception {
@@ -371,7 +371,7 @@ public class CourseManageTest extends CourseFlow {
         AppHarness.showScreen(host.get(), "create-course-success");
     }
 
-    /** Job 6, create course, by one who only studies: the server lists no school to teach in, so none is chosen and
+    /** Create course, by one who only studies: the server lists no school to teach in, so none is chosen and
      * creating asks for one. */
     @Test
     public void createCourseByAStudentAsksForASchool() throws Exception {

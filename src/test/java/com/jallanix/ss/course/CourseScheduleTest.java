@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the teacher's own schedule of live activities. */
+/** The teacher's own schedule of live activities. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScheduleTest extends CourseFlow {
     @Before
@@ -110,7 +110,7 @@ public class CourseScheduleTest extends CourseFlow {
         waitUntil("the new title kept", () -> ask("v1/units/" + unitId + "/get").get("title").getAsString().equals("光学实验二"));
     }
 
-    /** Job 6, create arrangement: an online lesson of a course is published to the server and, opened from a
+    /** Create arrangement: an online lesson of a course is published to the server and, opened from a
      * classroom, goes on to the unit entry dispatcher; the course's class schedule lists it for a member, who opens it from
      * its tab. */
     @Test
@@ -143,7 +143,7 @@ public class CourseScheduleTest extends CourseFlow {
         assertEquals(next.getStringExtra("unit_id"), nextStarted().getStringExtra("unit_id"));
     }
 
-    /** Job 6, create arrangement: the small class ticked in the online kinds is what the unit is saved as. */
+    /** Create arrangement: the small class ticked in the online kinds is what the unit is saved as. */
     @Test
     public void createArrangementSavesTheKindTicked() throws Exception {
         AppHarness.signIn("13800000503", "abc12345");
@@ -156,7 +156,7 @@ public class CourseScheduleTest extends CourseFlow {
         assertEquals("3", call("v1/units/" + nextStarted().getStringExtra("unit_id") + "/get").get("teaching_type").getAsString());
     }
 
-    /** Job 6, create arrangement: the small class ticked stays the kind saved after a look at on-site and back to online. */
+    /** Create arrangement: the small class ticked stays the kind saved after a look at on-site and back to online. */
     @Test
     public void createArrangementKeepsSmallClassAfterSwitchingToOnSiteAndBack() throws Exception {
         AppHarness.signIn("13800000506", "abc12345");

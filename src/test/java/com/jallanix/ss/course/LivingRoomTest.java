@@ -44,7 +44,7 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-/** Job 2: the teacher's live room as the dispatcher opens it (extras course_id and unit_id). */
+/** The teacher's live room as the dispatcher opens it (extras course_id and unit_id). */
 @RunWith(RobolectricTestRunner.class)
 public class LivingRoomTest extends CourseFlow {
     @Before
@@ -82,7 +82,7 @@ public class LivingRoomTest extends CourseFlow {
         return heard;
     }
 
-    /** Job 2, courseware: the picker lists the course's material; the chosen one is shown in the room with its title
+    /** Courseware: the picker lists the course's material; the chosen one is shown in the room with its title
      * and its first page is projected to the room; closing the toolbar ends the projection. */
     @Test
     public void teacherProjectsChosenCoursewareAndEndsIt() throws Exception {
@@ -119,7 +119,7 @@ public class LivingRoomTest extends CourseFlow {
                 && heard.subList(shown, heard.size()).toString().contains("\"mn\":\"null\""));
     }
 
-    /** Job 2, board: Bluetooth on but no pen found, the teacher goes on to the lesson's boards and opens a new one;
+    /** Board: Bluetooth on but no pen found, the teacher goes on to the lesson's boards and opens a new one;
      * the room shows the board and tells the room it is being written. */
     @Test
     public void teacherOpensANewBoardWhenNoPenIsFound() throws Exception {
@@ -148,7 +148,7 @@ public class LivingRoomTest extends CourseFlow {
         AppHarness.showScreen(room, "living-room-board");
     }
 
-    /** Job 2, chat photo and big image: a photo picked from the album is uploaded and posted to the chat; tapping it
+    /** Chat photo and big image: a photo picked from the album is uploaded and posted to the chat; tapping it
      * opens the big image of the uploaded file. */
     @Test
     public void albumPhotoGoesToTheChatAndOpensBig() throws Exception {
@@ -180,7 +180,7 @@ public class LivingRoomTest extends CourseFlow {
         }
     }
 
-    /** Job 2, the "more" menu: sharing shows the course's invitation code from the server and copies it; the
+    /** The "more" menu: sharing shows the course's invitation code from the server and copies it; the
      * settings save a new title to the server and the room shows it. */
     @Test
     public void moreMenuSharesInvitationCodeAndRenamesTheLesson() throws Exception {

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: classroom numbers (made by the platform's staff, so seeded): follow, resources, all courses, articles,
+/** Classroom numbers (made by the platform's staff, so seeded): follow, resources, all courses, articles,
  * recent arrangements. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest extends HomeFlow {

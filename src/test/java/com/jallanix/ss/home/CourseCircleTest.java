@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 10: the course circle from the desk's card: publish, feed, like, delete; reminders and clearing them. */
+/** The course circle from the desk's card: publish, feed, like, delete; reminders and clearing them. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCircleTest extends HomeFlow {
 

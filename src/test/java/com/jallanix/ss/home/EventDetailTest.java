@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 7 (scene screens): someone not in an event unit joins it from its detail page; a teacher in a classroom sees
+/** Scene screens: someone not in an event unit joins it from its detail page; a teacher in a classroom sees
  * the room's classes of today on its scene and day list and begins one, or builds a new course. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest extends HomeFlow {

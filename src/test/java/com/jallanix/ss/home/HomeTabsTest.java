@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1-4: the home shell and its conversation, desk and mine tabs, for a signed-in user; job 8: the discovery pages. */
+/** The home shell and its conversation, desk and mine tabs, for a signed-in user; the discovery pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends HomeFlow {
 
@@ -58,7 +58,7 @@ public class HomeTabsTest extends HomeFlow {
         return null;
     }
 
-    /** Job 1: four tabs, each showing its page (the school-mate one from the IM part). */
+    /** Four tabs, each showing its page (the school-mate one from the IM part). */
     @Test
     public void eachTabShowsItsPage() throws Exception {
         AppHarness.signIn("13800000601", "abc12345");
@@ -72,7 +72,7 @@ public class HomeTabsTest extends HomeFlow {
         }
     }
 
-    /** Job 2: a live unit of the user's shows in the conversation tab's banner; its tap enters the unit. */
+    /** A live unit of the user's shows in the conversation tab's banner; its tap enters the unit. */
     @Test
     public void conversationTabShowsLiveUnitAndEntersIt() throws Exception {
         AppHarness.signIn("13800000602", "abc12345");
@@ -88,7 +88,7 @@ public class HomeTabsTest extends HomeFlow {
         assertEquals(unitId, enter.getStringExtra("unit_id"));
     }
 
-    /** Job 2: a newer version published on the platform is offered by the conversation tab's update prompt. */
+    /** A newer version published on the platform is offered by the conversation tab's update prompt. */
     @Test
     public void conversationTabOffersNewerVersion() throws Exception {
         AppHarness.signIn("13800000605", "abc12345");
@@ -98,7 +98,7 @@ public class HomeTabsTest extends HomeFlow {
         waitUntil("the update prompt", () -> dialogTexts().toString().contains("发现新版本 99.0.0") && dialogTexts().contains("立即更新"));
     }
 
-    /** Job 2: the conversation tab's "appointment" opens the arrangement page, also after "my course" was tapped. */
+    /** The conversation tab's "appointment" opens the arrangement page, also after "my course" was tapped. */
     @Test
     public void conversationTabAppointmentAfterMyCourse() throws Exception {
         AppHarness.signIn("13800000609", "abc12345");
@@ -109,7 +109,7 @@ public class HomeTabsTest extends HomeFlow {
         assertTrue(top(open(CommonFragmentActivity.class).get()) instanceof CreateCouresArrangementFragment);
     }
 
-    /** Job 3: the desk's "my course" tile lists the user's courses; the cloud tile is not open yet. */
+    /** The desk's "my course" tile lists the user's courses; the cloud tile is not open yet. */
     @Test
     public void deskTilesOpenTheirPages() throws Exception {
         AppHarness.signIn("13800000603", "abc12345");
@@ -125,7 +125,7 @@ public class HomeTabsTest extends HomeFlow {
         assertTrue(texts(popup).contains("我的云盘暂未开放，敬请期待!"));
     }
 
-    /** Job 4: the mine tab shows the user, the wallet balance from the server and rows to the user-center pages (orders
+    /** The mine tab shows the user, the wallet balance from the server and rows to the user-center pages (orders
      * here); a tap on the header (the user's picture and name) opens the profile page. */
     @Test
     public void mineTabShowsUserBalanceAndSettingsRow() throws Exception {
@@ -140,7 +140,7 @@ public class HomeTabsTest extends HomeFlow {
         assertTrue(top(open(CommonFragmentActivity.class).get()) instanceof ModifyMineInfoFragment);
     }
 
-    /** Job 8: the discover page makes a tab of each news category the platform publishes; the chosen tab lists its
+    /** The discover page makes a tab of each news category the platform publishes; the chosen tab lists its
      * category's news, and a tap opens the news in the browser. */
     @Test
     public void discoverTabsListNewsAndOpenOne() throws Exception {
@@ -164,7 +164,7 @@ public class HomeTabsTest extends HomeFlow {
         assertEquals(server.url("/h5/news/1"), nextStarted().getStringExtra("browser_content_web_url"));
     }
 
-    /** Job 8: the web discovery page loads the platform's discovery page for the user; a course tapped there that
+    /** The web discovery page loads the platform's discovery page for the user; a course tapped there that
      * the user has not joined opens its not-subscribed details. */
     @Test
     public void webDiscoveryLoadsPageAndOpensTappedCourse() throws Exception {

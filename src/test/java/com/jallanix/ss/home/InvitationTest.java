@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a course's invitation code, entered from the conversation tab, joins the course, whose page the result's
+/** A course's invitation code, entered from the conversation tab, joins the course, whose page the result's
  * button opens; a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest extends HomeFlow {

@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 6 (scan): a web page's sign-in QR code, picked from the album on the scan page, is decoded and the sign-in confirmed. */
+/** Scan: a web page's sign-in QR code, picked from the album on the scan page, is decoded and the sign-in confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends HomeFlow {

@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Job 11 (local files): a file handed over by a VIEW intent is imported, renamed and deleted. */
+/** Local files: a file handed over by a VIEW intent is imported, renamed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFilesTest extends UcPages {
 

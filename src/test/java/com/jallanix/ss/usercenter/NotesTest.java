@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: the any-time notes come back from the server; the chosen one is deleted there and from the grid. */
+/** The any-time notes come back from the server; the chosen one is deleted there and from the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest extends UcPages {
 

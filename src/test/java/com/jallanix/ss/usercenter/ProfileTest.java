@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: editing the profile, signed in, against the server stand-in. */
+/** Editing the profile, signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends UcPages {
 
@@ -84,7 +84,7 @@ public class ProfileTest extends UcPages {
         com.jallanix.ss.AppHarness.showScreen(host.get(), "profile-avatar");
     }
 
-    /** Job 4: the QR page shows the user and the code the server makes; download saves the code to the device's pictures. */
+    /** The QR page shows the user and the code the server makes; download saves the code to the device's pictures. */
     @Test
     public void qrCodeDownloads() throws Exception {
         com.jallanix.ss.mvp.usercenter.ui.fragment.MineCodeFragment.start();

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5, 6, 7, 8, 9 and 12: the user's records, signed in, against the server stand-in. */
+/** The user's records, signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest extends UcPages {
 
@@ -52,7 +52,7 @@ public class RecordsTest extends UcPages {
         return list;
     }
 
-    /** Job 6: the study records come back from the server; a row's delete button removes it there and on screen. */
+    /** The study records come back from the server; a row's delete button removes it there and on screen. */
     @Test
     public void studyRecordListsAndDeletes() throws Exception {
         api("v1/studyhistory/add", "{\"type\":1,\"created_at\":\"2026-12-01 10:00:00\",\"item1\":{\"id\":\"5\",\"title\":\"线性代数\"}}");
@@ -73,7 +73,7 @@ public class RecordsTest extends UcPages {
         assertEquals("概率论", left.get(0).getAsJsonObject().getAsJsonObject("item1").get("title").getAsString());
     }
 
-    /** Job 8: a joined course waits for an evaluation; without stars nothing is sent, with them it is stored and listed as mine. */
+    /** A joined course waits for an evaluation; without stars nothing is sent, with them it is stored and listed as mine. */
     @Test
     public void writeEvaluationFromTheWaitingList() throws Exception {
         JsonObject course = api("v1/courses/add", "{\"title\":\"离散数学\",\"public\":\"1\"}").getAsJsonObject("data"); // no cover
@@ -110,7 +110,7 @@ public class RecordsTest extends UcPages {
         assertEquals(0, api("v1/grades/mine/wait/limit/50/page/1?type=1", null).getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
-    /** Job 9: the user's live session, made as the desk's "go to class" makes it (no course, cover or ctype; type 3),
+    /** The user's live session, made as the desk's "go to class" makes it (no course, cover or ctype; type 3),
      * comes back from the server and is listed. */
     @Test
     public void myLiveSessionsAreListed() throws Exception {
@@ -120,7 +120,7 @@ public class RecordsTest extends UcPages {
         waitForText(host.get(), "周末直播课");
     }
 
-    /** Job 5: a unit of the user's course taught today is listed on the calendar's day with its times. */
+    /** A unit of the user's course taught today is listed on the calendar's day with its times. */
     @Test
     public void calendarListsTodaysUnit() throws Exception {
         String courseId = api("v1/courses/add", "{\"title\":\"线性代数\",\"public\":\"1\",\"cover\":\"" + server.url("/file/c.png") + "\"}")
@@ -135,7 +135,7 @@ public class RecordsTest extends UcPages {
         assertEquals(java.util.Arrays.asList("10:00~11:30", "第三讲 矩阵"), texts(laidOut(list)));
     }
 
-    /** Job 7: the user's orders are listed; a course order opens the course's account page, a package order only tells it is not supported. */
+    /** The user's orders are listed; a course order opens the course's account page, a package order only tells it is not supported. */
     @Test
     public void ordersListAndOpen() throws Exception {
         String uid = account().getUserInfo().getUid();
@@ -154,7 +154,7 @@ public class RecordsTest extends UcPages {
         waitUntil("the package tip", () -> com.jallanix.ss.AppHarness.dialogTexts().contains("暂不支持课程包"));
     }
 
-    /** Jobs 7 and 12: a new user's orders page shows the empty tip; the cloud disk shows it is not open yet. */
+    /** A new user's orders page shows the empty tip; the cloud disk shows it is not open yet. */
     @Test
     public void ordersAndCloudDiskShowTheirEmptyViews() throws Exception {
         MineOrderFragment.start();

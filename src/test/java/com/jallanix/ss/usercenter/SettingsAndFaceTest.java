@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 and 2: settings and face enrolment, signed in, against the server stand-in. */
+/** Settings and face enrolment, signed in, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndFaceTest extends UcPages {
 
@@ -57,7 +57,7 @@ public class SettingsAndFaceTest extends UcPages {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** Job 1: the face row shows the server's status, WeChat binds through WeChat's reply, logout goes to login. */
+    /** The face row shows the server's status, WeChat binds through WeChat's reply, logout goes to login. */
     @Test
     public void settingsShowsFaceStatusBindsWeChatAndLogsOut() throws Exception {
         String uid = account().getUserInfo().getUid();
@@ -85,7 +85,7 @@ public class SettingsAndFaceTest extends UcPages {
         assertFalse(account().isLogin());
     }
 
-    /** Job 2: front, left and right shot with the camera are uploaded; the state page then shows the check waiting. */
+    /** Front, left and right shot with the camera are uploaded; the state page then shows the check waiting. */
     @Test
     public void faceEnrolmentUploadsThreePhotos() throws Exception {
         FaceSettingStateFragment.start();
