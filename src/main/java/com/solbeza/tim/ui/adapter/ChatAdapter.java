@@ -211,16 +211,16 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
     /**
      * 获取头像
      */
-    private void getHeadPortrait(TIMMessage timMessage, @NonNull BaseViewHolder holder, boolean isO) {
+    private void getHeadPortrait(TIMMessage timMessage, @NonNull BaseViewHolder holder, boolean isMine) {
         ImageView headPortrait     = holder.getView(R.id.iv_portrait_default);
         TextView  nickNameTv       = holder.getView(R.id.item_chat_other_people_name_tv);
         // 2: 群聊会话
-        if (!isO&&conversationType== 2) {
+        if (!isMine&&conversationType== 2) {
             nickNameTv.setVisibility(View.VISIBLE);
         }else {
             nickNameTv.setVisibility(View.GONE);
         }
-        if (isO) {
+        if (isMine) {
             TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
                 @Override
                 public void onError(int code, String desc) {
@@ -275,7 +275,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
             @Override
             public void onClick(View v) {
                 // The id is the login user for own messages and the sender for others.
-                String identify = isO ? TIMManager.getInstance().getLoginUser() : timMessage.getSender();
+                String identify = isMine ? TIMManager.getInstance().getLoginUser() : timMessage.getSender();
                 if (timMessage != null) {
                     UtilIm.checkFriends(
                             Collections.singletonList(identify), new TIMValueCallBack<List<TIMCheckFriendResult>>() {
@@ -285,7 +285,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
 
                                 @Override
                                 public void onSuccess(List<TIMCheckFriendResult> timCheckFriendResults) {
-                                    UserInfoActivity.startActivity(identify, isO);
+                                    UserInfoActivity.startActivity(identify, isMine);
                                 }
                             });
                 }
@@ -332,9 +332,9 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
     private int arrowWidth    = UIKits.dip(Utils.getApp(), 8);     //ARROW整体的大小
     private int arrowPosition = UIKits.dip(Utils.getApp(), 10);     //ARROW 角  往下移动了  多小
 
-    private void getElement(Chat item, @NonNull BaseViewHolder holder, boolean isO) {
+    private void getElement(Chat item, @NonNull BaseViewHolder holder, boolean isMine) {
         TIMMessage          timMessage               = item.getTimMessage();
-        getHeadPortrait(timMessage, holder, isO);
+        getHeadPortrait(timMessage, holder, isMine);
         BubbleLayout        bubbleLayout         = holder.getView(R.id.bl_view);
         TIMElem timElem      = timMessage.getElement(0);
         setupElementStatus(timMessage, holder);
@@ -418,7 +418,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
             setBubbleLayoutStatus(bubbleLayout, true);
             holder.setGone(R.id.tv_msg_text, false);
             TextView tv_msg_text       = holder.getView(R.id.tv_msg_text);
-            getTimSoundElem((TIMSoundElem) timElem, tv_msg_text, isO);
+            getTimSoundElem((TIMSoundElem) timElem, tv_msg_text, isMine);
         } else {
             setBubbleLayoutStatus(bubbleLayout, true);
             bindTextElem("暂不支持此类型", holder);
@@ -687,7 +687,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
 
     }
 
-    private void getTimSoundElem(final TIMSoundElem timSoundElem, TextView tv_msg_text, boolean isO) {
+    private void getTimSoundElem(final TIMSoundElem timSoundElem, TextView tv_msg_text, boolean isMine) {
         Log.e(TAG, "getTimSoundElem: ");
         timSoundElem.getUrl(new TIMValueCallBack<String>() {
             @Override
@@ -709,7 +709,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
         tv_msg_text.setLayoutParams(layoutParams);
         tv_msg_text.setText(timSoundElem.getDuration() + "''");
         tv_msg_text.setCompoundDrawablePadding(5);
-        if (isO) {
+        if (isMine) {
             Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), R.drawable.voice_right);
             Objects.requireNonNull(drawable).setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             tv_msg_text.setCompoundDrawables(null, null, drawable, null);
