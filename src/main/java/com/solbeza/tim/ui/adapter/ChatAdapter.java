@@ -91,9 +91,9 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
      */
     public ChatAdapter(int conversationType) {
         this.conversationType = conversationType;
-        addItemType(0, R.layout.item_chat_oneself);
-        addItemType(1, R.layout.item_chat_other_people);
-        addItemType(2, R.layout.item_chat_notification);
+        addItemType(Chat.ITEM_CHAT_ONESELF, R.layout.item_chat_oneself);
+        addItemType(Chat.ITEM_CHAT_OTHER_PEOPLE, R.layout.item_chat_other_people);
+        addItemType(Chat.ITEM_CHAT_NOTIFICATION, R.layout.item_chat_notification);
     }
 
     /**
@@ -153,12 +153,12 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
             helper.setGone(R.id.tv_msg_time, true);
         }
 
-        if (helper.getItemViewType() == 0) {     //我的
+        if (helper.getItemViewType() == Chat.ITEM_CHAT_ONESELF) {     //我的
             getElement(item, helper, true);
 
-        } else if (helper.getItemViewType() == 1) {              //对方
+        } else if (helper.getItemViewType() == Chat.ITEM_CHAT_OTHER_PEOPLE) {              //对方
             getElement(item, helper, false);
-        } else if (helper.getItemViewType() == 2) {
+        } else if (helper.getItemViewType() == Chat.ITEM_CHAT_NOTIFICATION) {
             getElementNotification(item,helper);
         }
     }

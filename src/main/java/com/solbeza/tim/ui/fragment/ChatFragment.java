@@ -162,7 +162,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                             timMessage.setSender(user);
                             // The shared message goes in at index 0, the bottom of the reversed
                             // list, and is shown as the user's own (type 0).
-                            mChatAdapter.addData(0, new Chat(0, timMessage));
+                            mChatAdapter.addData(0, new Chat(Chat.ITEM_CHAT_ONESELF, timMessage));
                             scrollToEnd();
                         }
                     }
@@ -183,14 +183,14 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                     KLog.e("onError failed, code: " + code + "|desc: " + desc);
                     // On send error the message is added as the newest row with the failed status
                     // it reports.
-                    mChatAdapter.addData(0, new Chat(0, msg));
+                    mChatAdapter.addData(0, new Chat(Chat.ITEM_CHAT_ONESELF, msg));
                     mChatAdapter.notifyItemChanged(0);
                     scrollToEnd();
                 }
 
                 @Override
                 public void onSuccess(TIMMessage timMessage) {
-                    mChatAdapter.addData(0, new Chat(0, timMessage));
+                    mChatAdapter.addData(0, new Chat(Chat.ITEM_CHAT_ONESELF, timMessage));
                     mChatAdapter.notifyItemChanged(0);
                     scrollToEnd();
                 }
@@ -200,7 +200,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                     KLog.e("onError failed, code: " + code + "|desc: " + desc);
                     // Adds the message as the newest row marked failed when the friend check itself
                     // errors.
-                    mChatAdapter.addData(0, new Chat(0, msg));
+                    mChatAdapter.addData(0, new Chat(Chat.ITEM_CHAT_ONESELF, msg));
                     mChatAdapter.getItem(0).setStatus(TIMMessageStatus.SendFail);
                     mChatAdapter.notifyItemChanged(0);
                     scrollToEnd();
@@ -211,7 +211,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                     KLog.e("\u4e0d\u662f\u597d\u53cb");
                     // A completed friend check also ends as a send failure; this callback is only
                     // reached when the message was not delivered, so it is added marked failed.
-                    mChatAdapter.addData(0, new Chat(0, msg));
+                    mChatAdapter.addData(0, new Chat(Chat.ITEM_CHAT_ONESELF, msg));
                     mChatAdapter.getItem(0).setStatus(TIMMessageStatus.SendFail);
                     mChatAdapter.notifyItemChanged(0);
                     scrollToEnd();
@@ -556,14 +556,14 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
             if (msgElem.getType() == TIMElemType.GroupTips || msgElem.getType() == TIMElemType.GroupSystem
                     || msgElem.getType() == TIMElemType.SNSTips || msgElem.getType() == TIMElemType.ProfileTips
                     || "ndm_helper_1".equals(item.getSender())) {
-                chats.add(new Chat(2, item));
+                chats.add(new Chat(Chat.ITEM_CHAT_NOTIFICATION, item));
                 continue;
             }
 
             if (item.isSelf()) {
-                chats.add(new Chat(0, item));
+                chats.add(new Chat(Chat.ITEM_CHAT_ONESELF, item));
             } else {
-                chats.add(new Chat(1, item));
+                chats.add(new Chat(Chat.ITEM_CHAT_OTHER_PEOPLE, item));
             }
         }
 
@@ -1041,11 +1041,11 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                             elemType == TIMElemType.GroupSystem || elemType == TIMElemType.SNSTips ||
                             elemType == TIMElemType.ProfileTips || "ndm_helper_1".equals(msg.getSender())) {
                         // System and tip messages
-                        messageList.add(new Chat(2, msg));
+                        messageList.add(new Chat(Chat.ITEM_CHAT_NOTIFICATION, msg));
                         continue;
                     }
 
-                    messageList.add(new Chat(1, msg));
+                    messageList.add(new Chat(Chat.ITEM_CHAT_OTHER_PEOPLE, msg));
 
                     // The typing title only applies to C2C messages, so this branch never changes
                     // the title inside a group.
@@ -1058,7 +1058,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                     }
                 } else if (mChatHelper.getConversation().getType() == TIMConversationType.C2C) {
                     if (!MessageInfoUtil.isTyping(msg)) {
-                        messageList.add(new Chat(1, msg));
+                        messageList.add(new Chat(Chat.ITEM_CHAT_OTHER_PEOPLE, msg));
                     }
 
                     if (msg.getConversation().getType() == TIMConversationType.C2C) {
