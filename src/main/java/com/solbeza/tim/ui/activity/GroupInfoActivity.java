@@ -476,7 +476,7 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
                 // Event type 1, with the group id as extra, tells listeners that this group's
                 // local messages were deleted. It is posted only after deletion succeeds.
                 ChatEvent chatEvent = new ChatEvent();
-                chatEvent.type = 1;
+                chatEvent.type = ChatEvent.EVENT_CLEAR_HISTORY;
                 chatEvent.extra = groupId;
                 EventBusManager.getInstance().post(chatEvent);
                 ToastUtils.showShort("清空聊天记录成功");

@@ -154,7 +154,7 @@ public class NewFriendListAdapter extends BaseSingleAdapter<TIMFriendPendencyIte
                     mStates.put(data.hashCode(), true);
                     notifyDataSetChanged();
                     //通知通讯录
-                    ContactEvent contactEvent = new ContactEvent(2, result.getIdentifier());
+                    ContactEvent contactEvent = new ContactEvent(ContactEvent.EVENT_ALLOW_FRIEND, result.getIdentifier());
                     EventBusManager.getInstance().post(contactEvent);
 
                     sendAddFriendSuccessWords(result.getIdentifier(), data.getAddWording());

@@ -73,7 +73,7 @@ public class ChatHelper implements TIMMessageListener {
         }
 
         // type 1: 清空历史消息
-        if (event.type == 1) {
+        if (event.type == ChatEvent.EVENT_CLEAR_HISTORY) {
             // Only a clear for this peer reloads history; the peer test ignores case.
             if (mConversation
                     .getPeer()

@@ -117,7 +117,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendChanged(ContactEvent cahnged) {
         // Only event types 1 and 2 reload the list; other contact events are ignored.
-        if (cahnged.type == 1 || cahnged.type == 2) {
+        if (cahnged.type == ContactEvent.EVENT_DELETE_FRIEND || cahnged.type == ContactEvent.EVENT_ALLOW_FRIEND) {
             messageAdapter.updateData();
         }
     }
