@@ -175,7 +175,7 @@ public class HomeSchoolMateFragment extends BaseFragment<FragmentSchoolMateBindi
     private void loadDataList() {
         // Refreshed on every onResume so returning from chat or group screens shows current
         // contacts.
-        mBinding.contactLayout.loadDataSource(4, 0);
+        mBinding.contactLayout.loadDataSource(ContactListView.DATA_SOURCE_CONTACT, 0);
     }
 
 
