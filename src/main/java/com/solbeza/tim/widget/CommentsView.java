@@ -145,18 +145,18 @@ public class CommentsView extends LinearLayout {
         // The parent id is turned into a string, so it is never empty; a row counts as a reply
         // whenever that string is anything other than "0".
         boolean isReply = (!TextUtils.isEmpty(item.getPuid() + "") && !TextUtils.equals("0", item.getPuid() + ""));
-        boolean isVoice;
+        boolean isText;
         if(!TextUtils.isEmpty(item.getContent())){
-            // Despite its name, isVoice is true for text rows. It is false only when content ends
-            // in ".m4a" and type is "2", which selects the voice branch below.
-            isVoice = !(item.getContent().contains(".m4a") && item.getContent().endsWith(".m4a") && TextUtils.equals(item.getType(), "2"));
+            // isText is false only when content ends in ".m4a" and type is "2", which selects the
+            // voice branch below.
+            isText = !(item.getContent().contains(".m4a") && item.getContent().endsWith(".m4a") && TextUtils.equals(item.getType(), "2"));
         }else{
             // An empty content returns null, and notifyDataSetChanged then throws for that row, so
             // every item in the list needs non-empty content.
             return null;
         }
 
-        if (isVoice) {
+        if (isText) {
             SpannableStringBuilder spannableStr = new SpannableStringBuilder();
             final TextView textView = new TextView(mContext);
             textView.setTextSize(14);
