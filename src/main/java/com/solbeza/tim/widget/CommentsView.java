@@ -328,7 +328,7 @@ public class CommentsView extends LinearLayout {
      */
     private void showDeletePop(View anchorView, CourseCircleMessageListBean.ListBean.CommentBean item) {
         View popupView = LayoutInflater.from(mContext).inflate(R.layout.comment_view_delete_layout, null);
-        TextView tv_delete = (TextView) popupView.findViewById(R.id.comment_delete_tv);
+        TextView tv_delete = popupView.findViewById(R.id.comment_delete_tv);
         final PopupWindow mPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that focus and touch handling work on the popup window.
         mPopWindow.setBackgroundDrawable(new BitmapDrawable());

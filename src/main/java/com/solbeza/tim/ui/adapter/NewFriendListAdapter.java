@@ -57,7 +57,7 @@ public class NewFriendListAdapter extends BaseSingleAdapter<TIMFriendPendencyIte
     @Override
     protected void convert(BaseViewHolder holder, TIMFriendPendencyItem data) {
 
-        final ImageView avatarView = (ImageView) holder.getView(R.id.avatar);
+        final ImageView avatarView = holder.getView(R.id.avatar);
         // The requested user id is stored on the view so the async profile callback can tell
         // whether this view has since been recycled for another row.
         avatarView.setTag(R.id.avatar, data.getIdentifier());
@@ -92,7 +92,7 @@ public class NewFriendListAdapter extends BaseSingleAdapter<TIMFriendPendencyIte
         holder.setText(R.id.description, data.getAddWording());
 
         //处理 跟通讯录中的好友请求 的显示
-        Button agreeButton = (Button) holder.findView(R.id.agree);
+        Button agreeButton = holder.findView(R.id.agree);
         // A locally accepted request wins over the type reported in the item.
         if (mStates.get(data.hashCode(), false)) {
             agreeButton.setEnabled(false);

@@ -50,7 +50,7 @@ public class FriendVerificatDialogFragment extends DialogFragment {
     }
 
     private void initView(final Dialog dialog) {
-        input = (EditText) dialog.findViewById(R.id.edit);
+        input = dialog.findViewById(R.id.edit);
         String inputText = "我是"+name;
         input.setText(inputText);
         // Puts the cursor after the prefilled text.
