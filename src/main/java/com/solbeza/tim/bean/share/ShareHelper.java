@@ -135,8 +135,7 @@ public class ShareHelper {
         shareTarget.avatar = bean.getAvatarurl();
         shareTarget.name = bean.getNickname();
         shareTarget.conversationId = bean.getId();
-        TIMConversationType conversationType = bean.isGroup() ? TIMConversationType.Group : TIMConversationType.C2C;
-        shareTarget.conversationType = conversationType;
+        shareTarget.conversationType = bean.isGroup() ? TIMConversationType.Group : TIMConversationType.C2C;
         return shareTarget;
     }
 
@@ -171,8 +170,7 @@ public class ShareHelper {
 
     public static TIMConversation getConversation(ConversationInfo info) {
         TIMConversationType type = UtilIm.getConversationType(info.getType());
-        TIMConversation timConversation = TIMManager.getInstance().getConversation(type, info.getId());
-        return timConversation;
+        return TIMManager.getInstance().getConversation(type, info.getId());
     }
 
     public static List<TIMConversation> transformConversations(List<ConversationInfo> infos) {

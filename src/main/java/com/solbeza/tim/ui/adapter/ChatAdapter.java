@@ -506,8 +506,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
         // When not from a bound view, the raw ids are shown at once and the profile callback later
         // overwrites them with nicknames, if the key still matches.
         if (!fromDb) {
-            String displayText = transformUserNames(idList);
-            function.onApply(key, displayText);
+            function.onApply(key, transformUserNames(idList));
         }
     }
 
@@ -532,8 +531,7 @@ public class ChatAdapter extends BaseMultipleAdapter<Chat> {
         renderGroupsTipsUserNames(key, !TextUtils.isEmpty(tv_msg_notification.getText().toString()), sysUserList,
                                   (k, format) -> {
             if (k.equals(tv_msg_notification.getTag(R.id.tv_msg_notification))) {
-                String msg = getHtmlMsg(elem, type, format);
-                holder.setText(R.id.tv_msg_notification, Html.fromHtml(msg));
+                holder.setText(R.id.tv_msg_notification, Html.fromHtml(getHtmlMsg(elem, type, format)));
             }
         });
     }

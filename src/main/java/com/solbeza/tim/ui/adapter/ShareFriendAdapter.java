@@ -53,8 +53,7 @@ public class ShareFriendAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof MyViewHolder) {
             final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-            final ConversationInfo timConversation = datas.get(position);
-            final ConversationInfo conversationInfo = timConversation;
+            final ConversationInfo conversationInfo = datas.get(position);
             myViewHolder.tv_name.setText(conversationInfo.getTitle());
 
             // The icon view is only updated when an icon URL list exists, so a recycled view may

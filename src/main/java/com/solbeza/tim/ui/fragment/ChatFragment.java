@@ -925,8 +925,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                 // Activity card
                 if (customMessage.getCardId().contains("activity_")) {
                     // Removes the "activity_" prefix; ids without it are used as they are.
-                    String ac_id = customMessage.getCardId().replace("activity_", "").trim();
-                    unit_id = ac_id;
+                    unit_id = customMessage.getCardId().replace("activity_", "").trim();
                 } else {
                     unit_id = customMessage.getCardId();
                 }

@@ -799,8 +799,7 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
             TIMElem constatines = msg.getElement(0);
 
             if (constatines instanceof TIMCustomElem) {
-                OfficialAccounts timMessage = new OfficialAccounts(msg);
-                timMessageList.add(timMessage);
+                timMessageList.add(new OfficialAccounts(msg));
             }
         }
         Timber.i("onReceivedNewMessages----" + timMessageList.toString() + "--:" + lastMsg.getMsgUniqueId());
