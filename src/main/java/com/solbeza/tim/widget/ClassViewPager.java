@@ -213,14 +213,14 @@ public class ClassViewPager extends FrameLayout {
      * left gap, so bars are spaced 7dp apart. The colour matches the drawables used in
      * onPageSelected.
      */
-    private View addView(boolean b) {
+    private View addView(boolean highlighted) {
         View view = new View(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(12), DensityUtil.dip2px(2));
-        if (!b) {
+        if (!highlighted) {
             layoutParams.leftMargin = DensityUtil.dip2px(7);
         }
         view.setLayoutParams(layoutParams);
-        if (b) {
+        if (highlighted) {
             view.setBackgroundResource(R.drawable.round_ffc727);
         } else {
             view.setBackgroundResource(R.drawable.round_dbdbdb);

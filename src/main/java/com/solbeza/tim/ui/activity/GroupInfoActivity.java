@@ -247,14 +247,14 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
 
             @Override
             public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfoList) {
-                List<String> faceUrlList = new ArrayList<>();
+                List<String> memberIds = new ArrayList<>();
                 Log.e(TAG, "onSuccess: " + timGroupMemberInfoList.size());
                 List<String> nameCards = new ArrayList<>();
                 for (TIMGroupMemberInfo timGroupMemberInfo : timGroupMemberInfoList) {
-                    faceUrlList.add(timGroupMemberInfo.getUser());
+                    memberIds.add(timGroupMemberInfo.getUser());
                     nameCards.add(timGroupMemberInfo.getNameCard());
                 }
-                TIMFriendshipManager.getInstance().getUsersProfile(faceUrlList, true, new TIMValueCallBack<List<TIMUserProfile>>() {
+                TIMFriendshipManager.getInstance().getUsersProfile(memberIds, true, new TIMValueCallBack<List<TIMUserProfile>>() {
                     @Override
                     public void onError(int i, String s) {
 

@@ -179,10 +179,10 @@ public class NewFriendListAdapter extends BaseSingleAdapter<TIMFriendPendencyIte
         //构造一条消息
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, toUserId); //获取会话扩展实例
         TIMMessage msg = MessageInfoUtil.buildTextMessage("我通过了你的朋友验证请求，现在我们可以开始聊天了。");
-        TIMMessage msg1 = MessageInfoUtil.buildTextMessage(words);
+        TIMMessage wordsMsg = MessageInfoUtil.buildTextMessage(words);
         // The add wording is only saved locally, never sent; it is saved even when the greeting
         // cannot be built.
-        conversation.saveMessage(msg1, toUserId, true);
+        conversation.saveMessage(wordsMsg, toUserId, true);
         // If the greeting could not be built, nothing is sent.
         if (msg == null) {
             return;

@@ -230,13 +230,13 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
 
                         @Override
                         public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
-                            boolean it = false;
+                            boolean isMember = false;
                             for (TIMGroupMemberInfo timGroupMemberInfo : timGroupMemberInfos) {
                                 if (TextUtils.equals(timGroupMemberInfo.getUser(), loginUser)) {
-                                    it = true;
+                                    isMember = true;
                                 }
                             }
-                            if (it) {
+                            if (isMember) {
                                 ChatActivity.startActivity(conversation.getType().value(), peer);
                             } else {
                                 ToastUtil.toastShortMessage(notMemberStr);

@@ -316,8 +316,8 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
 
                 @Override
                 public void onSuccess(List<TIMUserProfile> timUserProfiles) {
-                    TIMUserProfile tim = timUserProfiles.get(0);
-                    mBinding.topbar.setTitle(tim.getNickName());
+                    TIMUserProfile profile = timUserProfiles.get(0);
+                    mBinding.topbar.setTitle(profile.getNickName());
                 }
             });
         }
@@ -706,8 +706,8 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
         List<String> listUrl = new ArrayList<>();
         // Falls back to the default cover when the course has none, so the share always carries an
         // image URL.
-        String welldoneStr = TextUtils.isEmpty(courseCover) ? NDUtils.defaultCourseCover() : courseCover;
-        listUrl.add(welldoneStr);
+        String coverUrl = TextUtils.isEmpty(courseCover) ? NDUtils.defaultCourseCover() : courseCover;
+        listUrl.add(coverUrl);
         Bundle bundle = new Bundle();
         String camera_type = "100";
         bundle.putString("camera_type", camera_type);
@@ -796,9 +796,9 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
             if (msg.getElementCount() <= 0) {
                 continue;
             }
-            TIMElem constatines = msg.getElement(0);
+            TIMElem firstElem = msg.getElement(0);
 
-            if (constatines instanceof TIMCustomElem) {
+            if (firstElem instanceof TIMCustomElem) {
                 timMessageList.add(new OfficialAccounts(msg));
             }
         }

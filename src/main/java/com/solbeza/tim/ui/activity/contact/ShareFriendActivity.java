@@ -403,14 +403,14 @@ public class ShareFriendActivity extends BaseActivity<ActivityShareFriendBinding
                 }
 
                 @Override
-                public void onSuccess(List<TIMUserProfile> v) {
+                public void onSuccess(List<TIMUserProfile> profiles) {
                     // Exactly one profile was requested, so any other result size is treated as no
                     // data.
-                    if (v == null || v.size() != 1) {
+                    if (profiles == null || profiles.size() != 1) {
                         TUIKitLog.i(TAG, "No TIMUserProfile");
                         return;
                     }
-                    TIMUserProfile userProfile = v.get(0);
+                    TIMUserProfile userProfile = profiles.get(0);
                     List<Object> iconUrls = new ArrayList<>();
                     if (userProfile != null && !TextUtils.isEmpty(userProfile.getFaceUrl())) {
                         iconUrls.add(userProfile.getFaceUrl());
@@ -454,12 +454,12 @@ public class ShareFriendActivity extends BaseActivity<ActivityShareFriendBinding
                 }
 
                 @Override
-                public void onSuccess(List<TIMFriend> v) {
-                    if (v == null || v.size() == 0) {
+                public void onSuccess(List<TIMFriend> friends) {
+                    if (friends == null || friends.size() == 0) {
                         TUIKitLog.i(TAG, "No Friends");
                         return;
                     }
-                    for (TIMFriend friend : v) {
+                    for (TIMFriend friend : friends) {
                         if (TextUtils.equals(conversation.getPeer(), friend.getIdentifier())) {
                             if (!TextUtils.isEmpty(friend.getRemark())) {
                                 conversationInfo.setTitle(friend.getRemark());
@@ -499,12 +499,12 @@ public class ShareFriendActivity extends BaseActivity<ActivityShareFriendBinding
                 }
 
                 @Override
-                public void onSuccess(List<TIMGroupDetailInfoResult> v) {
-                    if (v == null || v.size() != 1) {
+                public void onSuccess(List<TIMGroupDetailInfoResult> results) {
+                    if (results == null || results.size() != 1) {
                         TUIKitLog.i(TAG, "No GroupInfo");
                         return;
                     }
-                    TIMGroupDetailInfoResult result = v.get(0);
+                    TIMGroupDetailInfoResult result = results.get(0);
                     fillConversationInfoByTIMGroupDetail(conversation, result, conversationInfo);
                     adapter.notifyDataSetChanged();
                 }
@@ -576,11 +576,11 @@ public class ShareFriendActivity extends BaseActivity<ActivityShareFriendBinding
                             }
 
                             @Override
-                            public void onSuccess(List<TIMUserProfile> v) {
-                                if (v == null || v.size() == 0) {
+                            public void onSuccess(List<TIMUserProfile> profiles) {
+                                if (profiles == null || profiles.size() == 0) {
                                     return;
                                 }
-                                for (TIMUserProfile profile : v) {
+                                for (TIMUserProfile profile : profiles) {
                                     if (TextUtils.isEmpty(profile.getFaceUrl())) {
                                         urlList.add(R.mipmap.ic_portrait_default);
                                     } else {
