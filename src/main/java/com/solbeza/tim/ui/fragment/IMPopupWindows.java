@@ -188,14 +188,14 @@ public class IMPopupWindows {
         });
     }
 
-    void showInvCodePopup(@LayoutRes int reLayoutId, View anchorView, int[] clickIds, String courseTitle, int position) {
+    void showInvCodePopup(@LayoutRes int reLayoutId, View anchorView, int[] clickIds, String courseTitle, int popType) {
         View view = LayoutInflater.from(mContext).inflate(reLayoutId, null);
         TextView txtCourseTitle = view.findViewById(R.id.tv_course_title);
         TextView txtInvCode = view.findViewById(R.id.tv_inv_code);
 
-        // The caller's position doubles as the popup type here, so it has to be one of the
-        // POP_TYPE values for clicks to reach the expected CallBack method.
-        handleLogic(view, clickIds, position);
+        // The caller's popType has to be one of the POP_TYPE values for clicks to reach the
+        // expected CallBack method.
+        handleLogic(view, clickIds, popType);
 
         // Width and height -2 let the dialog wrap its content.
         mInvCodePopup = new CustomPopWindow.PopupWindowBuilder(mContext)
@@ -214,9 +214,9 @@ public class IMPopupWindows {
 
     }
 
-    void showCourseGroupSetPopup(@LayoutRes int reLayoutId, View anchorView, int[] clickIds, int position, String publicType) {
+    void showCourseGroupSetPopup(@LayoutRes int reLayoutId, View anchorView, int[] clickIds, int popType, String publicType) {
         View view = LayoutInflater.from(mContext).inflate(reLayoutId, null);
-        handleLogic(view, clickIds, position);
+        handleLogic(view, clickIds, popType);
 
         TextView status = view.findViewById(R.id.tv_sw_status);
         SwitchButton btn = view.findViewById(R.id.switch_button);
@@ -361,21 +361,21 @@ public class IMPopupWindows {
      * reaches. Clicks do nothing while no CallBack is set, and the nickname type never calls back
      * because that popup handles its save button itself.
      */
-    private void handleLogic(View contentView, int[] clickIds, int position) {
+    private void handleLogic(View contentView, int[] clickIds, int popType) {
         //事件回调
         View.OnClickListener listener = v -> {
             if (mCallBack != null) {
-                // position is matched against the POP_TYPE constants, not a list index; any value
+                // popType is matched against the POP_TYPE constants; any value
                 // outside 0 to 4 wires the clicks to nothing.
-                if (position == POP_TYPE_COURSE_GROUP) {
+                if (popType == POP_TYPE_COURSE_GROUP) {
                     mCallBack.onCourseGroupSetClickListener(v);
-                } else if (position == POP_TYPE_INV_CODE) {
+                } else if (popType == POP_TYPE_INV_CODE) {
                     mCallBack.onInvitationCodeClickListener(v);
-                } else if (position == POP_TYPE_MORE_MENU) {
+                } else if (popType == POP_TYPE_MORE_MENU) {
                     mCallBack.onMoreMenuClickListener(v);
-                } else if (position == POP_TYPE_COURSE_NICKNAME_SET) {
+                } else if (popType == POP_TYPE_COURSE_NICKNAME_SET) {
                     //取消回调到Pop内部处理
-                } else if (position == POP_TYPE_PHOTO_UPLOAD) {
+                } else if (popType == POP_TYPE_PHOTO_UPLOAD) {
                     mCallBack.onPhotoUploadClickListener(v);
                 }
             }
