@@ -268,7 +268,7 @@ public class CommentsView extends LinearLayout {
                                 if (AudioPlayer.getInstance().isPlaying()){
                                     AudioPlayer.getInstance().pausePlay();
                                 }
-                                AudioPlayer.getInstance().startPlay1(item.getContent());
+                                AudioPlayer.getInstance().resumeOrStartPlay(item.getContent());
                                 mSub.request(1);
                             }
 

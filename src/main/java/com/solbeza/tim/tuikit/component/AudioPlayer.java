@@ -53,7 +53,7 @@ public class AudioPlayer {
     /**
      * 播放（续播暂停的同一段，或重新开始）
      */
-    public void startPlay1(String filePath) {
+    public void resumeOrStartPlay(String filePath) {
         if (mPlayer != null && TextUtils.equals(mFilePath, filePath)) {
             mPlayer.start();
             return;

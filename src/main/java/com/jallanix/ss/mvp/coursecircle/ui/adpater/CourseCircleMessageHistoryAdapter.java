@@ -242,7 +242,7 @@ public class CourseCircleMessageHistoryAdapter extends BaseQuickAdapter<MessageH
                             if (AudioPlayer.getInstance().isPlaying()) {
                                 AudioPlayer.getInstance().pausePlay();
                             }
-                            AudioPlayer.getInstance().startPlay1(bean.getContent());
+                            AudioPlayer.getInstance().resumeOrStartPlay(bean.getContent());
                             // Each item is requested singly after the previous one is drawn on the
                             // main thread.
                             mSub.request(1);
