@@ -185,10 +185,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      */
     private void login(Map<String, String> params) {
         if (params == null) return;
-        String mac = params.get("loginid");
+        String loginId = params.get("loginid");
         // For login ids on the white list, any "device[mac]" entry is removed before sending.
         // Neither public overload puts that key, so this only matters if one is added.
-        if (!TextUtils.isEmpty(mac) && WhiteList.getWhiteList().contains(mac)) {
+        if (!TextUtils.isEmpty(loginId) && WhiteList.getWhiteList().contains(loginId)) {
             params.remove("device[mac]");
         }
         // keep credentials out of the log
@@ -214,13 +214,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             } else if (bean != null && bean.getErrcode() == 12098) {
                                 Log.e("login", "学号存在多个机构");
                                 if (bean == null) return;
-                                List<LoginResponse> signlist = bean.getOiddata();
+                                List<LoginResponse> oidList = bean.getOiddata();
                                 // Assumes getOiddata() is non-null whenever errcode is 12098; an
                                 // empty list is routed to the failed callback.
-                                if (signlist.size() > 0) {
-                                    mRootView.onLoginMoreOidSuccess(bean, signlist);
+                                if (oidList.size() > 0) {
+                                    mRootView.onLoginMoreOidSuccess(bean, oidList);
                                 } else {
-                                    mRootView.onLoginMoreOidFailed(bean, signlist);
+                                    mRootView.onLoginMoreOidFailed(bean, oidList);
                                 }
                             } else {
                                 final LoginResponse data = bean != null ? bean.getData() : null;
