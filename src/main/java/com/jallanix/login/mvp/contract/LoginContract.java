@@ -138,7 +138,7 @@ public interface LoginContract {
 
         Observable<BaseResponse<LoginResponse>> thirdPartLogin(Map<String, String> requestMap);
 
-        Observable<BaseResponse> updateUserInfo(String token, String userId, Map<String, String> requestMap);
+        Observable<BaseResponse> updateUserInfo(String userId, String token, Map<String, String> requestMap);
 
         Observable<BaseResponse> getSmsCode(Map<String, String> map);
 
@@ -151,7 +151,7 @@ public interface LoginContract {
 
         Observable<BaseResponse> resetPsw(RequestBody body);
 
-        Observable<UpdateConfigBean> getUpdateConfigUrl(String token,String platform,String app_version);
+        Observable<UpdateConfigBean> getUpdateConfigUrl(String url,String ename,String appname);
 
         Observable<BaseResponse<UserSigBean>> getUserSig(String token);
     }

@@ -460,10 +460,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 });
     }
 
-    public void updateUserInfo(String accessToken, String userId, String nickName) {
+    public void updateUserInfo(String userId, String accessToken, String nickName) {
         Map<String, String> params = new HashMap<>();
         params.put("nickname", nickName);
-        mModel.updateUserInfo(accessToken, userId, params)
+        mModel.updateUserInfo(userId, accessToken, params)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -532,8 +532,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      * mErrorHandler and only report to the view, and no loading state is tied to that path beyond
      * doFinally.
      */
-    public void getUpdateConfigUrl(String clientId, String versionCode, String channel) {
-        mModel.getUpdateConfigUrl(clientId, versionCode, channel)
+    public void getUpdateConfigUrl(String url, String ename, String appname) {
+        mModel.getUpdateConfigUrl(url, ename, appname)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
