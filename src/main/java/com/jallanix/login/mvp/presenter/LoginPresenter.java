@@ -8,6 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.http.ApiManager;
 import com.jallanix.common.bean.BaseResponse;
 import com.jallanix.common.bean.UserInfo;
@@ -209,9 +210,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         if (bean == null || bean.getErrcode() != 0) {
                             // 12016 means the account is already bound to WeChat; it gets its own
                             // callback instead of the generic failure.
-                            if (bean != null && bean.getErrcode() == 12016) {
+                            if (bean != null && bean.getErrcode() == Api.Code.CODE_ERROR_ACCOUND_ALREADY_BIND_WX) {
                                 mRootView.onAccountAlreadyBindWx();
-                            } else if (bean != null && bean.getErrcode() == 12098) {
+                            } else if (bean != null && bean.getErrcode() == Api.Code.CODE_ERROR_MORE_OID) {
                                 Log.e("login", "学号存在多个机构");
                                 if (bean == null) return;
                                 List<LoginResponse> oidList = bean.getOiddata();
@@ -505,7 +506,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         if (bean == null || bean.getErrcode() != 0) {
                             // 12026 means the third-party identity has no bound account. The
                             // returned data is passed on so the view can start binding.
-                            if (bean != null && bean.getErrcode() == 12026) {
+                            if (bean != null && bean.getErrcode() == Api.Code.CODE_ERROR_WECHAT_LOGIN_NOT_BIND_ACCOUNT) {
                                 mRootView.onThirdPartLoginWithoutBindAccount(bean.getData());
                             } else {
                                 final LoginResponse data = bean != null ? bean.getData() : null;

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.bean.BaseResponse;
 import com.jallanix.common.ui.CommonBackground;
 import com.jallanix.common.ui.fragment.AgreementWebFragment;
@@ -155,7 +156,7 @@ public class SmsCodeLoginFragment extends BaseFragment<LoginPresenter> implement
         // code shows a failure tip and requests no code.
         if (response.getErrcode() == 0) {
             codeType = "login";
-        } else if (response.getErrcode() == 12008) {
+        } else if (response.getErrcode() == Api.Code.CODE_ERROR_USER_NOT_EXIST) {
             codeType = "register";
         } else {
             Tip.showFailureTip(mContext, getString(R.string.login_toast_phone_verify_failer));

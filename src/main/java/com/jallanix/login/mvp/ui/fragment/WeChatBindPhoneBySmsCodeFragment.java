@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.bean.BaseResponse;
 import com.jallanix.common.ui.CommonBackground;
 import com.jallanix.common.ui.tips.Tip;
@@ -182,7 +183,7 @@ public class WeChatBindPhoneBySmsCodeFragment extends BaseFragment<LoginPresente
             // code is shown as a failure and no SMS code is requested.
             if (data.getErrcode() == 0) {
                 codeType = "login";
-            } else if (data.getErrcode() == 12008) {
+            } else if (data.getErrcode() == Api.Code.CODE_ERROR_USER_NOT_EXIST) {
                 codeType = "register";
             } else {
                 Tip.showFailureTip(mContext, getString(R.string.login_toast_phone_verify_failer));
