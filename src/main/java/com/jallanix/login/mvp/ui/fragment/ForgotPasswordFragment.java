@@ -121,10 +121,10 @@ public class ForgotPasswordFragment extends BaseFragment<LoginPresenter> impleme
     @OnClick({R2.id.tv_next, R2.id.tv_get_sms_code})
     @SuppressLint("MissingPermission")
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_next) {//下一步
+        int id = view.getId();
+        if (id == R.id.tv_next) {//下一步
             SetNewPasswordFragment.start(edit_phone.getText().toString().trim(), edit_sms_code.getText().toString().trim());
-        } else if (i == R.id.tv_get_sms_code) {//获取验证码
+        } else if (id == R.id.tv_get_sms_code) {//获取验证码
             String phone = edit_phone.getText().toString().trim();
             if (RegexUtils.isMobileExact(phone)) {
                 mPresenter.getSmsCode(Constants.CODE_TYPE_RESETPWD, phone, DeviceUtils.getMacAddress());

@@ -156,12 +156,12 @@ public class SmsCodeAmendPswFragment extends BaseFragment<LoginPresenter> implem
     @OnClick({R2.id.tv_next, R2.id.tv_get_sms_code})
     @SuppressLint("MissingPermission")
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // The phone and code are passed on as typed, and nothing here confirms the code with the
         // server before moving on.
-        if (i == R.id.tv_next) {//下一步
+        if (id == R.id.tv_next) {//下一步
             SetNewPasswordFragment.start(edit_phone.getText().toString().trim(), edit_sms_code.getText().toString().trim(), original);
-        } else if (i == R.id.tv_get_sms_code) {//获取验证码
+        } else if (id == R.id.tv_get_sms_code) {//获取验证码
             String phone = edit_phone.getText().toString().trim();
             // The number is checked again because a click can arrive after the text has changed.
             if (RegexUtils.isMobileExact(phone))

@@ -126,8 +126,8 @@ public class SmsCodeLoginFragment extends BaseFragment<LoginPresenter> implement
 
     @OnClick({R2.id.tv_get_dynamic_psw, R2.id.tv_privacy, R2.id.tv_agreement})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_get_dynamic_psw) {//获取验证码
+        int id = view.getId();
+        if (id == R.id.tv_get_dynamic_psw) {//获取验证码
             //verify account first
             String phone = editPhone.getText().toString().trim();
 
@@ -135,9 +135,9 @@ public class SmsCodeLoginFragment extends BaseFragment<LoginPresenter> implement
             // registration code is requested.
             mPresenter.loginIdVerify(phone);
 
-        } else if (i == R.id.tv_privacy) {//隐私政策
+        } else if (id == R.id.tv_privacy) {//隐私政策
             AgreementWebFragment.start("https://api.edu-portal.example/h5/app/privacy_policy", "隐私政策");
-        } else if (i == R.id.tv_agreement) {//用户协议
+        } else if (id == R.id.tv_agreement) {//用户协议
             AgreementWebFragment.start("https://api.edu-portal.example/h5/app/user_agreement", "用户协议");
         }
     }
