@@ -109,8 +109,8 @@ public class PlatformSettingsFragment extends BaseFragment<LoginPresenter> imple
             // empty check.
             @Override
             public void afterTextChanged(Editable editable) {
-                String pwd = editable.toString().trim();
-                boolean nextEnabled = !StringUtils.isEmpty(pwd);
+                String realName = editable.toString().trim();
+                boolean nextEnabled = !StringUtils.isEmpty(realName);
                 tvFinish.setEnabled(nextEnabled);
             }
         };
@@ -192,15 +192,15 @@ public class PlatformSettingsFragment extends BaseFragment<LoginPresenter> imple
     }
 
     /**
-     * Navigation happens only after the IM signature request returns; loginInfo may be null, in
+     * Navigation happens only after the IM signature request returns; message may be null, in
      * which case no tip is shown on success.
      */
-    private void navigateToAppHome(String loginInfo) {
+    private void navigateToAppHome(String message) {
         AccountManager.getInstance().getIMUserSig(new AccountIMLoginCallBack() {
             @Override
             public void onLoginSuccess() {
-                if(loginInfo != null) {
-                    Tip.showSuccessTip(mContext, loginInfo);
+                if(message != null) {
+                    Tip.showSuccessTip(mContext, message);
                 }
                 // Waits 1500 ms so the tip can be seen, then finishes the hosting activity once
                 // the route has arrived.

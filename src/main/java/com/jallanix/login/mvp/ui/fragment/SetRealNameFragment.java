@@ -131,9 +131,9 @@ public class SetRealNameFragment extends BaseFragment<LoginPresenter> implements
         }
         String uid = AccountManager.getInstance().getUserInfo().getUid();
         String token = AccountManager.getInstance().getToken();
-        String editRealNam = editRealName.getText().toString().trim();
-        Timber.i("editRealName----" + editRealNam);
-        mPresenter.updateUserInfo(uid, token, editRealNam);
+        String realName = editRealName.getText().toString().trim();
+        Timber.i("editRealName----" + realName);
+        mPresenter.updateUserInfo(uid, token, realName);
     }
 
     @Override
