@@ -139,9 +139,9 @@ public class ForgotPasswordFragment extends BaseFragment<LoginPresenter> impleme
         tv_get_sms_code.setEnabled(false);
         timerDispose = RxScheduler.doOnUIThreadIntervalRange(new RxScheduler.UITask<Long>() {
             @Override
-            public void doOnUIThread(Long aLong) {
+            public void doOnUIThread(Long elapsedSeconds) {
                 clickVerification = false;
-                long time = 60 - aLong;
+                long time = 60 - elapsedSeconds;
                 tv_get_sms_code.setText(getString(R.string.login_btn_get_sms_code_after, time));
                 if (time == 0) {
                     tv_get_sms_code.setText(getString(R.string.login_btn_get_sms_code_again));

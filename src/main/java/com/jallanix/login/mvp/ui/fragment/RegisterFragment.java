@@ -524,9 +524,9 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> implements Lo
         // button.
         timerDispose = RxScheduler.doOnUIThreadIntervalRange(new RxScheduler.UITask<Long>() {
             @Override
-            public void doOnUIThread(Long integer) {
+            public void doOnUIThread(Long elapsedSeconds) {
                 clickVerification = false;
-                long currentSec = 60L - integer;
+                long currentSec = 60L - elapsedSeconds;
                 register_get_verification_code.setText(getString(R.string.login_btn_get_sms_code_after, currentSec));
                 if (currentSec == 0L) {
                     register_get_verification_code.setText(getString(R.string.login_btn_forget_psw_get_sms_code));
@@ -702,9 +702,9 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> implements Lo
                                     // the view is destroyed.
                                     timerDispose = RxScheduler.doOnUIThreadIntervalRange(new RxScheduler.UITask<Long>() {
                                         @Override
-                                        public void doOnUIThread(Long integer) {
+                                        public void doOnUIThread(Long elapsedSeconds) {
                                             clickVerification = false;
-                                            long currentSec = 60L - integer;
+                                            long currentSec = 60L - elapsedSeconds;
                                             register_get_verification_code.setText(getString(R.string.login_btn_get_sms_code_after, currentSec));
                                             if (currentSec == 0L) {
                                                 register_get_verification_code.setText(getString(R.string.login_btn_forget_psw_get_sms_code));

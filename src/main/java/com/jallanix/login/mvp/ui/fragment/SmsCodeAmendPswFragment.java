@@ -212,10 +212,10 @@ public class SmsCodeAmendPswFragment extends BaseFragment<LoginPresenter> implem
         tv_get_sms_code.setEnabled(false);
         timerDispose = RxScheduler.doOnUIThreadIntervalRange(new RxScheduler.UITask<Long>() {
             @Override
-            public void doOnUIThread(Long aLong) {
+            public void doOnUIThread(Long elapsedSeconds) {
                 // The ticks run from 0 to 60, so the label counts down from 60 to 0, and at 0 it
                 // switches to the "again" text and is re-enabled.
-                long time = 60 - aLong;
+                long time = 60 - elapsedSeconds;
                 tv_get_sms_code.setText(getString(R.string.login_btn_get_sms_code_after, time));
                 if (time == 0) {
                     tv_get_sms_code.setText(getString(R.string.login_btn_get_sms_code_again));

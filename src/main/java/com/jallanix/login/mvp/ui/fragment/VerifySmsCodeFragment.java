@@ -148,8 +148,8 @@ public class VerifySmsCodeFragment extends BaseFragment<LoginPresenter> implemen
         tvGetSmsCode.setEnabled(false);
         timerDispose = RxScheduler.doOnUIThreadIntervalRange(new RxScheduler.UITask<Long>() {
             @Override
-            public void doOnUIThread(Long aLong) {
-                long time = 60 - aLong;
+            public void doOnUIThread(Long elapsedSeconds) {
+                long time = 60 - elapsedSeconds;
                 tvGetSmsCode.setText(getString(R.string.login_btn_get_sms_code_after, time));
                 if (time == 0) {
                     tvGetSmsCode.setText(getString(R.string.login_btn_get_sms_code_again));
