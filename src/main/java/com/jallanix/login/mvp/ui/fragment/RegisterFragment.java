@@ -312,7 +312,7 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> implements Lo
         // One instance is shared by the four fields. It rereads all of them on every change, so it
         // does not matter which field fired.
         TextWatcher swapTextWatcher = new TextWatcher() {
-            private boolean flag;
+            private boolean canRegister;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -336,7 +336,7 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> implements Lo
                     register_get_verification_code.setEnabled(RegexUtils.isMobileExact(phone) && clickVerification);
                     // Example: a phone and a code are entered and the password is empty. Bind mode
                     // gives true, while the phone tab below gives false.
-                    flag = (StringUtils.isEmpty(phone) || StringUtils.isEmpty(verification)) ? false : true;
+                    canRegister = (StringUtils.isEmpty(phone) || StringUtils.isEmpty(verification)) ? false : true;
                 } else {
                     if (selectIndex == 0) {
                         if (RegexUtils.isMobileExact(phone) && clickVerification) {
@@ -344,17 +344,17 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> implements Lo
                         } else {
                             register_get_verification_code.setEnabled(false);
                         }
-                        flag = (StringUtils.isEmpty(phone) || StringUtils.isEmpty(verification) || StringUtils.isEmpty(password)) ? false : true;
+                        canRegister = (StringUtils.isEmpty(phone) || StringUtils.isEmpty(verification) || StringUtils.isEmpty(password)) ? false : true;
                     } else {
                         if (RegexUtils.isEmail(mail) && clickVerification) {
                             register_get_verification_code.setEnabled(true);
                         } else {
                             register_get_verification_code.setEnabled(false);
                         }
-                        flag = (StringUtils.isEmpty(mail) || StringUtils.isEmpty(verification) || StringUtils.isEmpty(password)) ? false : true;
+                        canRegister = (StringUtils.isEmpty(mail) || StringUtils.isEmpty(verification) || StringUtils.isEmpty(password)) ? false : true;
                     }
                 }
-                register_register_btn.setEnabled(flag);
+                register_register_btn.setEnabled(canRegister);
             }
         };
         register_et_number.addTextChangedListener(swapTextWatcher);
