@@ -63,7 +63,7 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
     private String mcname, client_id;
     private int platformClick;
 
-    private ApiManager instance;
+    private ApiManager apiManager;
 
     /**
      * The int is read back in initData under the same "platform_Click" key; 1 makes a back press
@@ -108,7 +108,7 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
         // getArguments() is not null-checked, so the fragment must be opened through start(); an
         // absent key falls back to 0, which means no close event on back.
         platformClick = bundle.getInt("platform_Click", 0);
-        instance = ApiManager.getInstance();
+        apiManager = ApiManager.getInstance();
 
         CommonBackground background = new CommonBackground.Builder()
                 .stateEnable(new CommonBackground.DrawableBuilder(mContext)
@@ -186,7 +186,7 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
             // && binds tighter than ||, so this reads (non-empty and "1") or "2"; both stored
             // values restore the default environment, anything else only shows the restart dialog.
             if (!TextUtils.isEmpty(replace_status) && "1".equals(replace_status) || "2".equals(replace_status)) {
-                instance.environment(true);
+                apiManager.environment(true);
                 Tip.showSuccessTip(mContext, getString(R.string.login_tv_configuration_modification_successful));
                 // Writes back the value that was just read, so the stored status is left as it
                 // was.
@@ -245,7 +245,7 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
                         APPLogo = data.getOrganization().getLogo_small();
                     }
                     // 保存域名
-                    instance.saveDomains(xjoauth, xjapi, xjcc, file, h5, xjcc_ws, client_id, APPLogo, mcname);
+                    apiManager.saveDomains(xjoauth, xjapi, xjcc, file, h5, xjcc_ws, client_id, APPLogo, mcname);
                     Tip.showSuccessTip(mContext, getString(R.string.login_tv_configuration_modification_successful));
                     // Status "1" marks a custom platform; the restore button and the settings list
                     // both read this key.
@@ -256,7 +256,7 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
                     // accepted, and it switches to environment(false) with status "2".
                     String env = editDomainName.getText().toString().trim();
                     if ("jallanix_test".equals(env)) {
-                        instance.environment(false);
+                        apiManager.environment(false);
                         Tip.showSuccessTip(mContext, getString(R.string.login_tv_configuration_modification_successful));
                         SPUtils.getInstance().put("plat_replace_set", "2");
                         showSwitchTip();
