@@ -85,8 +85,7 @@ public class SmsCodeLoginFragment extends BaseFragment<LoginPresenter> implement
 
         // Setting this text fires the watcher attached just above, so a valid passed-in number
         // enables the button right away.
-        String str = this.getArguments().getString("key_phone");
-        editPhone.setText(str);
+        editPhone.setText(this.getArguments().getString("key_phone"));
     }
 
     /**
@@ -189,8 +188,7 @@ public class SmsCodeLoginFragment extends BaseFragment<LoginPresenter> implement
 
     @Override
     public void onGetSmsCodeFailed(BaseResponse response) {
-        String errmsg = response.getErrmsg();
-        Tip.showFailureTip(mContext, errmsg);
+        Tip.showFailureTip(mContext, response.getErrmsg());
     }
 
     @Override
