@@ -84,7 +84,7 @@ public class ClassRoomNumActivity extends BaseActivity<HomePresenter> implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the clicked row from the adapter's current data, so the position must
                 // match the list last set.
-                ClassNoSubBean.ListBean bean = (ClassNoSubBean.ListBean) subAdapter.getData().get(position);
+                ClassNoSubBean.ListBean bean = subAdapter.getData().get(position);
                 // The room is identified by the prefix "classroom_no_" joined with the row's id.
                 ClassRoomOfficialActivity.startActivity(false, true, 1, "classroom_no_" + bean.getClassroom_no_id());
             }

@@ -61,10 +61,10 @@ public class ClassRoomResFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.activity_video_show, container, false);
-        videoPlayer = (JCVideoPlayerStandard) inflate.findViewById(R.id.class_room_video_show_jc_player);
-        picImg = (PhotoView) inflate.findViewById(R.id.class_room_video_show_picture);
-        vrPanoramaView = (VrPanoramaView) inflate.findViewById(R.id.class_room_video_vr_view);
-        closeImg = (ImageView) inflate.findViewById(R.id.close_img);
+        videoPlayer = inflate.findViewById(R.id.class_room_video_show_jc_player);
+        picImg = inflate.findViewById(R.id.class_room_video_show_picture);
+        vrPanoramaView = inflate.findViewById(R.id.class_room_video_vr_view);
+        closeImg = inflate.findViewById(R.id.close_img);
         return inflate;
     }
 

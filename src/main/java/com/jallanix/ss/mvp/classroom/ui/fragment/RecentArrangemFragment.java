@@ -150,9 +150,9 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
 
     private void femptyView() {
         empty_layout.setEmptyViewListener((view, id) -> {
-            ImageView imagEmptyImage = (ImageView) view.findViewById(R.id.imagEmptyImage);
+            ImageView imagEmptyImage = view.findViewById(R.id.imagEmptyImage);
             imagEmptyImage.setImageResource(R.drawable.img_empty_wujilu);
-            TextView tvEmptyText = (TextView) view.findViewById(R.id.tvEmptyText);
+            TextView tvEmptyText = view.findViewById(R.id.tvEmptyText);
             tvEmptyText.setText(getString(R.string.no_activity));
         });
         empty_layout.showOtherView(R.layout.layout_empty);
@@ -210,7 +210,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
                 .addAction(getString(R.string.home_mine_modify_confirm), new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-                        ((CoursePresenter) mPresenter).deleteUnitURL(unit_id, token);
+                        mPresenter.deleteUnitURL(unit_id, token);
                         dialog.dismiss();
                     }
                 }).create(R.style.QMUI_Dialog);
@@ -223,7 +223,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
         map.put("uid", uid);
         map.put("status", status);
         map.put("classroom", course_id);
-        ((CoursePresenter) mPresenter).getRecentClaromList(limit, page, map);
+        mPresenter.getRecentClaromList(limit, page, map);
     }
 
     @Override
