@@ -352,9 +352,8 @@ public class ClassRoomNumDetailsActivity extends BaseActivity<HomePresenter> imp
 
             @Override
             public void friendShare() {
-                String _id = "classroom_no_" + classRoomId;
                 ClassRoomNumContent cover = new ClassRoomNumContent();
-                cover.id = _id;
+                cover.id = "classroom_no_" + classRoomId;
                 cover.title = shareTitle;
                 cover.address = mAddress;
                 // Falls back to the default course cover when the classroom has no logo.

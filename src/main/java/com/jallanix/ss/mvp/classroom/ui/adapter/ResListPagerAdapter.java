@@ -41,7 +41,6 @@ public class ResListPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Object fragment = super.instantiateItem(container,position);
-        return fragment;
+        return super.instantiateItem(container,position);
     }
 }

@@ -240,8 +240,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
             empty_layout.showOtherView(R.layout.layout_empty);
         }
         if (response != null) {
-            String errmsg = response.getErrmsg();
-            Tip.showFailureTip(mContext, errmsg);
+            Tip.showFailureTip(mContext, response.getErrmsg());
         } else {
             Tip.showFailureTip(mContext, getString(R.string.course_detail_file_delete_failed));
         }
@@ -257,8 +256,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
     @Override
     public void onGetRecentClaromListFailed(BaseResponse<RecentArrBean> response) {
         if (response != null) {
-            String errmsg = response.getErrmsg();
-            Tip.showFailureTip(mContext, errmsg);
+            Tip.showFailureTip(mContext, response.getErrmsg());
             // Any list failure shows the tip and then, after 1.5 s, finishes the host activity.
             new Handler().postDelayed(() -> {
                 if (getActivity() != null) {
