@@ -195,12 +195,12 @@ public class ClassRoomAdminVideosActivity extends BaseActivity<HomePresenter> im
             public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 super.onTabSelected(tab);
                 View customView = tab.getCustomView();
-                TextView textView = customView.findViewById(R.id.video_tab_title_bottom_line);
-                TextView textView1 = customView.findViewById(R.id.video_tab_title);
-                if (textView != null && textView1 != null) {
-                    textView.setVisibility(View.VISIBLE);
-                    textView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    textView1.setTextSize(16);
+                TextView indicatorLine = customView.findViewById(R.id.video_tab_title_bottom_line);
+                TextView tabTitle = customView.findViewById(R.id.video_tab_title);
+                if (indicatorLine != null && tabTitle != null) {
+                    indicatorLine.setVisibility(View.VISIBLE);
+                    tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    tabTitle.setTextSize(16);
                 }
                 viewPager.setCurrentItem(tab.getPosition());
             }
@@ -209,12 +209,12 @@ public class ClassRoomAdminVideosActivity extends BaseActivity<HomePresenter> im
             public void onTabUnselected(TabLayout.Tab tab) {
                 super.onTabUnselected(tab);
                 View customView = tab.getCustomView();
-                TextView textView = customView.findViewById(R.id.video_tab_title_bottom_line);
-                TextView textView1 = customView.findViewById(R.id.video_tab_title);
-                if (textView != null && textView1 != null) {
-                    textView.setVisibility(View.INVISIBLE);
-                    textView1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    textView1.setTextSize(14);
+                TextView indicatorLine = customView.findViewById(R.id.video_tab_title_bottom_line);
+                TextView tabTitle = customView.findViewById(R.id.video_tab_title);
+                if (indicatorLine != null && tabTitle != null) {
+                    indicatorLine.setVisibility(View.INVISIBLE);
+                    tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    tabTitle.setTextSize(14);
                 }
             }
 
