@@ -56,9 +56,9 @@ public class ClassNoSearchAdapter extends BaseQuickAdapter<ClassNoSearchBean.Lis
         SpannableString ss = new SpannableString(text);
         Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         //在转成小写的文本中匹配关键字
-        SpannableString ss1 = new SpannableString(text.toLowerCase());
+        SpannableString lowerCaseText = new SpannableString(text.toLowerCase());
 
-        Matcher matcher = pattern.matcher(ss1);
+        Matcher matcher = pattern.matcher(lowerCaseText);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();

@@ -13,8 +13,8 @@ import com.jallanix.ss.mvp.classroom.ui.bean.ClassRoomDetailsInfoBean;
 public class ClassRoomNumAdminsAdapter extends BaseQuickAdapter<ClassRoomDetailsInfoBean.OwnerBean, BaseViewHolder> {
 
 
-    public ClassRoomNumAdminsAdapter(int viewId) {
-        super(viewId);
+    public ClassRoomNumAdminsAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

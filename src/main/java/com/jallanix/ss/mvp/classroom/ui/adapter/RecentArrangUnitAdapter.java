@@ -65,7 +65,7 @@ public class RecentArrangUnitAdapter extends BaseQuickAdapter<RecentArrBean.List
         tvTime.setText("时间：" + getStartDate(item.getClassroom_start_time(), item.getClassroom_end_time()));
         String teaching_type = item.getTeaching_type();
         String status = item.getStatus();
-        String poster_id = item.getVideo_thumb_url();
+        String poster_url = item.getVideo_thumb_url();
         // Only status "0" and "1" change the cover and status views. Any other status leaves them
         // as the recycled row had them.
         if (TextUtils.equals(status, "0")) {
@@ -87,7 +87,7 @@ public class RecentArrangUnitAdapter extends BaseQuickAdapter<RecentArrBean.List
             }
         } else if (TextUtils.equals(status, "1")) {
             //进行中
-            if (TextUtils.isEmpty(poster_id)) {
+            if (TextUtils.isEmpty(poster_url)) {
                 rlCover.setVisibility(View.GONE);
                 llStart.setVisibility(View.VISIBLE);
 
@@ -107,7 +107,7 @@ public class RecentArrangUnitAdapter extends BaseQuickAdapter<RecentArrBean.List
                 rlCover.setVisibility(View.VISIBLE);
                 llStart.setVisibility(View.GONE);
                 // The cover loads through the no-cache radius loader with radius argument 2.
-                ImageLoaderUtils.loadRadiusNoCacheImage(mContext, poster_id, 2, imgCover);
+                ImageLoaderUtils.loadRadiusNoCacheImage(mContext, poster_url, 2, imgCover);
                 String identity = item.getIdentity();
                 if ("1".equals(identity)) {
                     tvType1.setVisibility(View.VISIBLE);
