@@ -96,7 +96,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
      * Request phase read by setDataList: 0 waits for the first list (status 1), 1 waits for the
      * second list (status 0), 2 is a load-more page.
      */
-    private int count = 0;
+    private int phase = 0;
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -142,7 +142,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
         mAdapter.setOnLoadMoreListener(() -> {
             // Load-more only pages the status-0 list; the status-1 list is fetched once, on page
             // 1.
-            count = 2;
+            phase = 2;
             page++;
             initNetWork(0);
         }, rv_notstarted);
@@ -186,7 +186,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
      * setDataList.
      */
     private void initGetData() {
-        count = 0;
+        phase = 0;
         page = 1;
         initNetWork(1);
     }
@@ -274,8 +274,8 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
     }
 
     private void setDataList(RecentArrBean body) {
-        if (count == 0) {
-            count = 1;
+        if (phase == 0) {
+            phase = 1;
             liveList.clear();
             if (body != null && body.getList()!=null) {
                 liveList.addAll(body.getList());
@@ -284,7 +284,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
             // before anything is drawn.
             initNetWork(0);
             pullRefreshLayout.setRefreshing(false);
-        } else if (count == 1) {
+        } else if (phase == 1) {
             noBeginList.clear();
             if (body != null&& body.getList()!=null) {
                 noBeginList.addAll(body.getList());
@@ -301,7 +301,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
             }
             mAdapter.setNewData(beanList);
             pullRefreshLayout.setRefreshing(false);
-        } else if (count == 2) {
+        } else if (phase == 2) {
             if (body != null&& body.getList()!=null) {
                 beanList.addAll(body.getList());
                 mAdapter.setNewData(beanList);
@@ -315,7 +315,7 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
                 }
             } else {
                 mAdapter.loadMoreEnd(false);
-                // When the body or its list is missing, the page resets to 1 but count stays 2, so
+                // When the body or its list is missing, the page resets to 1 but phase stays 2, so
                 // the next load-more asks for page 2 again.
                 page = 1;
             }
@@ -371,10 +371,10 @@ public class RecentArrangemFragment extends BaseFragment<CoursePresenter>
             public boolean onTouch(View v, MotionEvent event) {
                 // A release above the top of ll_pop counts as a tap outside the menu and closes
                 // it; the touch is always consumed.
-                int height = inflate.findViewById(R.id.ll_pop).getTop();
+                int popTop = inflate.findViewById(R.id.ll_pop).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < popTop) {
                         mPopWindow.dismiss();
                     }
                 }
