@@ -108,16 +108,14 @@ public class AccountManager {
 
     private LoginInfo getLoginInfo() {
         if (loginInfo == null) {
-            String s = spUtils.getString("key_storage_login_info");
-            loginInfo = JSON.parseObject(s, LoginInfo.class);
+            loginInfo = JSON.parseObject(spUtils.getString("key_storage_login_info"), LoginInfo.class);
         }
         return loginInfo;
     }
 
     public UserInfo getUserInfo() {
         if (userInfo == null) {
-            String s = spUtils.getString("key_storage_user_info");
-            userInfo = JSON.parseObject(s, UserInfo.class);
+            userInfo = JSON.parseObject(spUtils.getString("key_storage_user_info"), UserInfo.class);
         }
         return userInfo;
     }
@@ -219,8 +217,7 @@ public class AccountManager {
             e.printStackTrace();
             loginInfo.setExpires_in(0);
         }
-        String s = JSON.toJSONString(loginInfo);
-        spUtils.put("key_storage_login_info", s);
+        spUtils.put("key_storage_login_info", JSON.toJSONString(loginInfo));
         this.loginInfo = loginInfo;
         Timber.i("login info saved, expires at : %s", loginInfo.getExpires_in());
 
