@@ -110,7 +110,7 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
         platformClick = bundle.getInt("platform_Click", 0);
         apiManager = ApiManager.getInstance();
 
-        CommonBackground background = new CommonBackground.Builder()
+        CommonBackground updateBackground = new CommonBackground.Builder()
                 .stateEnable(new CommonBackground.DrawableBuilder(mContext)
                                 .borderRadius(4)
                                 .solid("#FFC727").build()
@@ -119,7 +119,7 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
                                 .solid("#FFE393").build())
                 .build();
 
-        CommonBackground background2 = new CommonBackground.Builder()
+        CommonBackground restoreBackground = new CommonBackground.Builder()
                 .stateEnable(new CommonBackground.DrawableBuilder(mContext)
                                 .borderWidth(1)
                                 .borderRadius(4)
@@ -129,11 +129,11 @@ public class PlatFormSwitchFragment extends BaseFragment<LoginPresenter> impleme
                                 .solid("#FFFFFF").build())
                 .build();
 
-        tvUpdateConfig.setBackground(background);
+        tvUpdateConfig.setBackground(updateBackground);
         // Update stays disabled until the watcher sees a non-blank domain, so a blank config root
         // is never sent to the presenter.
         tvUpdateConfig.setEnabled(false);
-        tvRestoreDefault.setBackground(background2);
+        tvRestoreDefault.setBackground(restoreBackground);
         tvRestoreDefault.setEnabled(true);
 
         setUpdateStatusWatcher();
