@@ -489,29 +489,29 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
 
             case "teacher/msg_device_online":
-                WSMessage wsMessage1 = (WSMessage) message.getData();
-                String buid = wsMessage1.getBuid();
-                String videoInteract1 = wsMessage1.getVi();
-                String handwrite1 = wsMessage1.getHw();
-                String name1 = wsMessage1.getNm();
-                String os1 = wsMessage1.getOs();
+                WSMessage deviceMessage = (WSMessage) message.getData();
+                String buid = deviceMessage.getBuid();
+                String deviceVideoInteract = deviceMessage.getVi();
+                String deviceHandwrite = deviceMessage.getHw();
+                String deviceName = deviceMessage.getNm();
+                String deviceOs = deviceMessage.getOs();
                 String type = "4";
                 // OS "6" marks the device as type 101 and keeps its buid. Device type "4" uses the
                 // first 37 characters of did instead. substring(0, 37) throws if did is shorter
                 // than 37 characters.
-                if (TextUtils.equals("6", os1)) {//平板上面的
-                    buid = wsMessage1.getBuid();
+                if (TextUtils.equals("6", deviceOs)) {//平板上面的
+                    buid = deviceMessage.getBuid();
                     type = "101";
-                } else if (TextUtils.equals("4", wsMessage1.getDt())) {
-                    buid = wsMessage1.getDid().substring(0, 37);
+                } else if (TextUtils.equals("4", deviceMessage.getDt())) {
+                    buid = deviceMessage.getDid().substring(0, 37);
                 }
-                MemberBean bean1 = new MemberBean();
-                bean1.setUid(buid);
-                bean1.setName(name1);
-                bean1.setVideointeract(videoInteract1);
-                bean1.setHandwrite(handwrite1);
-                bean1.setType(type);
-                teacherManager.onlineUser(bean1);
+                MemberBean deviceBean = new MemberBean();
+                deviceBean.setUid(buid);
+                deviceBean.setName(deviceName);
+                deviceBean.setVideointeract(deviceVideoInteract);
+                deviceBean.setHandwrite(deviceHandwrite);
+                deviceBean.setType(type);
+                teacherManager.onlineUser(deviceBean);
                 break;
             case "teacher/msg_device_offline": {
                 // Looked up under the same id the device came online with (buid, or the did prefix).
