@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 bean.setName(name);
                 bean.setVideointeract(videoInteract);
                 bean.setHandwrite(handwrite);
-                bean.setType("0");
+                bean.setType(TeacherManager.USERTYPE);
                 teacherManager.onlineUser(bean);
                 break;
             case "teacher/msg_member_offline": {
@@ -495,13 +495,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 String deviceHandwrite = deviceMessage.getHw();
                 String deviceName = deviceMessage.getNm();
                 String deviceOs = deviceMessage.getOs();
-                String type = "4";
+                String type = TeacherManager.CLASSROOMTYPE;
                 // OS "6" marks the device as type 101 and keeps its buid. Device type "4" uses the
                 // first 37 characters of did instead. substring(0, 37) throws if did is shorter
                 // than 37 characters.
                 if (TextUtils.equals("6", deviceOs)) {//平板上面的
                     buid = deviceMessage.getBuid();
-                    type = "101";
+                    type = TeacherManager.WRITEBOARDTYPE;
                 } else if (TextUtils.equals("4", deviceMessage.getDt())) {
                     buid = deviceMessage.getDid().substring(0, 37);
                 }

@@ -13,6 +13,7 @@ import com.jallanix.common.ui.recyclerView.BaseViewHolder;
 import com.jallanix.common.utils.NDUtils;
 import com.jallanix.teacher.R;
 import com.jallanix.teacher.mvp.model.bean.MemberBean;
+import com.jallanix.teacher.util.TeacherManager;
 
 /**
  * Member grid where each avatar shows its board position and whether the member can be selected.
@@ -40,7 +41,7 @@ public class TeacherBoardListAdpter extends BaseQuickAdapter<MemberBean, BaseVie
         ImageView iv_bluetooth = holder.getView(R.id.img_bluetooth);
         String avatarUrl = NDUtils.getAvatarByUid(item.getUid());
         // The Bluetooth marker shows only when the member type is exactly "101".
-        if (TextUtils.equals(item.getType(), "101")) {
+        if (TextUtils.equals(item.getType(), TeacherManager.WRITEBOARDTYPE)) {
             iv_bluetooth.setVisibility(View.VISIBLE);
         } else {
             iv_bluetooth.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ public class TeacherBoardFragment extends BaseFragment<MainPresenter> implements
         instance = TeacherManager.getInstance();
         allMember = instance.getMemberList((String[]) null);
         for (MemberBean m : allMember) {
-            if (TextUtils.equals(m.getType(), "101")) {
+            if (TextUtils.equals(m.getType(), TeacherManager.WRITEBOARDTYPE)) {
                 boardlist.add(m);
             } else {
                 studentOrTeacherList.add(m);
