@@ -584,19 +584,19 @@ public class TeacherBoardFragment extends BaseFragment<MainPresenter> implements
                 break;
             case "teacher/msg_teacher_Template":
                 TeacherBoardEvenbusBean boardEvenbusBean = (TeacherBoardEvenbusBean) msg.getData();
-                List<TemplateBean.ModelBean> _s = teacherTemplateAdpter.getData();
-                for (int i = 0; i < _s.size(); i++) {
-                    _s.get(i).setIsselect(false);
+                List<TemplateBean.ModelBean> templateList = teacherTemplateAdpter.getData();
+                for (int i = 0; i < templateList.size(); i++) {
+                    templateList.get(i).setIsselect(false);
                 }
-                _s.remove(0);
-                TemplateBean.ModelBean modelBean0 = new TemplateBean.ModelBean("0");
-                modelBean0.setTrmplate_default(1);
-                modelBean0.setBgimg("");
-                _s.add(0, modelBean0);
+                templateList.remove(0);
+                TemplateBean.ModelBean defaultModel = new TemplateBean.ModelBean("0");
+                defaultModel.setTrmplate_default(1);
+                defaultModel.setBgimg("");
+                templateList.add(0, defaultModel);
                 teacherTemplateAdpter.getData().get(boardEvenbusBean.getPostion()).setIsselect(true);
                 templateUrl = teacherTemplateAdpter.getData().get(boardEvenbusBean.getPostion()).getBgimg();
                 templateStyle = teacherTemplateAdpter.getData().get(boardEvenbusBean.getPostion()).getStyle();
-             teacherTemplateAdpter.setNewData(_s);
+             teacherTemplateAdpter.setNewData(templateList);
                 break;
             case "teacher/unit_info":
                 unitInfoBean = TeacherManager.getInstance().getUnitInfoBean();
