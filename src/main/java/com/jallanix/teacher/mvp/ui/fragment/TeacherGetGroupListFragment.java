@@ -460,20 +460,20 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 					TeacherGroupListMemberBean teacherGroupListMemberBean = teacherGroupListMemberBeans.get(i);
 					// The uid record is matched to the member through tpuid_1; members without a
 					// uid record are left out.
-					TeacherGroupMemberUidBean.ListBean teacherGroupMemberUidBean1 = null;
+					TeacherGroupMemberUidBean.ListBean matchedUidBean = null;
 					if (teacherGroupMemberUidBeans != null) {
 						for (TeacherGroupMemberUidBean.ListBean uidBean : teacherGroupMemberUidBeans) {
 							if (TextUtils.equals(uidBean.getTpuid_1(), teacherGroupListMemberBean.getId())) {
-								teacherGroupMemberUidBean1 = uidBean;
+								matchedUidBean = uidBean;
 								break;
 							}
 						}
 					}
-					if (teacherGroupMemberUidBean1 == null) {
+					if (matchedUidBean == null) {
 						continue;
 					}
 					String getName = teacherGroupListMemberBean.getName();
-					String uuid = teacherGroupMemberUidBean1.getUid() + ":" + getName;
+					String uuid = matchedUidBean.getUid() + ":" + getName;
 					groupContent.add(uuid);
 				}
 			}
