@@ -72,7 +72,7 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 		FragmentUtils.OnBackClickListener,
 		View.OnClickListener {
 	private static final String COLOR_F9BA00 = "#F9BA00";
-	private static final String COLOR_00FFFFFF = "#FFFFFF";
+	private static final String COLOR_FFFFFF = "#FFFFFF";
 	@BindView(R2.id.topbar)
 	QMUITopBarLayout topBarLayout;
 	@BindView(R2.id.qmuiwindows_layout)
@@ -397,7 +397,7 @@ public class TeacherGetGroupListFragment extends BaseFragment<MainPresenter>
 				// stop message.
 				setWidgetBackground(tv_group_discuss, "#F9BA00", "#F9BA00",ispush);
 				tv_group_discuss.setText(getString(R.string.teacher_discuss_again));
-				tv_group_discuss.setTextColor(Color.parseColor(COLOR_00FFFFFF));
+				tv_group_discuss.setTextColor(Color.parseColor(COLOR_FFFFFF));
 				sendmessage();
 				WSMessageSendUtil.sendStopGroupDiscuss(msg);
 				updateTimeLine("2");
