@@ -528,9 +528,9 @@ public class TeacherInterctFragment extends BaseFragment<MainPresenter> implemen
         // fragment is assigned only here. pages index 0 is the student tab and index 2 is the
         // sub-centre tab, matching the order in initTabs.
         fragment = (TeacherInterctStudentFragment) pages.get(0);
-        TeacherInterctSubCentersFragment fragment2 = (TeacherInterctSubCentersFragment) pages.get(2);
+        TeacherInterctSubCentersFragment subCentersFragment = (TeacherInterctSubCentersFragment) pages.get(2);
         fragment.reloadRecycleView();
-        fragment2.reloadRecycleView();
+        subCentersFragment.reloadRecycleView();
     }
 
     /*子级与父级交互*/

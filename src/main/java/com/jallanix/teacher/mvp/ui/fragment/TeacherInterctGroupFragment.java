@@ -103,12 +103,12 @@ public class TeacherInterctGroupFragment extends BaseFragment<MainPresenter> imp
      * Draws a 1-unit border in the first colour over a solid fill of the second, with corner
      * radius 2.
      */
-    private void setViewBackground(View v, String color, String color1) {
+    private void setViewBackground(View v, String borderColor, String solidColor) {
         v.setBackground(new CommonBackground.Builder()
                 .stateNormal(new CommonBackground.DrawableBuilder(mContext)
                         .borderRadius(2)
-                        .borderColor(color)
-                        .borderWidth(1).solid(color1).build()).build());
+                        .borderColor(borderColor)
+                        .borderWidth(1).solid(solidColor).build()).build());
     }
 
 

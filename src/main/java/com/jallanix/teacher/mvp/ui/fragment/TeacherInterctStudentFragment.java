@@ -137,8 +137,8 @@ public class TeacherInterctStudentFragment extends BaseFragment<MainPresenter> i
                                 memberList.get(position).setInterctSelected(false);
                                 // -1 marks the member as holding no slot.
                                 memberList.get(position).setInterctPostion(-1);
-                                EventMessage<MemberBean> eventMessage1 = new EventMessage<>("teacher/msg_remove_member", memberList.get(position));
-                                EventBusManager.getInstance().post(eventMessage1);
+                                EventMessage<MemberBean> removeMessage = new EventMessage<>("teacher/msg_remove_member", memberList.get(position));
+                                EventBusManager.getInstance().post(removeMessage);
                             } else {
                                 // A member can be selected only if videoCanSelect() allows it;
                                 // otherwise the tap does nothing and no event is sent.

@@ -60,10 +60,10 @@ public class TeacherInterctSubCentersFragment extends BaseFragment<MainPresenter
    * Arguments carry a single string under "course_id"; initData reads it back under another key.
    */
   public static TeacherInterctSubCentersFragment getInstance(String unit_id) {
-    Bundle bundle1 = new Bundle();
-    bundle1.putString("course_id", unit_id);
+    Bundle bundle = new Bundle();
+    bundle.putString("course_id", unit_id);
     TeacherInterctSubCentersFragment fragment = new TeacherInterctSubCentersFragment();
-    fragment.setArguments(bundle1);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
