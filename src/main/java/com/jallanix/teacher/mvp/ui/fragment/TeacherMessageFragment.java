@@ -199,10 +199,10 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
                 type = TYPE_IMAGE;
                 String widht = chatBeanList.get(position).getMsg().getW();
                 String height = chatBeanList.get(position).getMsg().getH();
-                HashMap<String, String> map1 = new HashMap<>();
-                map1.put("width", widht);
-                map1.put("height", height);
-                map.put("ext", map1);
+                HashMap<String, String> extMap = new HashMap<>();
+                extMap.put("width", widht);
+                extMap.put("height", height);
+                map.put("ext", extMap);
             } else {
                 type = TYPE_TEXT;
             }
@@ -327,10 +327,10 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
             type = TYPE_IMAGE;
             String widht = ChatBean.getMsg().getW();
             String height = ChatBean.getMsg().getH();
-            HashMap<String, String> map1 = new HashMap<>();
-            map1.put("width", widht);
-            map1.put("height", height);
-            map.put("ext", map1);
+            HashMap<String, String> extMap = new HashMap<>();
+            extMap.put("width", widht);
+            extMap.put("height", height);
+            map.put("ext", extMap);
         } else {
             type = TYPE_TEXT;
         }

@@ -426,9 +426,9 @@ public class TeacherRandomGroupListFragment extends BaseFragment<MainPresenter> 
             // bean.
             if (bean != null) {
                 for (int j = 0; j < bean.getList().size(); j++) {
-                    MemberBean bean1 = bean.getList().get(j);
-                    String name = bean1.getName();
-                    list.add(bean1.getUid() + ":" + name);
+                    MemberBean member = bean.getList().get(j);
+                    String name = member.getName();
+                    list.add(member.getUid() + ":" + name);
                 }
             }
             msg.add(list);

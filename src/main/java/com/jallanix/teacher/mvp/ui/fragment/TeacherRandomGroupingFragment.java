@@ -271,19 +271,19 @@ public class TeacherRandomGroupingFragment extends BaseFragment<MainPresenter> i
         List<MemberBean> shuffled = new ArrayList<>(onlineMemberList);
         Collections.shuffle(shuffled);
         // Group count is the ceiling: 10 members, size 4 gives 3 groups of 4, 4 and 2.
-        int div = (int) Math.ceil(onlineMemberList.size() * 1.0 / classify);
-        for (int i = 0; i < div; i++) {
+        int groupCount = (int) Math.ceil(onlineMemberList.size() * 1.0 / classify);
+        for (int i = 0; i < groupCount; i++) {
             // The end index is clamped to the list size so the last subList never overruns.
             int index = (i + 1) * classify >= onlineMemberList.size() ? onlineMemberList.size() : (i + 1) * classify;
             // subList is a view backed by the shuffled copy made for this press only.
             List<MemberBean> partitions = shuffled.subList(i * classify, index);
-            String string = "\u5c0f\u7ec4(" + (i + 1) + ")";
+            String groupName = "\u5c0f\u7ec4(" + (i + 1) + ")";
             TeacherGroupDiscussListBean share = new TeacherGroupDiscussListBean();
             // Each group gets a freshly generated id, so pressing again gives new ids even for the
             // same members.
-            String s = NDUtils.newGuid20();
-            share.setGroupName(string);
-            share.setGroupId(s);
+            String groupId = NDUtils.newGuid20();
+            share.setGroupName(groupName);
+            share.setGroupId(groupId);
             share.setList(partitions);
             listBeans.add(share);
         }
