@@ -292,11 +292,11 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
             public void onDeleteCampClick(int position) {
                 // Before the camp is dropped, every group in it, including the add tile, is reset
                 // so the groups become free again.
-                List<TeacherCampBean.TeacherGroupBean> list1 = mCampList.get(position).getGroupList();
-                for (TeacherCampBean.TeacherGroupBean teacherGroupBean : list1) {
+                List<TeacherCampBean.TeacherGroupBean> campGroups = mCampList.get(position).getGroupList();
+                for (TeacherCampBean.TeacherGroupBean teacherGroupBean : campGroups) {
                     recoveryGroupStatus(teacherGroupBean);
                 }
-                list1.clear();
+                campGroups.clear();
 
                 mCampList.remove(position);
                 campAdapter.notifyDataSetChanged();
@@ -1061,9 +1061,9 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
                         }
                         Iterator<TeacherCampBean.TeacherGroupBean> it = teacherCampBean.getGroupList().iterator();
                         while (it.hasNext()) {
-                            TeacherCampBean.TeacherGroupBean teacherGroupBean1 = it.next();
+                            TeacherCampBean.TeacherGroupBean campGroup = it.next();
                             //由于groupId 可能为 01 02的形式，所以需要格式化为数字
-                            if (!TextUtils.isEmpty(teacherGroupBean1.getGroupId()) && TextUtils.equals(Integer.parseInt(teacherGroupBean1.getGroupId()) + "", teacherGroupBean.getGroupId())) {
+                            if (!TextUtils.isEmpty(campGroup.getGroupId()) && TextUtils.equals(Integer.parseInt(campGroup.getGroupId()) + "", teacherGroupBean.getGroupId())) {
                                 //与被删除小组id相同时从阵营中移除
                                 it.remove();
                                 break;
@@ -1162,19 +1162,19 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
                     .build();
             CommonBackground background = new CommonBackground.Builder().stateNormal(stateNormal).build();
             //已选中
-            Drawable stateNormal1 = new CommonBackground.DrawableBuilder(mContext)
+            Drawable selectingDrawable = new CommonBackground.DrawableBuilder(mContext)
                     .borderRadius(6)
                     .borderColor("#5393FF").borderWidth(1)
                     .solid("#5393FF")
                     .build();
-            CommonBackground background1 = new CommonBackground.Builder().stateNormal(stateNormal1).build();
+            CommonBackground selectingBackground = new CommonBackground.Builder().stateNormal(selectingDrawable).build();
             //被占用
-            Drawable stateNormal2 = new CommonBackground.DrawableBuilder(mContext)
+            Drawable takenDrawable = new CommonBackground.DrawableBuilder(mContext)
                     .borderRadius(6)
                     .borderColor("#EDEDF0").borderWidth(1)
                     .solid("#EDEDF0")
                     .build();
-            CommonBackground background2 = new CommonBackground.Builder().stateNormal(stateNormal2).build();
+            CommonBackground takenBackground = new CommonBackground.Builder().stateNormal(takenDrawable).build();
             TextView tvGroupNum = helper.getView(R.id.tv_group_num);
             ImageView ivGroupRemove = helper.getView(R.id.iv_group_remove);
             tvGroupNum.setText(item.getGroupTitle());
@@ -1187,12 +1187,12 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
             } else if (item.getStatus() == TeacherCampBean.GroupSelectStatus.STATUS_SELECTED) {
                 //其他阵营占用
                 tvGroupNum.setEnabled(false);
-                tvGroupNum.setBackground(background2);
+                tvGroupNum.setBackground(takenBackground);
                 tvGroupNum.setTextColor(Color.GRAY);
             } else {
                 //当前正在选中
                 tvGroupNum.setEnabled(true);
-                tvGroupNum.setBackground(background1);
+                tvGroupNum.setBackground(selectingBackground);
                 tvGroupNum.setTextColor(Color.parseColor("#FFFFFE"));
             }
             // The tap is routed to the fragment's item-child listener, which matches on
