@@ -118,15 +118,15 @@ public class TeacherRescourseUtils {
         List<TeacherRescourceSenceAndCloudBean.RescourceDetailsBean> rescourceDetailsBeans=new ArrayList<>();
         for (int i = 0; i < pagerNum; i++) {
             TeacherRescourceSenceAndCloudBean.RescourceDetailsBean detailsBean=new TeacherRescourceSenceAndCloudBean.RescourceDetailsBean();
-            String s;
+            String pagePath;
             if(filenamePath!=null){
                 // filenamePath is a format pattern that takes the page index; a path such as
                 // "/p/%d.jpg" gives "/p/0.jpg". A stray % in it throws.
-                s = String.format(filenamePath, i);
+                pagePath = String.format(filenamePath, i);
             }else {
-                s=null;
+                pagePath=null;
             }
-            detailsBean.setPagePath(s);
+            detailsBean.setPagePath(pagePath);
             detailsBean.setImage_postion(i);
             detailsBean.setIsclick(false);
             rescourceDetailsBeans.add(detailsBean);
@@ -158,13 +158,13 @@ public class TeacherRescourseUtils {
         List<TeacherRescourceSenceAndCloudBean.RescourceDetailsBean> rescourceDetailsBeans=new ArrayList<>();
         for (int i = 0; i < pagerNum; i++) {
             TeacherRescourceSenceAndCloudBean.RescourceDetailsBean detailsBean=new TeacherRescourceSenceAndCloudBean.RescourceDetailsBean();
-            String s;
+            String pagePath;
             if(filePathUrl!=null){
-                s = String.format(filePathUrl, i);
+                pagePath = String.format(filePathUrl, i);
             }else {
-                s=null;
+                pagePath=null;
             }
-            detailsBean.setPagePath(s);
+            detailsBean.setPagePath(pagePath);
             detailsBean.setImage_postion(i);
             detailsBean.setIsclick(false);
             rescourceDetailsBeans.add(detailsBean);
