@@ -86,24 +86,20 @@ public class NDChatImageSizeUtil {
 
     public int getdpWidith(Context cxt , String file){
         int width = (int) Float.parseFloat(file);
-        int dpw = px2dip(cxt, width);
-        return dpw;
+        return px2dip(cxt, width);
     }
     public int getdpHeight(Context cxt , String file){
         int height = (int) Float.parseFloat(file);
-        int dph = px2dip(cxt, height);
-        return dph;
+        return px2dip(cxt, height);
     }
     public int getpxWidth(Context cxt , String file){
 
         int width = (int) Float.parseFloat(file);
-        int pxw = dip2px( cxt,width);
-        return pxw;
+        return dip2px( cxt,width);
     }
     public int getpxHeight(Context cxt , String file) {
         int height = (int) Float.parseFloat(file);
-        int pxh = dip2px( cxt,height);
-        return pxh;
+        return dip2px( cxt,height);
     }
 
     /**

@@ -141,8 +141,7 @@ public class TeacherMessageAdapter extends BaseQuickAdapter<StudentChatListBean.
         if (!TextUtils.isEmpty(from)) {
             String[] parts = from.split(":");
             if (position < parts.length && !TextUtils.isEmpty(parts[position])) {
-                String uid = parts[position];
-                return uid;
+                return parts[position];
             } else {
                 return "";
             }

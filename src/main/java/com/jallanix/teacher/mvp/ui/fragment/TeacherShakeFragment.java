@@ -114,8 +114,7 @@ public class TeacherShakeFragment extends BaseFragment<MainPresenter> implements
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.teacher_fragment_shake_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.teacher_fragment_shake_list, container, false);
     }
 
     @Override
