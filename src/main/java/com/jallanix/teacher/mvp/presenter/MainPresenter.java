@@ -279,11 +279,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //分组|分营平均分配时，更改某个头脑风暴状态时使用
-    public void updateBrains(String activityId, String brainId, UpdateBrainBean requestBody){
-        String json = GsonUtils.toJson(requestBody);
-        RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
+    public void updateBrains(String activityId, String brainId, UpdateBrainBean updateBrainBean){
+        String json = GsonUtils.toJson(updateBrainBean);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
 
-        mModel.updateBrains(activityId,brainId,requestBody1)
+        mModel.updateBrains(activityId,brainId,requestBody)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
