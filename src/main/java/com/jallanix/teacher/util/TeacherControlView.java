@@ -29,7 +29,7 @@ public class TeacherControlView extends RelativeLayout implements View.OnClickLi
         UP, DOWN, LEFT, RIGHT, OK, NONE
     }
 
-    private static final String TAG = "RemoteControlView";
+    private static final String TAG = "TeacherControlView";
 
     /**
      * Screen-space bounds of each button, filled once after layout by postInit; empty until then,

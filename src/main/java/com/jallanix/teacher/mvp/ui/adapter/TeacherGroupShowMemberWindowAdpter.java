@@ -24,7 +24,7 @@ import java.util.List;
 public class TeacherGroupShowMemberWindowAdpter extends RecyclerView.Adapter<TeacherGroupShowMemberWindowAdpter.MyViewHolder> {
 
 
-    private static final String TAG = "Template_Recycler_adapter";
+    private static final String TAG = "TeacherGroupShowMemberWindowAdpter";
     private Context context;
     private List<TeacherGroupListMemberBean> listMemberBeans;
 
