@@ -102,16 +102,16 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<UnitInfoBean>> getUnitInfo(String token, String unitId) {
+    public Observable<BaseResponse<UnitInfoBean>> getUnitInfo(String unitId, String token) {
         // Every method fetches the service from the repository manager on each call rather than
         // caching it in a field. Any reuse of service instances therefore depends on
         // IRepositoryManager.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getUnitInfo(token,unitId);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getUnitInfo(unitId,token);
     }
 
     @Override
-    public Observable<BaseResponse> postUnitStatus(String token, String courseId, String unitId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postUnitStatus(token,courseId,unitId,requestBody);
+    public Observable<BaseResponse> postUnitStatus(String unitId, String classroomId, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postUnitStatus(unitId,classroomId,token,requestBody);
     }
 
     @Override
@@ -120,18 +120,18 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<AddUnitBean>> postCopyUnitAndStart(String token, String copyUnitId, String courseId, String copyName) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postCopyUnitAndStart(token,copyUnitId,courseId,copyName);
+    public Observable<BaseResponse<AddUnitBean>> postCopyUnitAndStart(String activityId, String token, String endTime, String autostart) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postCopyUnitAndStart(activityId,token,endTime,autostart);
     }
 
     @Override
-    public Observable<BaseResponse<LiveAddressBean>> getQueryLiveStatus(String token, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getQueryLiveStatus(token,unitId);
+    public Observable<BaseResponse<LiveAddressBean>> getQueryLiveStatus(String token, String activityId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getQueryLiveStatus(token,activityId);
     }
 
     @Override
-    public Observable<BaseResponse> postStartLive(String token, String courseId, String bbbMeetingId, String unitName, String unitId, String actualStartTime) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postStartLive(token,courseId,bbbMeetingId,unitName,unitId,actualStartTime);
+    public Observable<BaseResponse> postStartLive(String status, String activityId, String liveType, String liveId, String token, String classroomId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postStartLive(status,activityId,liveType,liveId,token,classroomId);
     }
 
     /**
@@ -139,23 +139,23 @@ public class MainModel extends BaseModel implements MainContract.Model {
      * differ on purpose here, so keep them as they are.
      */
     @Override
-    public Observable<ResponseBody> getTeacherRescourceUrl(String token, String courseId) {
+    public Observable<ResponseBody> getTeacherRescourceUrl(String url, String usrid) {
         // Returns the raw ResponseBody rather than BaseResponse, so the caller must parse the body
         // and close it.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getReacherResourceUrl(token,courseId);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getReacherResourceUrl(url,usrid);
     }
 
     /**
      * Also a raw ResponseBody; the caller reads it and checks the status.
      */
     @Override
-    public Observable<ResponseBody> postDeleteResourceUrl(String token, String courseWareId, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postDeleteResourceUrl(token,courseWareId,courseId);
+    public Observable<ResponseBody> postDeleteResourceUrl(String url, String usrid, String rid) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postDeleteResourceUrl(url,usrid,rid);
     }
 
     @Override
-    public Observable<ResponseBody> postEditResourceUrl(String token, String courseWareId, String courseId, String name) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postEditResourceUrl(token,courseWareId,courseId,name);
+    public Observable<ResponseBody> postEditResourceUrl(String url, String usrid, String rid, String info) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postEditResourceUrl(url,usrid,rid,info);
     }
 
     /**
@@ -163,43 +163,43 @@ public class MainModel extends BaseModel implements MainContract.Model {
      * allowed is decided by the Api declaration.
      */
     @Override
-    public Observable<ResponseBody> postPushResourceUrl(String token, Map<String, String> stringMap, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postPushResourceUrl(token,stringMap,requestBody);
+    public Observable<ResponseBody> postPushResourceUrl(String url, Map<String, String> stringMap, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postPushResourceUrl(url,stringMap,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<StudentChatListBean>> studentChatList(String token, Map<String, Object> boolMap) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).studentChatList(token,boolMap);
+    public Observable<BaseResponse<StudentChatListBean>> studentChatList(String unitId, Map<String, Object> boolMap) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).studentChatList(unitId,boolMap);
     }
 
 
     /**
-     * There is no token parameter. page and rows are passed through unchanged, with no range
+     * There is no token parameter. limit and page are passed through unchanged, with no range
      * check.
      */
     @Override
-    public Observable<BaseResponse<TeacherRescourceCloudBean>> getTeacherResourceClooudUrl(int page, int rows, Map<String, Object> boolMap) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTeacherResourceClooudUrl(page,rows,boolMap);
+    public Observable<BaseResponse<TeacherRescourceCloudBean>> getTeacherResourceClooudUrl(int limit, int page, Map<String, Object> boolMap) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTeacherResourceClooudUrl(limit,page,boolMap);
     }
 
     @Override
-    public Observable<BaseResponse<QuestionBean>> questionList(String userId, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).questionList(userId,courseId);
+    public Observable<BaseResponse<QuestionBean>> questionList(String token, String unitId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).questionList(token,unitId);
     }
 
     @Override
-    public Observable<BaseResponse> addQuestion(String access_token, String userId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).addQuestion(access_token,userId,requestBody);
+    public Observable<BaseResponse> addQuestion(String unitId, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).addQuestion(unitId,token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<ShakeListBean>> shakeList(String access_token, String userId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).shakeList(access_token, userId);
+    public Observable<BaseResponse<ShakeListBean>> shakeList(String token, String classroomId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).shakeList(token, classroomId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteShake(String access_token, String shakeId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).deleteShake(access_token,shakeId,userId);
+    public Observable<BaseResponse> deleteShake(String lotteryId, String token, String unitId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).deleteShake(lotteryId,token,unitId);
     }
 
     /**
@@ -211,76 +211,76 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> getResponderUrl(String token, String unitIds) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderUrl(token,unitIds);
+    public Observable<BaseResponse> getResponderUrl(String activityId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderUrl(activityId,token);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherResponderBeginBean>> getResponderBeginUrl(String token, String id) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderBeginUrl(token,id);
+    public Observable<BaseResponse<TeacherResponderBeginBean>> getResponderBeginUrl(String activityId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderBeginUrl(activityId,token);
     }
 
     @Override
-    public Observable<BaseResponse> getResponderRemoveUrl(String token, String id) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderRemoveUrl(token,id);
+    public Observable<BaseResponse> getResponderRemoveUrl(String activityId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderRemoveUrl(activityId,token);
     }
 
     @Override
-    public Observable<BaseResponse> getResponderFinishUrl(String token, String id) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderFinishUrl(token,id);
+    public Observable<BaseResponse> getResponderFinishUrl(String activityId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderFinishUrl(activityId,token);
     }
 
     /**
-     * id is an int here, while the other responder calls take a String id. The token parameter
-     * comes last in this one.
+     * raceAnswerId is an int here, while the other responder calls take a String id. The token
+     * parameter comes last in this one.
      */
     @Override
-    public Observable<BaseResponse<TeacherResponderFindUserBean>> getResponderFindUserUrl(int page, int rows, int id, String token) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderFindUserUrl(page,rows,id,token);
+    public Observable<BaseResponse<TeacherResponderFindUserBean>> getResponderFindUserUrl(int raceAnswerId, int limit, int page, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getResponderFindUserUrl(raceAnswerId,limit,page,token);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherTestSurveyBean>> getTestSurveyUrl(String token, String survey) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTestSurveyUrl(token,survey);
+    public Observable<BaseResponse<TeacherTestSurveyBean>> getTestSurveyUrl(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTestSurveyUrl(unitId,token);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherQuizBean>> getQuizUrl(String token, String testId, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getQuizUrl(token,testId,unitId);
+    public Observable<BaseResponse<TeacherQuizBean>> getQuizUrl(String unitId, String quizId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getQuizUrl(unitId,quizId,token);
     }
 
     /**
-     * One endpoint handles both start and end, selected by type. testIds is a single string, and
+     * One endpoint handles both start and end, selected by status. quizId is a single string, and
      * its format is left to the caller.
      */
     @Override
-    public Observable<BaseResponse<QuizStartBean>> getSurveyStartOrEndUrl(String token, String courseId, String unitId, String testIds, String type) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getSurveyStartOrEndUrl(token,courseId,unitId,testIds,type);
+    public Observable<BaseResponse<QuizStartBean>> getSurveyStartOrEndUrl(String unitId, String quizId, String status, String token, String open) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getSurveyStartOrEndUrl(unitId,quizId,status,token,open);
     }
 
     @Override
-    public Observable<BaseResponse<CourseMemberListBean>> getMemberListOfCourse(String token, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getMemberListOfCourse(token,courseId);
+    public Observable<BaseResponse<CourseMemberListBean>> getMemberListOfCourse(String courseId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getMemberListOfCourse(courseId,token);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherTestSurveyTimListBean>> getQueryTestListUrl(String token, String testId, String unitIds, String types) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getQueryTestListUrl(token,testId,unitIds,types);
+    public Observable<BaseResponse<TeacherTestSurveyTimListBean>> getQueryTestListUrl(String quizId, String token, String unitId, String courseId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getQueryTestListUrl(quizId,token,unitId,courseId);
     }
 
     @Override
-    public Observable<BaseResponse<OnlineMemberListBean>> getMemberListOfOnline(String token, Map<String, String> parmas) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getMemberListOfOnline(token,parmas);
+    public Observable<BaseResponse<OnlineMemberListBean>> getMemberListOfOnline(String unitId, Map<String, String> parmas) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getMemberListOfOnline(unitId,parmas);
     }
 
     @Override
-    public Observable<BaseResponse<TimeLineListBean>> getTimeLine(String token, String uId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTimeLine(token,uId);
+    public Observable<BaseResponse<TimeLineListBean>> getTimeLine(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTimeLine(unitId,token);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherQueryCoursewareBean>> getQueryCoursewareUrl(String token, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getQueryCoursewareUrl(token,courseId);
+    public Observable<BaseResponse<TeacherQueryCoursewareBean>> getQueryCoursewareUrl(String coursewareId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getQueryCoursewareUrl(coursewareId,token);
     }
 
     @Override
@@ -294,35 +294,35 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * unitId is accepted but not forwarded; only pageSize, pageNum, token and courseId reach the
+     * unitId is accepted but not forwarded; only limit, page, token and activityId reach the
      * Api call. Changing unitId has no effect on the request.
      */
     @Override
-    public Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int pageSize, int pageNum, String token, String courseId, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getThemeList(pageSize,pageNum,token,courseId);
+    public Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int limit, int page, String token, String activityId, String unitId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getThemeList(limit,page,token,activityId);
     }
 
     /**
      * No token is sent with this request.
      */
     @Override
-    public Observable<BaseResponse<ClassRoomBean>> getClassRoomInfo(String courseId, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getClassRoomInfo(courseId,uid);
+    public Observable<BaseResponse<ClassRoomBean>> getClassRoomInfo(String classroomId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getClassRoomInfo(classroomId,token);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherGetMessageBean>> getClassMessage(String token, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getClassMessage(token,uid);
+    public Observable<BaseResponse<TeacherGetMessageBean>> getClassMessage(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getClassMessage(unitId,token);
     }
 
     @Override
-    public Observable<BaseResponse> amendUnit(String accessToken, String unitId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).amendUnit(accessToken,unitId,requestBody);
+    public Observable<BaseResponse> amendUnit(String unitId, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).amendUnit(unitId,token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherPostLivePathBean>> postLivePath(String apiToken, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postLivePath(apiToken,requestBody);
+    public Observable<BaseResponse<TeacherPostLivePathBean>> postLivePath(String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postLivePath(token,requestBody);
     }
 
     @Override
@@ -332,13 +332,13 @@ public class MainModel extends BaseModel implements MainContract.Model {
 
 
     @Override
-    public Observable<BaseResponse> postDistributeCourseware(String apiToken, String uid, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).postDistributeCourseware(apiToken,uid,requestBody);
+    public Observable<BaseResponse> postDistributeCourseware(String unitId, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).postDistributeCourseware(unitId,token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherRescourceCloudBean>> getCourseware(String apiToken, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getCourseware(apiToken,uid);
+    public Observable<BaseResponse<TeacherRescourceCloudBean>> getCourseware(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getCourseware(unitId,token);
     }
 
     /**
@@ -346,101 +346,101 @@ public class MainModel extends BaseModel implements MainContract.Model {
      * envelope status to check.
      */
     @Override
-    public Observable<List<TeacherGetGroupListBean>> getGroupDisCuss(String accessToken, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupDisCuss(accessToken,uid);
+    public Observable<List<TeacherGetGroupListBean>> getGroupDisCuss(String courseId, String authorization) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupDisCuss(courseId,authorization);
     }
 
     @Override
-    public Observable<List<TeacherGetRandomGroupsListBean>> getGroupList(String apiToken, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupList(apiToken,uid);
+    public Observable<List<TeacherGetRandomGroupsListBean>> getGroupList(String groupId, String authorization) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupList(groupId,authorization);
     }
 
     @Override
-    public Observable<List<TeacherGroupListMemberBean>> getGroupListMember(String apiToken, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupListMember(apiToken,uid);
+    public Observable<List<TeacherGroupListMemberBean>> getGroupListMember(String groupListId, String authorization) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupListMember(groupListId,authorization);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherGroupMemberUidBean>> getGroupListMemberUid(String apiToken, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupListMemberUid(apiToken,uid);
+    public Observable<BaseResponse<TeacherGroupMemberUidBean>> getGroupListMemberUid(String tpuid1, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getGroupListMemberUid(tpuid1,token);
     }
 
     @Override
-    public Observable<BaseResponse> updateTimeLineItem(String apiToken, String uid, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).updateTimeLineItem(apiToken,uid,requestBody);
+    public Observable<BaseResponse> updateTimeLineItem(String unitId, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).updateTimeLineItem(unitId,token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<AddBrainsBean>> addBrains(String apiToken, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).addBrains(apiToken,requestBody);
+    public Observable<BaseResponse<AddBrainsBean>> addBrains(String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).addBrains(token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherUpLoadImageBean>> uploadImage(String access_token, String userId, MultipartBody.Part body) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImage(access_token,userId,body);
+    public Observable<BaseResponse<TeacherUpLoadImageBean>> uploadImage(String token, String oid, MultipartBody.Part body) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImage(token,oid,body);
     }
 
 
     /**
-     * pageSize comes before pageNum here and in queryGroupsList, matching getThemeList. Swapping
+     * limit comes before page here and in queryGroupsList, matching getThemeList. Swapping
      * them silently changes the page returned.
      */
     @Override
-    public Observable<BaseResponse<QueryCampListBean>> queryCampList(int pageSize, int pageNum, String accessToken, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).queryCampList(pageSize,pageNum,accessToken,courseId);
+    public Observable<BaseResponse<QueryCampListBean>> queryCampList(int limit, int page, String token, String activityId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).queryCampList(limit,page,token,activityId);
     }
 
     @Override
-    public Observable<BaseResponse<QueryGroupsListBean>> queryGroupsList(int pageSize, int pageNum, String accessToken, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).queryGroupsList(pageSize,pageNum,accessToken,courseId);
+    public Observable<BaseResponse<QueryGroupsListBean>> queryGroupsList(int limit, int page, String token, String activityId) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).queryGroupsList(limit,page,token,activityId);
     }
 
     @Override
-    public Observable<BaseResponse> updateBrains(String apiToken, String uid, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).updateBrains(apiToken,uid,requestBody);
+    public Observable<BaseResponse> updateBrains(String wechatGraffitiId, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).updateBrains(wechatGraffitiId,token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse> finishBrains(String apiToken, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).finishBrains(apiToken,requestBody);
+    public Observable<BaseResponse> finishBrains(String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).finishBrains(token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherBrainStatBean>> brainStat(String apiToken, String uid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).brainStat(apiToken,uid);
+    public Observable<BaseResponse<TeacherBrainStatBean>> brainStat(String activityId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).brainStat(activityId,token);
     }
 
     /**
-     * courseId comes before accessToken, the reverse of queryGroupStatData just below. Both orders
+     * activityId comes before token, as in queryGroupStatData just below. Both orders
      * must stay as they are, because each matches its own Api method.
      */
     @Override
-    public Observable<BaseResponse<TeacherQueryCampStatBean>> queryCampStatData(String courseId, String accessToken) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).queryCampStatData(courseId,accessToken);
+    public Observable<BaseResponse<TeacherQueryCampStatBean>> queryCampStatData(String activityId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).queryCampStatData(activityId,token);
     }
 
     @Override
-    public Observable<BaseResponse<TeacherQueryGroupStatBean>> queryGroupStatData(String access_token, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).queryGroupStatData(access_token,courseId);
+    public Observable<BaseResponse<TeacherQueryGroupStatBean>> queryGroupStatData(String activityId, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).queryGroupStatData(activityId,token);
     }
 
     /**
-     * like and cancel are passed as strings, unparsed. Their meaning and the allowed values are
+     * etag and like are passed as strings, unparsed. Their meaning and the allowed values are
      * decided by the server.
      */
     @Override
-    public Observable<BaseResponse> brainLike(String apiToken, String brainId, String like, String cancel) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).brainLike(apiToken,brainId,like,cancel);
+    public Observable<BaseResponse> brainLike(String activityId, String etag, String like, String token) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).brainLike(activityId,etag,like,token);
     }
 
     @Override
-    public Observable<BaseResponse<UUIDBean>> getUUid(String accessToken) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getUUid(accessToken);
+    public Observable<BaseResponse<UUIDBean>> getUUid(String type) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getUUid(type);
     }
 
     @Override
-    public Observable<BaseResponse<GetUnitNumberBean>> getNumber(String accessToken, String courseId, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getNumber(accessToken,courseId,unitId);
+    public Observable<BaseResponse<GetUnitNumberBean>> getNumber(String unitId, String token, String idt) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getNumber(unitId,token,idt);
     }
 
     /**
