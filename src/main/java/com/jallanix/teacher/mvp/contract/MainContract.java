@@ -487,226 +487,226 @@ public interface MainContract {
      */
     interface Model extends IModel {
         //上传图片
-        Observable<BaseResponse<TeacherUpLoadImageBean>> uploadImage(String courseId, String unitId, MultipartBody.Part body);
+        Observable<BaseResponse<TeacherUpLoadImageBean>> uploadImage(String token, String oid, MultipartBody.Part body);
 
         //获取模板列表
         Observable<BaseResponse<TemplateBean>> getTemplateList(Map<String, Object> map);
 
         //编辑课程时间
-        Observable<BaseResponse> amendUnit(String courseId, String unitId, RequestBody body);
+        Observable<BaseResponse> amendUnit(String unitId, String token, RequestBody body);
 
         //添加课堂提问
-        Observable<BaseResponse> addQuestion(String courseId, String unitId, RequestBody body);
+        Observable<BaseResponse> addQuestion(String unitId, String token, RequestBody body);
 
         //获取UUId
-        Observable<BaseResponse<UUIDBean>> getUUid(String courseId);
+        Observable<BaseResponse<UUIDBean>> getUUid(String type);
 
         //获取题目列表
-        Observable<BaseResponse<QuestionBean>> questionList(String courseId, String unit);
+        Observable<BaseResponse<QuestionBean>> questionList(String token, String unitId);
 
         //获取单元编号
-        Observable<BaseResponse<GetUnitNumberBean>> getNumber(String courseId, String unit, String classes);
+        Observable<BaseResponse<GetUnitNumberBean>> getNumber(String unitId, String token, String idt);
 
         //查询课程下所有练习
-        Observable<BaseResponse<TeacherTestSurveyTimListBean>> getQueryTestListUrl(String courseId, String unitId, String status, String ordersPublish);
+        Observable<BaseResponse<TeacherTestSurveyTimListBean>> getQueryTestListUrl(String quizId, String token, String unitId, String courseId);
 
         //查看练习答案
-        Observable<BaseResponse<TeacherQuizBean>> getQuizUrl(String courseId, String surveyId, String paperId);
+        Observable<BaseResponse<TeacherQuizBean>> getQuizUrl(String unitId, String quizId, String token);
 
         //开启或结束练习
-        Observable<BaseResponse<QuizStartBean>> getSurveyStartOrEndUrl(String courseId, String surveyId, String status, String paperId, String unitId);
+        Observable<BaseResponse<QuizStartBean>> getSurveyStartOrEndUrl(String unitId, String quizId, String status, String token, String open);
 
         //查询课程练习
-        Observable<BaseResponse<TeacherTestSurveyBean>> getTestSurveyUrl(String courseId, String unitId);
+        Observable<BaseResponse<TeacherTestSurveyBean>> getTestSurveyUrl(String unitId, String token);
 
         //展示学生摇一摇列表
-        Observable<BaseResponse<ShakeListBean>> shakeList(String courseId, String shakeId);
+        Observable<BaseResponse<ShakeListBean>> shakeList(String token, String classroomId);
 
         //删除学生摇一摇列表
-        Observable<BaseResponse> deleteShake(String courseId, String shakeId,String unitId);
+        Observable<BaseResponse> deleteShake(String lotteryId, String token,String unitId);
 
         //查询云资源
-        Observable<BaseResponse<TeacherRescourceCloudBean>> getTeacherResourceClooudUrl(int page, int pageSize, Map<String, Object> params);
+        Observable<BaseResponse<TeacherRescourceCloudBean>> getTeacherResourceClooudUrl(int limit, int page, Map<String, Object> params);
 
         //修改课堂时间轴图片
-        Observable<BaseResponse> updateTimeLineItem( String itemId,String unitId, RequestBody body);
+        Observable<BaseResponse> updateTimeLineItem( String unitId,String token, RequestBody body);
 
         //获取评论信息
-        Observable<ResponseBody> getRescourseComment(String resourceId);
+        Observable<ResponseBody> getRescourseComment(String url);
 
         //推送资源到home页
-        Observable<ResponseBody> postPushResourceUrl(String resourceId, Map<String, String> encodes, RequestBody creator);
+        Observable<ResponseBody> postPushResourceUrl(String url, Map<String, String> encodes, RequestBody creator);
 
         //编辑资源到home页
-        Observable<ResponseBody> postEditResourceUrl(String resourceId, String url, String groupId, String unitId);
+        Observable<ResponseBody> postEditResourceUrl(String url, String usrid, String rid, String info);
 
         //删除资源到home页
-        Observable<ResponseBody> postDeleteResourceUrl(String resourceId, String url, String unitId);
+        Observable<ResponseBody> postDeleteResourceUrl(String url, String usrid, String rid);
 
         //修改课程时间状态
-        Observable<BaseResponse> postUnitStatus(String courseId, String unitId, String status, RequestBody uid);
+        Observable<BaseResponse> postUnitStatus(String unitId, String classroomId, String token, RequestBody uid);
 
 
         //头脑风暴点亮
-        Observable<BaseResponse> brainLike(String courseId, String objectId, String objectType, String objectName);
+        Observable<BaseResponse> brainLike(String activityId, String etag, String like, String token);
 
         //分发课件
-        Observable<BaseResponse> postDistributeCourseware(String courseId, String unitId, RequestBody body);
+        Observable<BaseResponse> postDistributeCourseware(String unitId, String token, RequestBody body);
 
         //查询课件
-        Observable<BaseResponse<TeacherQueryCoursewareBean>> getQueryCoursewareUrl(String coursewareId, String unitId);
+        Observable<BaseResponse<TeacherQueryCoursewareBean>> getQueryCoursewareUrl(String coursewareId, String token);
 
         //添加头脑风暴题目
-        Observable<BaseResponse<BrainNewAddThemeBean>> newAddTheme(String unitId, RequestBody body);
+        Observable<BaseResponse<BrainNewAddThemeBean>> newAddTheme(String token, RequestBody body);
 
         //获取头脑风暴题目列表
-        Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int page, int pageSize, String unitName, String objectId, String text);
+        Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int limit, int page, String token, String activityId, String unitId);
 
         //亮点查询
-        Observable<BaseResponse<TeacherBrainStatBean>> brainStat(String unitId, String classes);
+        Observable<BaseResponse<TeacherBrainStatBean>> brainStat(String activityId, String token);
 
 
         //获取课堂消息
-        Observable<BaseResponse<TeacherGetMessageBean>> getClassMessage(String unitId, String objectId);
+        Observable<BaseResponse<TeacherGetMessageBean>> getClassMessage(String unitId, String token);
 
         //查询课程成员
-        Observable<BaseResponse<CourseMemberListBean>> getMemberListOfCourse(String unitId, String objectId);
+        Observable<BaseResponse<CourseMemberListBean>> getMemberListOfCourse(String courseId, String token);
 
         //查询在线成员
         Observable<BaseResponse<OnlineMemberListBean>> getMemberListOfOnline(String unitId, Map<String, String> map);
 
         //查询课堂在线状态
-        Observable<BaseResponse<LiveAddressBean>> getQueryLiveStatus(String unitId, String liveId);
+        Observable<BaseResponse<LiveAddressBean>> getQueryLiveStatus(String token, String activityId);
 
         //获取课堂信息
-        Observable<BaseResponse<ClassRoomBean>> getClassRoomInfo(String unitId, String longId);
+        Observable<BaseResponse<ClassRoomBean>> getClassRoomInfo(String classroomId, String token);
 
 
         //获取时间轴
-        Observable<BaseResponse<TimeLineListBean>> getTimeLine(String unitId, String longId);
+        Observable<BaseResponse<TimeLineListBean>> getTimeLine(String unitId, String token);
 
 
         /**
          * Returns a bare list with no BaseResponse wrapper, so there is no response status to
          * check; a failure can only reach the subscriber as an error.
          */
-        Observable<List<TeacherGetRandomGroupsListBean>> getGroupList(String unitId, String longId);
+        Observable<List<TeacherGetRandomGroupsListBean>> getGroupList(String groupId, String authorization);
 
         /**
          * Bare list of group members with no BaseResponse wrapper; the View callback for this
          * receives a userId and groupId alongside it, so the caller must carry them through.
          */
-        Observable<List<TeacherGroupListMemberBean>> getGroupListMember(String unitId, String longId);
+        Observable<List<TeacherGroupListMemberBean>> getGroupListMember(String groupListId, String authorization);
 
         /**
          * Member status for a group; onGetGroupListMemberUidSuccess takes this result together
          * with the member list fetched before, so this call is made after getGroupListMember.
          */
-        Observable<BaseResponse<TeacherGroupMemberUidBean>> getGroupListMemberUid(String unitId, String longId);
+        Observable<BaseResponse<TeacherGroupMemberUidBean>> getGroupListMemberUid(String tpuid1, String token);
 
         /**
          * Group discussion list, returned as a bare list with no BaseResponse wrapper.
          */
-        Observable<List<TeacherGetGroupListBean>> getGroupDisCuss(String unitId, String longId);
+        Observable<List<TeacherGetGroupListBean>> getGroupDisCuss(String courseId, String authorization);
 
         //获取签到列表
-        Observable<BaseResponse<GetSingTureBean>> getSignaTure(String unitListId, RequestBody uid);
+        Observable<BaseResponse<GetSingTureBean>> getSignaTure(String token, RequestBody uid);
 
         //复制当前课程
-        Observable<BaseResponse<AddUnitBean>> postCopyUnitAndStart(String unitId, String courseId, String targetCourseId, String unitName);
+        Observable<BaseResponse<AddUnitBean>> postCopyUnitAndStart(String activityId, String token, String endTime, String autostart);
 
         //给链接添加参数
-        Observable<BaseResponse<TeacherPostLivePathBean>> postLivePath(String courseId, RequestBody body);
+        Observable<BaseResponse<TeacherPostLivePathBean>> postLivePath(String token, RequestBody body);
 
         //添加课堂
-        Observable<BaseResponse<AddUnitBean>> postAddUnitAndStart(String courseId, RequestBody body);
+        Observable<BaseResponse<AddUnitBean>> postAddUnitAndStart(String token, RequestBody body);
 
         //添加签到
-        Observable<BaseResponse<AddBrainsBean>> addBrains(String courseId, RequestBody body);
+        Observable<BaseResponse<AddBrainsBean>> addBrains(String token, RequestBody body);
 
         //完成签到
-        Observable<BaseResponse> finishBrains(String courseId, RequestBody body);
+        Observable<BaseResponse> finishBrains(String token, RequestBody body);
 
         //修改签到
-        Observable<BaseResponse> updateBrains(String courseId, String brainsId, RequestBody body);
+        Observable<BaseResponse> updateBrains(String wechatGraffitiId, String token, RequestBody body);
 
         /**
          * Responder (shake-to-answer) call that gives back only a status, with no typed payload.
          */
-        Observable<BaseResponse> getResponderUrl(String courseId, String unitId);
+        Observable<BaseResponse> getResponderUrl(String activityId, String token);
 
         /**
          * Removes the responder for the unit; the result carries only a status.
          */
-        Observable<BaseResponse> getResponderRemoveUrl(String courseId, String unitId);
+        Observable<BaseResponse> getResponderRemoveUrl(String activityId, String token);
 
         /**
          * Finishes the responder; on success the View callback also takes a url, which the caller
          * must supply itself because this response carries no typed payload.
          */
-        Observable<BaseResponse> getResponderFinishUrl(String courseId, String unitId);
+        Observable<BaseResponse> getResponderFinishUrl(String activityId, String token);
 
         /**
          * Starts a responder round and returns its data as TeacherResponderBeginBean.
          */
-        Observable<BaseResponse<TeacherResponderBeginBean>> getResponderBeginUrl(String courseId, String unitId);
+        Observable<BaseResponse<TeacherResponderBeginBean>> getResponderBeginUrl(String activityId, String token);
 
         /**
-         * Paged lookup of responder users; page, size and status are plain ints, so the caller
+         * Paged lookup of responder users; raceAnswerId, limit and page are plain ints, so the caller
          * picks their values and the allowed range is not set here.
          */
-        Observable<BaseResponse<TeacherResponderFindUserBean>> getResponderFindUserUrl(int page, int size, int status, String unitId);
+        Observable<BaseResponse<TeacherResponderFindUserBean>> getResponderFindUserUrl(int raceAnswerId, int limit, int page, String token);
 
         /**
          * Returns the raw body; the caller reads the echo address from it and passes it as a
          * String to onGetTeacherRescourceUrlOnNext.
          */
-        Observable<ResponseBody> getTeacherRescourceUrl(String courseId, String unitId);
+        Observable<ResponseBody> getTeacherRescourceUrl(String url, String usrid);
 
         //获取课程资源
-        Observable<BaseResponse<TeacherRescourceCloudBean>> getCourseware(String courseId, String unitId);
+        Observable<BaseResponse<TeacherRescourceCloudBean>> getCourseware(String unitId, String token);
 
         /**
-         * One call both starts and ends a live stream, as the View callback notes, with liveStatus
+         * One call both starts and ends a live stream, as the View callback notes, with status
          * telling the two apart; on success the View receives no payload.
          */
-        Observable<BaseResponse> postStartLive(String courseId, String unitId, String liveId, String liveName, String liveStatus, String pushUrl);
+        Observable<BaseResponse> postStartLive(String status, String activityId, String liveType, String liveId, String token, String classroomId);
 
         /**
          * Paged list of group reports for a unit.
          */
-        Observable<BaseResponse<QueryGroupsListBean>> queryGroupsList(int page, int size, String courseId, String unitId);
+        Observable<BaseResponse<QueryGroupsListBean>> queryGroupsList(int limit, int page, String token, String activityId);
 
         /**
          * Statistics for the unit's groups.
          */
-        Observable<BaseResponse<TeacherQueryGroupStatBean>> queryGroupStatData(String courseId, String unitId);
+        Observable<BaseResponse<TeacherQueryGroupStatBean>> queryGroupStatData(String activityId, String token);
 
         /**
          * Paged list of class reports for a unit, in the same shape as queryGroupsList.
          */
-        Observable<BaseResponse<QueryCampListBean>> queryCampList(int page, int size, String courseId, String unitId);
+        Observable<BaseResponse<QueryCampListBean>> queryCampList(int limit, int page, String token, String activityId);
 
         /**
          * Statistics for the whole class in a unit.
          */
-        Observable<BaseResponse<TeacherQueryCampStatBean>> queryCampStatData(String courseId, String unitId);
+        Observable<BaseResponse<TeacherQueryCampStatBean>> queryCampStatData(String activityId, String token);
 
         /**
          * Details of one unit in a course.
          */
-        Observable<BaseResponse<UnitInfoBean>> getUnitInfo(String courseId, String unitId);
+        Observable<BaseResponse<UnitInfoBean>> getUnitInfo(String unitId, String token);
 
         /**
          * Creates an invitation; onCreateInvitationSuccess also receives a url and courseId that
          * the caller supplies in addition to this response.
          */
-        Observable<BaseResponse<CreateInvitationBean>> createInvitation(String courseId, RequestBody body);
+        Observable<BaseResponse<CreateInvitationBean>> createInvitation(String token, RequestBody body);
 
         /**
          * Student chat messages for a course; params is a free-form map of query values.
          */
-        Observable<BaseResponse<StudentChatListBean>> studentChatList(String courseId, Map<String, Object> params);
+        Observable<BaseResponse<StudentChatListBean>> studentChatList(String unitId, Map<String, Object> params);
 
     }
 }
