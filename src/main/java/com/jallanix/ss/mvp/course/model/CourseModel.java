@@ -107,23 +107,23 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<AllCourseBean>> getAllCourse(int page, int pageSize, String status, String type) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAllCourse(page, pageSize, status, type);
+    public Observable<BaseResponse<AllCourseBean>> getAllCourse(int limit, int page, String token, String premium) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAllCourse(limit, page, token, premium);
     }
 
     @Override
-    public Observable<BaseResponse<OpenCourseItemBean>> getOpenCourse(String type, int page, int pageSize, String status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOpenCourse(type, page, pageSize, status);
+    public Observable<BaseResponse<OpenCourseItemBean>> getOpenCourse(String colleges, int limit, int page, String premium) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOpenCourse(colleges, limit, page, premium);
     }
 
     @Override
-    public Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String userId, int classId, int page, Map<String, Object> body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassAllUnitList(userId, classId, page, body);
+    public Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String courseId, int limit, int page, Map<String, Object> options) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassAllUnitList(courseId, limit, page, options);
     }
 
     @Override
-    public Observable<BaseResponse<GetCourseuUnitBean>> getCourseUnitList(String userId, int courseId, int type, Map<String, Object> body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseUnitList(userId, courseId, type, body);
+    public Observable<BaseResponse<GetCourseuUnitBean>> getCourseUnitList(String courseId, int limit, int page, Map<String, Object> options) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseUnitList(courseId, limit, page, options);
     }
 
     /**
@@ -131,21 +131,21 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
      * status code or message to check.
      */
     @Override
-    public Observable<CourseUnitBean[]> myCourseUnit(String userId, String courseId, int status, String time) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).myCourseUnit(userId, courseId, status, time);
+    public Observable<CourseUnitBean[]> myCourseUnit(String courseId, String include, int page, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).myCourseUnit(courseId, include, page, token);
     }
 
     @Override
-    public Observable<BaseResponse<DownloadCourseUnitBean>> myDownloadUnit(int courseId, String date, int status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).myDownloadUnit(courseId, date, status);
+    public Observable<BaseResponse<DownloadCourseUnitBean>> myDownloadUnit(int coursewareId, String token, int source) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).myDownloadUnit(coursewareId, token, source);
     }
 
     /**
      * As with myCourseUnit, the result is a raw array with no BaseResponse envelope.
      */
     @Override
-    public Observable<CourseWorkBean[]> getCourseWork(String userId, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWork(userId, courseId);
+    public Observable<CourseWorkBean[]> getCourseWork(String courseId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWork(courseId, token);
     }
 
     /**
@@ -153,18 +153,18 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
      * failure from success by the bean's own contents.
      */
     @Override
-    public Observable<CourseWorkBean> getAssignmentDetail(String userId, String courseId, String assignmentId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAssignmentDetail(userId, courseId, assignmentId);
+    public Observable<CourseWorkBean> getAssignmentDetail(String courseId, String contentId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAssignmentDetail(courseId, contentId, token);
     }
 
     @Override
-    public Observable<CourseOnlineQuizBean> getQuizDetail(String userId, String classId, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQuizDetail(userId, classId, id);
+    public Observable<CourseOnlineQuizBean> getQuizDetail(String courseId, String contentId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQuizDetail(courseId, contentId, token);
     }
 
     @Override
-    public Observable<CourseOnlinePageBean> getPageDetail(String userId, String classId, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getPageDetail(userId, classId, id);
+    public Observable<CourseOnlinePageBean> getPageDetail(String courseId, String pageUrl, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getPageDetail(courseId, pageUrl, token);
     }
 
     /**
@@ -172,13 +172,13 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
      * reports the failure as an error.
      */
     @Override
-    public Observable<CourseWorkStatusBean[]> getCourseWorkStatus(String userId, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWorkStatus(userId, courseId);
+    public Observable<CourseWorkStatusBean[]> getCourseWorkStatus(String courseId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWorkStatus(courseId, token);
     }
 
     @Override
-    public Observable<BaseResponse<CourseDetailInfoBean>> queryCourseDetailInfo(String userId, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCourseDetailInfo(userId, courseId);
+    public Observable<BaseResponse<CourseDetailInfoBean>> queryCourseDetailInfo(String courseId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryCourseDetailInfo(courseId, token);
     }
 
     /**
@@ -186,38 +186,38 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
      * status.
      */
     @Override
-    public Observable<BaseResponse> joinFreeAndPublicCourse(String type, String courseId, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).joinFreeAndPublicCourse(type, courseId, body);
+    public Observable<BaseResponse> joinFreeAndPublicCourse(String courseId, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).joinFreeAndPublicCourse(courseId, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> addCourseMember(String orgId, String code, String bindCode, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addCourseMember(orgId, code, bindCode, body);
+    public Observable<BaseResponse> addCourseMember(String courseId, String syncCanvas, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addCourseMember(courseId, syncCanvas, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteMember(String courseId, String userId, String body, String type) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteMember(courseId, userId, body, type);
+    public Observable<BaseResponse> deleteMember(String courseId, String uid, String syncCanvas, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteMember(courseId, uid, syncCanvas, token);
     }
 
     @Override
-    public Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String userId, String type, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIdentityInCourse(userId, type, courseId);
+    public Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId, String uid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIdentityInCourse(courseId, uid, token);
     }
 
     @Override
-    public Observable<BaseResponse<CourseUserListBean>> courseUserList(String type, int page, int invisible, String courseId, String sort, String body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseUserList(type, page, invisible, courseId, sort, body);
+    public Observable<BaseResponse<CourseUserListBean>> courseUserList(String courseId, int limit, int page, String orderBy, String sortBy, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseUserList(courseId, limit, page, orderBy, sortBy, token);
     }
 
     @Override
-    public Observable<BaseResponse<CourseUnitListBean>> getAllUnitAndActivityInCourse(String type, String courseId, String sort, String body, Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAllUnitAndActivityInCourse(type, courseId, sort, body, params);
+    public Observable<BaseResponse<CourseUnitListBean>> getAllUnitAndActivityInCourse(String courseId, String limit, String page, String token, Map<String, String> params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAllUnitAndActivityInCourse(courseId, limit, page, token, params);
     }
 
     @Override
-    public Observable<BaseResponse<CourseClassRoomListBean>> getClassroomList(int invisible, int courseId, String sort, String status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassroomList(invisible, courseId, sort, status);
+    public Observable<BaseResponse<CourseClassRoomListBean>> getClassroomList(int limit, int page, String oid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassroomList(limit, page, oid, token);
     }
 
     /**
@@ -225,225 +225,225 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
      * service exactly as the caller built it.
      */
     @Override
-    public Observable<CommitWorkBean> commitWork(String otherUserId, String courseId, String classId, Map<String, String> body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).commitWork(otherUserId, courseId, classId, body);
+    public Observable<CommitWorkBean> commitWork(String courseId, String assignments, String token, Map<String, String> params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).commitWork(courseId, assignments, token, params);
     }
 
     @Override
-    public Observable<BaseResponse<CourseEvaluateBean>> courseEvaluate(String userId, String type) {
+    public Observable<BaseResponse<CourseEvaluateBean>> courseEvaluate(String courseId, String token) {
         // The service method is named courseEvaluation, not courseEvaluate; the mismatch in names
         // is the only difference between the two.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseEvaluation(userId, type);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseEvaluation(courseId, token);
     }
 
     @Override
-    public Observable<BaseResponse<CourseEvaluateListBean>> courseEvaluateList(String userId, String type, String status) {
+    public Observable<BaseResponse<CourseEvaluateListBean>> courseEvaluateList(String courseId, String orderBy, String sortBy) {
         // Forwards to the service method spelled CourseEvaluateList with a capital C.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).CourseEvaluateList(userId, type, status);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).CourseEvaluateList(courseId, orderBy, sortBy);
     }
 
     @Override
-    public Observable<BaseResponse<LiveEventBean>> homeLiveLiet(int invisible, int code, int orgId, int page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).homeLiveLiet(invisible, code, orgId, page);
+    public Observable<BaseResponse<LiveEventBean>> homeLiveLiet(int limit, int page, int type, int ctype) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).homeLiveLiet(limit, page, type, ctype);
     }
 
     @Override
-    public Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String body, String courseId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserIdentity(body, courseId, userId);
+    public Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String unitId, String uid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserIdentity(unitId, uid, token);
     }
 
     @Override
-    public Observable<BaseResponse<EventDetailBean>> getEventDetail(String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEventDetail(courseId);
+    public Observable<BaseResponse<EventDetailBean>> getEventDetail(String unitId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEventDetail(unitId);
     }
 
     @Override
-    public Observable<BaseResponse> getEventDetailJoin(String body, String sessionId, RequestBody id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEventDetailJoin(body, sessionId, id);
+    public Observable<BaseResponse> getEventDetailJoin(String unitId, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEventDetailJoin(unitId, token, body);
     }
 
     @Override
-    public Observable<BaseResponse<CourseWareDetailBean>> getCourseWareDetail(String courseId, String type, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWareDetail(courseId, type, id);
+    public Observable<BaseResponse<CourseWareDetailBean>> getCourseWareDetail(String coursewareId, String token, String source) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWareDetail(coursewareId, token, source);
     }
 
     @Override
-    public Observable<BaseResponse<CourseBulltinBean>> getCourseBulltin(String body, String page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseBulltin(body, page);
+    public Observable<BaseResponse<CourseBulltinBean>> getCourseBulltin(String courseId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseBulltin(courseId, token);
     }
 
     @Override
-    public Observable<BaseResponse<CourseDetailFileBean>> courseDetailFiles(int courseId, String type, String body, int page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseDetailFiles(courseId, type, body, page);
+    public Observable<BaseResponse<CourseDetailFileBean>> courseDetailFiles(int page, String token, String courseId, int related) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseDetailFiles(page, token, courseId, related);
     }
 
     @Override
-    public Observable<BaseResponse> amendFile(String body, String courseId, String orgId, RequestBody id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).amendFile(body, courseId, orgId, id);
+    public Observable<BaseResponse> amendFile(String coursewareId, String syncCanvas, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).amendFile(coursewareId, syncCanvas, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteFile(String body, String courseId, String orgId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteFile(body, courseId, orgId);
+    public Observable<BaseResponse> deleteFile(String coursewareId, String syncCanvas, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteFile(coursewareId, syncCanvas, token);
     }
 
     @Override
-    public Observable<BaseResponse> courseDataeEaluation(String body, String courseId, RequestBody orgId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseDataeEaluation(body, courseId, orgId);
+    public Observable<BaseResponse> courseDataeEaluation(String coursewareId, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).courseDataeEaluation(coursewareId, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> addStudyRecord(String body, RequestBody page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addStudyRecord(body, page);
+    public Observable<BaseResponse> addStudyRecord(String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addStudyRecord(token, body);
     }
 
     @Override
-    public Observable<BaseResponse<GetCourseListBean>> getCourseList(String body, String page, String status, String type, String time) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseList(body, page, status, type, time);
+    public Observable<BaseResponse<GetCourseListBean>> getCourseList(String identity, String orderBy, String sortBy, String oid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseList(identity, orderBy, sortBy, oid, token);
     }
 
     @Override
-    public Observable<BaseResponse<GetCourseListBean>> getCourseListByOid(int invisible, int courseId, Map<String, Object> id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseListByOid(invisible, courseId, id);
+    public Observable<BaseResponse<GetCourseListBean>> getCourseListByOid(int limit, int page, Map<String, Object> options) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseListByOid(limit, page, options);
     }
 
     @Override
-    public Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody page, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addUnit(page, id);
+    public Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody body, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addUnit(body, token);
     }
 
     @Override
-    public Observable<BaseResponse<StuQueryLikeBean>> getStuQueryLike(String body, String visible) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getStuQueryLike(body, visible);
+    public Observable<BaseResponse<StuQueryLikeBean>> getStuQueryLike(String token, String unitId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getStuQueryLike(token, unitId);
     }
 
     @Override
-    public Observable<BaseResponse<QueryUnitBean>> queryUnit(String id, String otherUserId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUnit(id, otherUserId);
+    public Observable<BaseResponse<QueryUnitBean>> queryUnit(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUnit(unitId, token);
     }
 
     @Override
-    public Observable<BaseResponse<ReturnVideoBean>> getLiveBroadcastBack(String body, String otherUserId, int userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getLiveBroadcastBack(body, otherUserId, userId);
+    public Observable<BaseResponse<ReturnVideoBean>> getLiveBroadcastBack(String unitId, String token, int liveType) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getLiveBroadcastBack(unitId, token, liveType);
     }
 
     @Override
-    public Observable<BaseResponse<QueryLiveAddressBean>> studentQueryLiveAddress(String body, String visible, int page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).studentQueryLiveAddress(body, visible, page);
+    public Observable<BaseResponse<QueryLiveAddressBean>> studentQueryLiveAddress(String token, String activityId, int liveType) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).studentQueryLiveAddress(token, activityId, liveType);
     }
 
     @Override
-    public Observable<BaseResponse<NDTeacherClassingBean>> Teacher_Classing(String body, String type, RequestBody status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).Teacher_Classing(body, type, status);
+    public Observable<BaseResponse<NDTeacherClassingBean>> Teacher_Classing(String unitId, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).Teacher_Classing(unitId, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> postStartLive(String body, String visible, String otherUserId, String page, String status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).postStartLive(body, visible, otherUserId, page, status);
+    public Observable<BaseResponse> postStartLive(String status, String activityId, String liveType, String liveId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).postStartLive(status, activityId, liveType, liveId, token);
     }
 
     @Override
-    public Observable<BaseResponse<GetUnitStudentNumberBean>> getStudentNumber(String body, String visible, String status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getStudentNumber(body, visible, status);
+    public Observable<BaseResponse<GetUnitStudentNumberBean>> getStudentNumber(String unitId, String token, String role) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getStudentNumber(unitId, token, role);
     }
 
     @Override
-    public Observable<BaseResponse<LiveChatListBean>> getChatURL(String body, String type, String page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getChatURL(body, type, page);
+    public Observable<BaseResponse<LiveChatListBean>> getChatURL(String unitId, String chatId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getChatURL(unitId, chatId, token);
     }
 
     @Override
-    public Observable<BaseResponse> getStuLike(String body, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getStuLike(body, id);
+    public Observable<BaseResponse> getStuLike(String token, String unitId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getStuLike(token, unitId);
     }
 
     @Override
-    public Observable<BaseResponse<TeaQueryLikeListBean>> getTeaQueryLikeList(String body, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getTeaQueryLikeList(body, id);
+    public Observable<BaseResponse<TeaQueryLikeListBean>> getTeaQueryLikeList(String token, String unitId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getTeaQueryLikeList(token, unitId);
     }
 
     /**
-     * The arguments go to the service in the same order they arrive: body first, then userId and
-     * id.
+     * The arguments go to the service in the same order they arrive: body first, then syncCanvas
+     * and token.
      */
     @Override
-    public Observable<BaseResponse<NewAddCourseBean>> createCourse(RequestBody body, String userId, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).createCourse(body, userId, id);
+    public Observable<BaseResponse<NewAddCourseBean>> createCourse(RequestBody body, String syncCanvas, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).createCourse(body, syncCanvas, token);
     }
 
     @Override
-    public Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String userId, String type, String sort) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(userId, type, sort);
+    public Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String token, String role, String identity) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(token, role, identity);
     }
 
     @Override
-    public Observable<BaseResponse<GenerateInvitationCodeBean>> createInvCode(RequestBody type, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).createInvCode(type, courseId);
+    public Observable<BaseResponse<GenerateInvitationCodeBean>> createInvCode(RequestBody body, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).createInvCode(body, token);
     }
 
     @Override
-    public Observable<BaseResponse<GetLiveAddressBean>> getLiveAddress(RequestBody courseId, String eventId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getLiveAddress(courseId, eventId);
+    public Observable<BaseResponse<GetLiveAddressBean>> getLiveAddress(RequestBody body, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getLiveAddress(body, token);
     }
 
     @Override
-    public Observable<BaseResponse<SmallClassBean>> getSmallClass(String type, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSmallClass(type, userId);
+    public Observable<BaseResponse<SmallClassBean>> getSmallClass(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSmallClass(unitId, token);
     }
 
     @Override
-    public Observable<BaseResponse> getUpdateUnitURL(String userId, String unitId, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUpdateUnitURL(userId, unitId, body);
+    public Observable<BaseResponse> getUpdateUnitURL(String unitId, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUpdateUnitURL(unitId, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteUnitURL(String id, String code) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUnitURL(id, code);
+    public Observable<BaseResponse> deleteUnitURL(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUnitURL(unitId, token);
     }
 
     @Override
-    public Observable<BaseResponse<GetInvitationCodeBean>> getInvitationCodeURL(String code, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getInvitationCodeURL(code, body);
+    public Observable<BaseResponse<GetInvitationCodeBean>> getInvitationCodeURL(String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getInvitationCodeURL(token, body);
     }
 
     @Override
-    public Observable<BaseResponse<UploadImageBean>> sendImageMessage(String id, String code, MultipartBody.Part part) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).sendImageMessage(id, code, part);
+    public Observable<BaseResponse<UploadImageBean>> sendImageMessage(String token, String oid, MultipartBody.Part part) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).sendImageMessage(token, oid, part);
     }
 
     @Override
-    public Observable<BaseResponse<LiveChatListBean>> chatList(String visible, Map<String, Object> params) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).chatList(visible, params);
+    public Observable<BaseResponse<LiveChatListBean>> chatList(String unitId, Map<String, Object> params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).chatList(unitId, params);
     }
 
     @Override
-    public Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String id, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClassroomOpenCourseStatus(id, courseId);
+    public Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String classroomId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClassroomOpenCourseStatus(classroomId, token);
     }
 
     @Override
-    public Observable<BaseResponse<SelectStudentListBean>> SelectStudentList(String id, String page, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).SelectStudentList(id, page, unitId);
+    public Observable<BaseResponse<SelectStudentListBean>> SelectStudentList(String unitId, String uid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).SelectStudentList(unitId, uid, token);
     }
 
     @Override
-    public Observable<BaseResponse> updateNickName(String page, String unitId, String status, RequestBody code) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateNickName(page, unitId, status, code);
+    public Observable<BaseResponse> updateNickName(String courseId, String uid, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateNickName(courseId, uid, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> updateCourseUserName(String page, String unitId, String userId, String status, RequestBody code) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateCourseUserName(page, unitId, userId, status, code);
+    public Observable<BaseResponse> updateCourseUserName(String courseId, String uid, String syncCanvas, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).updateCourseUserName(courseId, uid, syncCanvas, token, body);
     }
 
     @Override
-    public Observable<BaseResponse<NoteUploadBean>> uploadPanelData(String page, String unitId, @Part List<MultipartBody.Part> userId) {
-        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).uploadPanelData(page, unitId, userId);
+    public Observable<BaseResponse<NoteUploadBean>> uploadPanelData(String courseId, String token, @Part List<MultipartBody.Part> parts) {
+        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).uploadPanelData(courseId, token, parts);
     }
 
     @Override
-    public Observable<BaseResponse<RecentArrBean>> getRecentClaromList(int page, int pageSize, Map<String, Object> type) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecentClaromList(page, pageSize, type);
+    public Observable<BaseResponse<RecentArrBean>> getRecentClaromList(int limit, int page, Map<String, Object> options) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecentClaromList(limit, page, options);
     }
 
     /**
@@ -452,49 +452,49 @@ public class CourseModel extends BaseModel implements CourseContract.Model {
      * it for the other.
      */
     @Override
-    public Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String userId, String type, String sort) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(userId, type, sort);
+    public Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String token, String role, String identity) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(token, role, identity);
     }
 
     @Override
-    public Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String type, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomInfo(type, userId);
+    public Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String classroomId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomInfo(classroomId, token);
     }
 
     @Override
-    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int size, int courseId, Map<String, Object> status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getTemporaryUnits(size, courseId, status);
+    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int limit, int page, Map<String, Object> options) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getTemporaryUnits(limit, page, options);
     }
 
     /**
-     * page and unitId are swapped before forwarding. A call getAddUnits("a", "b", body) reaches
+     * token and unitId are swapped before forwarding. A call getAddUnits("a", "b", body) reaches
      * the service as getAddUnits("b", "a", body), so keep the swap if either signature changes.
      */
     @Override
-    public Observable<BaseResponse> getAddUnits(String page, String unitId, RequestBody pageName) {
+    public Observable<BaseResponse> getAddUnits(String token, String unitId, RequestBody params) {
         // the service takes the two ids in the opposite order
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAddUnits(unitId, page, pageName);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAddUnits(unitId, token, params);
     }
 
     /**
      * This takes a HashMap rather than a Map, so callers cannot pass any other Map implementation.
      */
     @Override
-    public Observable<BaseResponse<MyDefaultCourseBean>> getDefaultMineCourse(int size, int courseId, HashMap<String, Object> status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getDefaultMineCourse(size, courseId, status);
+    public Observable<BaseResponse<MyDefaultCourseBean>> getDefaultMineCourse(int limit, int page, HashMap<String, Object> options) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getDefaultMineCourse(limit, page, options);
     }
 
     @Override
-    public Observable<BaseResponse<CourseHomeworkBean>> getCourseWorkList(String status, int courseId, String pageName, String tType) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWorkList(status, courseId, pageName, tType);
+    public Observable<BaseResponse<CourseHomeworkBean>> getCourseWorkList(String token, int page, String contextType, String contextId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseWorkList(token, page, contextType, contextId);
     }
 
     /**
      * The interface name releaseMessage maps to the service's releasePictureMessage.
      */
     @Override
-    public Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String tType, RequestBody status) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).releasePictureMessage(tType, status);
+    public Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).releasePictureMessage(token, body);
     }
 
     /**
