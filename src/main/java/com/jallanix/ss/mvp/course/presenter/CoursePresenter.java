@@ -122,15 +122,15 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取直播聊天列表
      *
-     * @param token  直播tooken
+     * @param unitId
      * @param params  token,limit,order,title
      */
-    public void chatList(String token,Map<String,Object> params) {
+    public void chatList(String unitId,Map<String,Object> params) {
         // retryWhen sits before subscribeOn, so each retry subscribes to the whole upstream
         // request again on the io scheduler. RetryWithDelay(3, 2) allows up to 3 retries spaced 2
         // seconds apart. In the worst case that is 4 attempts and about 6 seconds of waiting
         // before onError fires.
-        mModel.chatList(token,params)
+        mModel.chatList(unitId,params)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,37 +166,37 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 发送图片消息
      * */
-    public void sendImageMessage(String token,String receiverId,String body,File file){
+    public void sendImageMessage(String token,String oid,String path,File file){
         // The part is always labelled image/jpeg, whatever the file's real format. The form field
         // name "file" and the file's own name are what the server receives.
         RequestBody  requestFile =RequestBody.create(MediaType.parse("image/jpeg"),file);
-        MultipartBody.Part body2 =MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        MultipartBody.Part filePart =MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // No showLoading here, unlike most methods, so sending an image does not block the screen
         // with a loading indicator.
-        mModel.sendImageMessage(token, receiverId,body2)
+        mModel.sendImageMessage(token, oid,filePart)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(
                         new ErrorHandleSubscriber<BaseResponse<UploadImageBean>>(mErrorHandler) {
-                            // body is the text the caller passed in. It is never uploaded. It and
+                            // path is the text the caller passed in. It is never uploaded. It and
                             // the file are handed back in both callbacks so the view can match the
                             // result to the message it started.
                             @Override
                             public void onNext(BaseResponse<UploadImageBean> response) {
                                 if (response != null && response.getErrcode() == 0) {
-                                    mRootView.onChatSendImageMessageSuccess(response.getData(),body,file);
+                                    mRootView.onChatSendImageMessageSuccess(response.getData(),path,file);
                                 } else {
-                                    mRootView.onChatSendImageMessageFailed(body);
+                                    mRootView.onChatSendImageMessageFailed(path);
                                 }
                             }
 
                             @Override
                             public void onError(Throwable t) {
                                 super.onError(t);
-                                mRootView.onChatSendImageMessageFailed(body);
+                                mRootView.onChatSendImageMessageFailed(path);
                             }
                         }
                 );
@@ -248,10 +248,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 教师创建多人会议
      */
-    public void getSmallClass(String courseId,String unitId) {
+    public void getSmallClass(String unitId,String token) {
         // There is no lifecycle binding on this chain. The request and its callbacks keep running
         // even if the view is destroyed while it is in flight.
-        mModel.getSmallClass(courseId,unitId)
+        mModel.getSmallClass(unitId,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -307,9 +307,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取学生签到信息
      */
-    public void SelectStudentList(String courseId,String unitId,String token ) {
+    public void SelectStudentList(String unitId,String uid,String token ) {
         // Neither retry nor lifecycle binding is applied to this chain.
-        mModel.SelectStudentList(courseId,unitId,token)
+        mModel.SelectStudentList(unitId,uid,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -337,13 +337,13 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * create_invitation_code
      */
-    public void createInvCode(String courseId,Map<String,String> params) {
+    public void createInvCode(String token,Map<String,String> params) {
 
-        // params is serialised as the JSON body. courseId travels separately as the model's second
+        // params is serialised as the JSON body. token travels separately as the model's second
         // argument.
         String jString=GsonUtils.toJson(params);
         RequestBody  requestBody=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jString);
-        mModel.createInvCode(requestBody,courseId)
+        mModel.createInvCode(requestBody,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,10 +368,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 组织列表
      */
-    public void getOrganizationList(String oid ,String type,String token ) {
+    public void getOrganizationList(String token ,String role,String identity ) {
         // No retry is applied. The view receives no failure callback on a transport error, because
         // onError only delegates to mErrorHandler.
-        mModel.getOrganizationList(oid,type,token)
+        mModel.getOrganizationList(token,role,identity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -398,12 +398,12 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 创建课程
      */
-    public void createCourse(String oid,String token,Map<String,String> params) {
-        // The same JSON body pattern applies here. oid and token go as separate arguments to the
-        // model.
+    public void createCourse(String syncCanvas,String token,Map<String,String> params) {
+        // The same JSON body pattern applies here. syncCanvas and token go as separate arguments to
+        // the model.
         String jString=GsonUtils.toJson(params);
         RequestBody  requestBody=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jString);
-        mModel.createCourse(requestBody,oid,token)
+        mModel.createCourse(requestBody,syncCanvas,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -428,10 +428,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取课堂详情
      */
-    public void getClassRoomInfo(String token,String courseId) {
+    public void getClassRoomInfo(String classroomId,String token) {
         // A server errcode other than 0 goes to onGetClassRoomInfoFailed. A transport error after
         // the retries reaches only mErrorHandler.
-        mModel.getClassRoomInfo(token,courseId)
+        mModel.getClassRoomInfo(classroomId,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -462,9 +462,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      *  名片
      */
-    public void getPersonCard(String token,String userId,String type) {
+    public void getPersonCard(String token,String role,String identity) {
         // The result type is GetOrganizationBean, the same bean that getOrganizationList uses.
-        mModel.getPersonCard(token,userId,type)
+        mModel.getPersonCard(token,role,identity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -491,10 +491,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 添加课程时的接口
      */
-    public void addUnit(RequestBody requestBody, String courseId) {
+    public void addUnit(RequestBody requestBody, String token) {
 
         // The caller builds requestBody. This method sends it unchanged.
-        mModel.addUnit(requestBody,courseId)
+        mModel.addUnit(requestBody,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -665,7 +665,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 资源点赞
      */
-    public void courseDataeEaluation(String id,String courseId,String digtype) {
+    public void courseDataeEaluation(String coursewareId,String token,String digtype) {
 
         // The body is only {"digtype": digtype}. The target resource and course go through the
         // other model arguments.
@@ -674,7 +674,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
         String jString=GsonUtils.toJson(map);
         RequestBody  requestBody=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jString);
 
-        mModel.courseDataeEaluation(id,courseId,requestBody)
+        mModel.courseDataeEaluation(coursewareId,token,requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -697,10 +697,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 删除课堂资源
      */
-    public void deleteFile(String courseId,String unitId,String fileId) {
+    public void deleteFile(String coursewareId,String syncCanvas,String token) {
         // Deletion is retried up to 3 times like the read calls. A retry after a lost response can
         // reach the server again.
-        mModel.deleteFile(courseId,unitId,fileId)
+        mModel.deleteFile(coursewareId,syncCanvas,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -724,14 +724,13 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      *  修改课堂资源名称
      */
-    public void amendFile(String courseId,String unitId,String fileId,String title) {
-        // Only the new title is sent in the body. The file is identified by courseId, unitId and
-        // fileId.
+    public void amendFile(String coursewareId,String syncCanvas,String token,String title) {
+        // Only the new title is sent in the body. The file is identified by coursewareId.
         Map<String,String> map=new HashMap<String, String>();
         map.put("title",title);
         String jString=GsonUtils.toJson(map);
         RequestBody  requestBody=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jString);
-        mModel.amendFile(courseId,unitId,fileId,requestBody)
+        mModel.amendFile(coursewareId,syncCanvas,token,requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -755,9 +754,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 课程列表资源详情
      */
-    public void courseDetailFiles(int courseId, String token, String unitId,int fileType,boolean isPreviewModeHover) {
+    public void courseDetailFiles(int page, String token, String courseId,int related,boolean isPreviewModeHover) {
         // isPreviewModeHover is not sent. It is only passed back to the view with the result.
-        mModel.courseDetailFiles(courseId,token,unitId,fileType)
+        mModel.courseDetailFiles(page,token,courseId,related)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -781,10 +780,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取课堂成员列表
      */
-    public void courseUserList(String courseId, int page, int pageSize,String token) {
+    public void courseUserList(String courseId, int limit, int page,String token) {
         // The sort field and direction are fixed literals here, so callers cannot change the
         // member order.
-        mModel.courseUserList(courseId,page,pageSize,"identity","asc    ",token)
+        mModel.courseUserList(courseId,limit,page,"identity","asc    ",token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -846,9 +845,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取收藏的公开课单元
      */
-    public void getCourseUnitList(String token, int pageSize, int page, Map<String,Object> params) {
+    public void getCourseUnitList(String courseId, int pageSize, int page, Map<String,Object> params) {
         // No retry is applied to this request.
-        mModel.getCourseUnitList(token,pageSize,page,params)
+        mModel.getCourseUnitList(courseId,pageSize,page,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -933,10 +932,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
      * @param page
      * @param categories
      */
-    public void getOpenCourseFragment(String token,int pageSize, int page,String categories) {
+    public void getOpenCourseFragment(String colleges,int pageSize, int page,String categories) {
         // This calls the model's four-argument getOpenCourse, not the no-argument overload used by
         // getOpenCourse above.
-        mModel.getOpenCourse(token,pageSize,page,categories)
+        mModel.getOpenCourse(colleges,pageSize,page,categories)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -960,10 +959,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 增加课堂课程-添加成功后重新刷新unit列表
      */
-    public void myCourseUnit(String courseId, String unitId, int type, String token) {
+    public void myCourseUnit(String courseId, String include, int page, String token) {
         // The raw token gets a Bearer prefix here. For example, "abc" becomes "Bearer abc".
         // Callers must pass the bare token.
-        mModel.myCourseUnit(courseId,unitId,type,String.format("Bearer %s", token))
+        mModel.myCourseUnit(courseId,include,page,String.format("Bearer %s", token))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1000,9 +999,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 收藏课程
      */
-    public void myDownloadCourseUnit(int pageSize, String token, int page) {
-        // pageSize comes before token in this model call's argument order.
-        mModel.myDownloadUnit(pageSize,token,page)
+    public void myDownloadCourseUnit(int coursewareId, String token, int source) {
+        // coursewareId comes before token in this model call's argument order.
+        mModel.myDownloadUnit(coursewareId,token,source)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1130,11 +1129,11 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 立刻学习,免费共开公开课程
      */
-    public void joinFreeAndPublicCourse(String token,String courseId,Map<String,String> params) {
-        // params becomes the JSON body, and token and courseId are separate arguments.
+    public void joinFreeAndPublicCourse(String courseId,String token,Map<String,String> params) {
+        // params becomes the JSON body, and courseId and token are separate arguments.
         String jString=GsonUtils.toJson(params);
         RequestBody  requestBody=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jString);
-        mModel.joinFreeAndPublicCourse(token,courseId,requestBody)
+        mModel.joinFreeAndPublicCourse(courseId,token,requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1170,10 +1169,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 同步课堂成员（开放平台与我们平台之间）
      */
-    public void addCourseMember(String token,String courseId, String identity, RequestBody requestBody) {
+    public void addCourseMember(String courseId,String syncCanvas, String token, RequestBody requestBody) {
         // The result is reported through the joinFreeAndPublicCourse callbacks, so the view cannot
         // tell this call's outcome from a join.
-        mModel.addCourseMember(token,courseId,identity,requestBody)
+        mModel.addCourseMember(courseId,syncCanvas,token,requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1206,9 +1205,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 删除课程成员
      */
-    public void deleteMember(String token,String courseId,String userId,String identity) {
+    public void deleteMember(String courseId,String uid,String syncCanvas,String token) {
         // No onError override. A transport failure reaches only mErrorHandler.
-        mModel.deleteMember(token,courseId,userId,identity)
+        mModel.deleteMember(courseId,uid,syncCanvas,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1233,7 +1232,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 提交作业和测验
      */
-    public void commitWork(String courseId,String unitId,String submission_type,String token,String body) {
+    public void commitWork(String courseId,String assignmentId,String submission_type,String token,String body) {
         // The keys use bracketed form names, so the server reads them as nested fields of
         // submission.
         Map<String,String> stringMap=new HashMap<String, String>();
@@ -1242,7 +1241,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
 
         // The Bearer prefix is added here. A retry after a lost response can submit the work
         // again.
-        mModel.commitWork(courseId,unitId,String.format("Bearer %s", token),stringMap)
+        mModel.commitWork(courseId,assignmentId,String.format("Bearer %s", token),stringMap)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1269,8 +1268,8 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取用户在课程中的身份
      */
-    public void queryIdentityInCourse(String course_id, String token, String userId) {
-        mModel.queryIdentityInCourse(course_id,token,userId)
+    public void queryIdentityInCourse(String course_id, String uid, String token) {
+        mModel.queryIdentityInCourse(course_id,uid,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseIdentifyBean>>(mErrorHandler) {
@@ -1290,9 +1289,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取课程单元和活动
      */
-    public void getAllUnitAndActivityInCourse(String token, String courseId,String identity,String page,Map<String,String> params) {
+    public void getAllUnitAndActivityInCourse(String courseId, String limit,String page,String token,Map<String,String> params) {
         // page is a string here. params carries any extra query values.
-        mModel.getAllUnitAndActivityInCourse(token,courseId,identity,page,params)
+        mModel.getAllUnitAndActivityInCourse(courseId,limit,page,token,params)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1314,10 +1313,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取课堂列表
      */
-    public void getClassroomList(int pageSize, int page, String token,String identity) {
+    public void getClassroomList(int pageSize, int page, String oid,String token) {
         // A transport error reaches only mErrorHandler. The view's failure callback runs only for
         // a non-zero errcode or a null response.
-        mModel.getClassroomList(pageSize,page,token,identity)
+        mModel.getClassroomList(pageSize,page,oid,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1344,10 +1343,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取课堂列表  显示首页封面
      */
-    public void getClassroomListByOid(int pageSize, int page, String token,String identity ) {
+    public void getClassroomListByOid(int pageSize, int page, String oid,String token ) {
         // This uses the same model call as getClassroomList but without retry, loading or lifecycle
         // binding. Results go to different view callbacks.
-        mModel.getClassroomList(pageSize,page,token,identity)
+        mModel.getClassroomList(pageSize,page,oid,token)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseClassRoomListBean>>(mErrorHandler) {
@@ -1394,9 +1393,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 课堂评价列表
      */
-    public void courseEvaluateList(String courseId,String token,String orderby) {
-        // orderby is passed through unchanged to the model.
-        mModel.courseEvaluateList(courseId,token,orderby)
+    public void courseEvaluateList(String courseId,String orderBy,String sortBy) {
+        // sortBy is passed through unchanged to the model.
+        mModel.courseEvaluateList(courseId,orderBy,sortBy)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1418,9 +1417,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取直播事件列表
      */
-    public void homeLiveLiet(int pageSize, int page, int limit,int Type) {
-        // Type is passed alongside paging and limit values.
-        mModel.homeLiveLiet(pageSize,page,limit,Type)
+    public void homeLiveLiet(int limit, int page, int type,int ctype) {
+        // ctype is passed alongside paging and type values.
+        mModel.homeLiveLiet(limit,page,type,ctype)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1441,14 +1440,14 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
 
     /**
      * 获取用户身份
+     * @param unitId
+     * @param uid
      * @param token
-     * @param courseId
-     * @param userId
      */
-    public void queryUserIdentity(String token, String courseId, String userId) {
+    public void queryUserIdentity(String unitId, String uid, String token) {
         // There is no lifecycle binding here. onError only logs, so the view gets no failure
         // callback after a transport error.
-        mModel.queryUserIdentity(token,courseId,userId)
+        mModel.queryUserIdentity(unitId,uid,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1500,15 +1499,15 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 报名活动
      */
-    public void getEventDetailJoin(String token,String tocken,String uid,String identity ) {
-        // The body carries uid and identity. token and tocken are two separate arguments to the
+    public void getEventDetailJoin(String unitId,String token,String uid,String identity ) {
+        // The body carries uid and identity. unitId and token are two separate arguments to the
         // model, kept in this order.
         Map<String,String> params=new HashMap<String, String>();
         params.put("uid",uid);
         params.put("identity",identity);
         String jString=GsonUtils.toJson(params);
         RequestBody  requestBody=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jString);
-        mModel.getEventDetailJoin(token,tocken,requestBody)
+        mModel.getEventDetailJoin(unitId,token,requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1531,9 +1530,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取课程作业列表
      */
-    public void getCourseWorkList(String courseId, int pageSize, String token,String orderby) {
-        // No page argument is passed. Only pageSize and orderby shape the list.
-        mModel.getCourseWorkList(courseId,pageSize,token,orderby)
+    public void getCourseWorkList(String token, int page, String contextType,String contextId) {
+        // Only page, contextType and contextId shape the list.
+        mModel.getCourseWorkList(token,page,contextType,contextId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1562,9 +1561,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取课件详情
      */
-    public void getCourseWareDetail(String courseId, String unitId, String token) {
+    public void getCourseWareDetail(String coursewareId, String token, String source) {
         // The token is passed without a Bearer prefix.
-        mModel.getCourseWareDetail(courseId,unitId,token)
+        mModel.getCourseWareDetail(coursewareId,token,source)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1586,10 +1585,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取作业详情
      */
-    public void getAssignmentDetail(String courseId, String unitId, String token) {
+    public void getAssignmentDetail(String courseId, String contentId, String token) {
         // The Bearer prefix is added. A non-null bean counts as success, because this type has no
         // errcode.
-        mModel.getAssignmentDetail(courseId,unitId,String.format("Bearer %s", token))
+        mModel.getAssignmentDetail(courseId,contentId,String.format("Bearer %s", token))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1611,9 +1610,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取测验详情
      */
-    public void getQuizDetail(String courseId, String unitId, String token) {
+    public void getQuizDetail(String courseId, String contentId, String token) {
         // The Bearer prefix and the non-null success rule are the same as in getAssignmentDetail.
-        mModel.getQuizDetail(courseId,unitId,String.format("Bearer %s", token))
+        mModel.getQuizDetail(courseId,contentId,String.format("Bearer %s", token))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1635,9 +1634,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取页面详情
      */
-    public void getPageDetail(String courseId, String unitId, String token) {
+    public void getPageDetail(String courseId, String pageUrl, String token) {
         // The Bearer prefix and the non-null success rule are the same as in getAssignmentDetail.
-        mModel.getPageDetail(courseId,unitId,String.format("Bearer %s", token))
+        mModel.getPageDetail(courseId,pageUrl,String.format("Bearer %s", token))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1660,9 +1659,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取公告
      */
-    public void getCourseBulltin(String token,String courseId) {
+    public void getCourseBulltin(String courseId,String token) {
         // There is no onError override. A transport failure reaches only mErrorHandler.
-        mModel.getCourseBulltin(token,courseId)
+        mModel.getCourseBulltin(courseId,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1687,10 +1686,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 学生端的围观视频并点赞
      */
-    public void getStuQueryLike(String token,String unitId) {
-        // The model takes unitId before token, which is the reverse of this method's parameter
+    public void getStuQueryLike(String unitId,String token) {
+        // The model takes token before unitId, which is the reverse of this method's parameter
         // order.
-        mModel.getStuQueryLike(unitId,token)
+        mModel.getStuQueryLike(token,unitId)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -1713,9 +1712,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取单元(查看课堂是否直播)
      */
-    public void queryUnit(String cid, String unitId) {
+    public void queryUnit(String unitId, String token) {
         // There is no lifecycle binding. The response is not null-checked.
-        mModel.queryUnit(cid,unitId)
+        mModel.queryUnit(unitId,token)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -1741,9 +1740,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取直播回看地址
      */
-    public void getLiveBroadcastBack(String token,String unitId,int work_id) {
-      // work_id is an int and is forwarded as is.
-      mModel.getLiveBroadcastBack(token,unitId,work_id)
+    public void getLiveBroadcastBack(String unitId,String token,int liveType) {
+      // liveType is an int and is forwarded as is.
+      mModel.getLiveBroadcastBack(unitId,token,liveType)
             .retryWhen(new RetryWithDelay(3, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1770,9 +1769,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 获取直播地址(学生)
      */
-    public void studentQueryLiveAddress(String token,String unitId,int work_id) {
+    public void studentQueryLiveAddress(String token,String unitId,int liveType) {
       // null on a transport failure lets the view tell it apart from a server rejection.
-      mModel.studentQueryLiveAddress(token,unitId,work_id)
+      mModel.studentQueryLiveAddress(token,unitId,liveType)
             .retryWhen(new RetryWithDelay(3, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1801,7 +1800,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 教师端暂停直播和结束直播
      */
-    public void Teacher_Classing(String courseId,String token,String status) {
+    public void Teacher_Classing(String unitId,String token,String status) {
         // The body is just {"status": status}. The server decides from status whether to pause or
         // end the live session.
         Map<String,String> stringMap=new HashMap<String, String>();
@@ -1811,7 +1810,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
 
         // There is no lifecycle binding. A pause or end request completes even if the view goes
         // away.
-        mModel.Teacher_Classing(courseId,token,requestBody)
+        mModel.Teacher_Classing(unitId,token,requestBody)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -1836,20 +1835,18 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
 
     /**
      *  老师开始直播（老师直播开始）
+     * @param status
+     * @param activityId
+     *        unit_id
+     * @param liveType
+     *        直播开播的类型  （教室默认直播    single（单人）、multiple（多人会议）、webinar（轻直播））
+     * @param liveId
      * @param token
      *        login/token
-     * @param courseId
-     *        course_id
-     * @param unitId
-     *        unit_id
-     * @param title
-     *        直播标题（retitle）
-     * @param type
-     *        直播开播的类型  （教室默认直播    single（单人）、multiple（多人会议）、webinar（轻直播））
      */
-    public void postStartLive(String token,String courseId,String unitId,String title,String type) {
+    public void postStartLive(String status,String activityId,String liveType,String liveId,String token) {
         // No retry, loading or lifecycle binding are applied.
-        mModel.postStartLive(token,courseId,unitId,title,type)
+        mModel.postStartLive(status,activityId,liveType,liveId,token)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
@@ -1873,16 +1870,15 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
 
     /**
      *  直播单元学生数量
-     * @param token
-     *        login/token
-     * @param courseId
-     *        course_id
      * @param unitId
      *        unit_id
+     * @param token
+     *        login/token
+     * @param role
      */
-    public void getStudentNumber(String courseId,String unitId,String token) {
-      // The model takes courseId, unitId and token in that order.
-      mModel.getStudentNumber(courseId,unitId,token)
+    public void getStudentNumber(String unitId,String token,String role) {
+      // The model takes unitId, token and role in that order.
+      mModel.getStudentNumber(unitId,token,role)
             .retryWhen(new RetryWithDelay(3, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1908,13 +1904,13 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     }
     /**
      * 获取聊天室连接
+     * @Param unitId
+     * @Param chatId
      * @Param token    当前登录人的tookn
-     * @Param courseId 课程的id
-     * @Param userId   当前登录人的userID
      */
-    public void getChatURL(String token,String courseId,String userId) {
+    public void getChatURL(String unitId,String chatId,String token) {
         // The result is a LiveChatListBean, the same type that chatList uses.
-        mModel.getChatURL(token,courseId,userId)
+        mModel.getChatURL(unitId,chatId,token)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -1942,9 +1938,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 学生端给老师点赞
      */
-    public void getStuLike(String token ,String courseId) {
+    public void getStuLike(String token ,String unitId) {
       // A retry after a lost response can send the like again.
-      mModel.getStuLike(token,courseId)
+      mModel.getStuLike(token,unitId)
             .retryWhen(new RetryWithDelay(3, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1973,9 +1969,8 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 教室端查看围观视频排行
      */
-    public void getTeaQueryLikeList(String courseId,String unitId) {
-      // No token is passed to this call.
-      mModel.getTeaQueryLikeList(courseId,unitId)
+    public void getTeaQueryLikeList(String token,String unitId) {
+      mModel.getTeaQueryLikeList(token,unitId)
             .retryWhen(new RetryWithDelay(3, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -2002,9 +1997,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 更改课程单元
      */
-    public void getUpdateUnitURL(String courseId, String unitId, RequestBody requestBody ) {
+    public void getUpdateUnitURL(String unitId, String token, RequestBody requestBody ) {
       // The caller builds requestBody. It is forwarded unchanged.
-      mModel.getUpdateUnitURL(courseId,unitId,requestBody)
+      mModel.getUpdateUnitURL(unitId,token,requestBody)
             .retryWhen(new RetryWithDelay(3, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -2037,9 +2032,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 删除课程单元
      */
-    public void deleteUnitURL(String courseId, String unitId ) {
+    public void deleteUnitURL(String unitId, String token ) {
       // A null argument in the failure callback marks a transport error.
-      mModel.deleteUnitURL(courseId,unitId)
+      mModel.deleteUnitURL(unitId,token)
             .retryWhen(new RetryWithDelay(3, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -2095,7 +2090,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 改成昵称
      */
-    public void modifyNickName(String token, String courseId, String userId, String nickname) {
+    public void modifyNickName(String courseId, String uid, String token, String nickname) {
         // The body is only {"nickname": nickname}. The user and course travel as separate
         // arguments.
         Map<String,String> stringMap=new HashMap<String, String>();
@@ -2103,7 +2098,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
         String jString=GsonUtils.toJson(stringMap);
         RequestBody  requestBody=RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jString);
         // No retry is applied. One failed attempt reports failure with null.
-        mModel.updateNickName(token,courseId,userId,requestBody)
+        mModel.updateNickName(courseId,uid,token,requestBody)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2129,11 +2124,11 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 改动课堂中个人的名称、身份、账号
      */
-    public void updateCourseUserName(String token, String userName, String userId, String identity, RequestBody requestBody) {
+    public void updateCourseUserName(String courseId, String uid, String syncCanvas, String token, RequestBody requestBody) {
 
-        // requestBody is built by the caller. userName, userId and identity are passed as separate
+        // requestBody is built by the caller. uid, syncCanvas and token are passed as separate
         // arguments.
-        mModel.updateCourseUserName(token,userName,userId,identity,requestBody)
+        mModel.updateCourseUserName(courseId,uid,syncCanvas,token,requestBody)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2159,10 +2154,10 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 上传画板数据
      */
-    public void uploadPanelData(String course_id, String unit_id, @Part List<MultipartBody.Part> parts) {
+    public void uploadPanelData(String course_id, String token, @Part List<MultipartBody.Part> parts) {
 
         // There is no lifecycle binding. A retry re-sends the same parts list.
-        mModel.uploadPanelData(course_id,unit_id,parts)
+        mModel.uploadPanelData(course_id,token,parts)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -2285,9 +2280,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.Model, CourseC
     /**
      * 从最开始的create课程界面
      */
-    public void getAddUnits(String course_id, String courseId, RequestBody requestBody) {
-        // course_id and courseId are passed as two separate arguments, in this order.
-        mModel.getAddUnits(course_id,courseId,requestBody)
+    public void getAddUnits(String token, String unitId, RequestBody requestBody) {
+        // token and unitId are passed as two separate arguments, in this order.
+        mModel.getAddUnits(token,unitId,requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
