@@ -385,12 +385,12 @@ public class CourseDetailMemberFragment extends BaseFragment<CoursePresenter>
         RequestBody coverRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), coverFile);
         MultipartBody.Part coverPart = MultipartBody.Part.createFormData("coverfile", coverFile.getName(), coverRequestBody);
         Timber.i("note_id----save---" + coverFile);
-        MultipartBody.Part mIntent1 = MultipartBody.Part.createFormData("uid", itemUid);
+        MultipartBody.Part uidPart = MultipartBody.Part.createFormData("uid", itemUid);
         // A fresh random note_id is used on each upload, so repeated uploads never share an id.
-        MultipartBody.Part mIntent = MultipartBody.Part.createFormData("note_id", UUID.randomUUID().toString());
+        MultipartBody.Part noteIdPart = MultipartBody.Part.createFormData("note_id", UUID.randomUUID().toString());
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
-        parts.add(mIntent);
-        parts.add(mIntent1);
+        parts.add(noteIdPart);
+        parts.add(uidPart);
         parts.add(coverPart);
         mPresenter.uploadPanelData(course_id, token, parts);
     }
