@@ -26,7 +26,7 @@ public class NDLivingChatAdapter extends BaseQuickAdapter<LiveChatListBean.ListB
         TextView textView = helper.getView(R.id.tv_chat);
         textView.setVisibility(View.VISIBLE);
         item.getAct();
-        String from1 = item.getMsg().getCity();
+        String city = item.getMsg().getCity();
         // The sender is expected as "prefix:name"; any other number of parts, including a name
         // with a colon, shows the stranger label.
         String[] split = item.getFrom().split(":");
@@ -53,21 +53,21 @@ public class NDLivingChatAdapter extends BaseQuickAdapter<LiveChatListBean.ListB
             content = "";
         }
         // The city is appended inside the name, so the name color span below also covers it.
-        if (from1 != null && from1.length() > 0) {
-            Log.i(TAG, "onBindViewHolder: " + from1);
-            userName = userName + "(" + from1 + ")";
+        if (city != null && city.length() > 0) {
+            Log.i(TAG, "onBindViewHolder: " + city);
+            userName = userName + "(" + city + ")";
         }
-        String content1= userName+":"+content;
-        SpannableString spannableString = new SpannableString(content1);
+        String chatLine= userName+":"+content;
+        SpannableString spannableString = new SpannableString(chatLine);
         // The name span ends before the colon, so the colon takes the content color for types 1
         // and 2 and stays default otherwise.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F5DDB0")), 0, userName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //普通消息
         if (TextUtils.equals(type, "1")) {
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), userName.length(), content1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), userName.length(), chatLine.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             //查看图片颜色
         } else if (TextUtils.equals(type, "2")) {
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#5393FF")), userName.length(), content1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#5393FF")), userName.length(), chatLine.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         textView.setText(spannableString);
         helper.addOnClickListener(R.id.tv_chat);
