@@ -116,14 +116,14 @@ public class DialogActivity extends Activity implements CourseContract.View, Joi
             String path = data.getPath();
             String encodedPath = data.getEncodedPath();
             String queryString = data.getQuery();
-            String path1 = data.getQueryParameter("activity_id");
+            String activityId = data.getQueryParameter("activity_id");
             Timber.i("schemes----host:" + host);
             Timber.i("schemes----dataString:" + dataString);
             Timber.i("schemes----scheme:" + scheme);
             Timber.i("schemes----path:" + path);
-            Timber.i("schemes----path1:" + path1);
+            Timber.i("schemes----path1:" + activityId);
             Timber.i("schemes----queryString:" + queryString);
-            unitId = path1;
+            unitId = activityId;
         } else {
             unitId = getIntent().getStringExtra("unit_id");
         }
@@ -151,8 +151,7 @@ public class DialogActivity extends Activity implements CourseContract.View, Joi
             List<String> pathSegmentList = data.getPathSegments();
             String query = data.getQuery();
             Timber.i(TAG, "query: " + query);
-            String goodsId = data.getQueryParameter("activity_id");
-            unitId = goodsId;
+            unitId = data.getQueryParameter("activity_id");
             Timber.i(TAG, "goodsId: " + unitId);
             initRoomClient();
         }
