@@ -230,7 +230,7 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
     //更多popwindow
     private CustomPopWindow popWindow;
     private NDCameraUtils ndCameraUtils;
-    private WeixinShareManager instance;
+    private WeixinShareManager shareManager;
     //设置popwindow
     private PopupWindow setPopupWindow;
     //返回popwindow
@@ -725,11 +725,11 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
         recy_living.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only image messages (t equal to "2") in the chat text open the large image view.
-            String act = beanList.get(position).getMsg().getT();
+            String messageType = beanList.get(position).getMsg().getT();
             switch (view.getId()) {
                 case R.id.tv_chat:
-                    if (!TextUtils.isEmpty(act)) {
-                        if (TextUtils.equals(act, "2")) {
+                    if (!TextUtils.isEmpty(messageType)) {
+                        if (TextUtils.equals(messageType, "2")) {
                             ShowBigImageFragment.start(beanList.get(position).getMsg().getC());
                         }
                     }
@@ -986,7 +986,7 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
                 break;
             case R.id.living_start:
                 //开始直播或继续直播
-                isvisible(true);
+                showCountdown(true);
                 handler.sendEmptyMessageDelayed(HANDLERFLAGCOUNTDOWN, 1000);
                 break;
             case R.id.living_more:
@@ -1206,11 +1206,11 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
             }
         };
         LinearLayout ll_create = contentView.findViewById(R.id.ll_create);
-        CommonBackground mBackground3 = new CommonBackground.Builder()
+        CommonBackground menuBackground = new CommonBackground.Builder()
                 .stateNormal(new CommonBackground.DrawableBuilder(this)
                         .borderRadius(4).solid("#333333").build())
                 .build();
-        ll_create.setBackground(mBackground3);
+        ll_create.setBackground(menuBackground);
         contentView.findViewById(R.id.ll_set).setOnClickListener(listener);
         contentView.findViewById(R.id.ll_share).setOnClickListener(listener);
     }
@@ -1380,8 +1380,8 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
     }
 
     // 倒计时期间隐藏控件，结束后恢复并开始推流
-    private void isvisible(boolean Constraintvisible) {
-        if (Constraintvisible) {
+    private void showCountdown(boolean countingDown) {
+        if (countingDown) {
             ll_living_icon.setVisibility(View.GONE);
             living_microphone.setVisibility(View.GONE);
             living_rotate.setVisibility(View.GONE);
@@ -1595,18 +1595,18 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
         String shareDescription = description;
         // 分享给微信好友
         tv_share_wechat.setOnClickListener(v -> {
-            instance = WeixinShareManager.getInstance(this);
-            WeixinShareManager.ShareContentWebpage webPageContent = instance.new ShareContentWebpage(title, shareDescription, url, banner, this);
-            instance.shareByWeixin(webPageContent, 0);
+            shareManager = WeixinShareManager.getInstance(this);
+            WeixinShareManager.ShareContentWebpage webPageContent = shareManager.new ShareContentWebpage(title, shareDescription, url, banner, this);
+            shareManager.shareByWeixin(webPageContent, 0);
             popupWindow.dismiss();
             backgroundAlpha(1f);
         });
 
         // 分享到朋友圈
         tv_share_friends.setOnClickListener(v -> {
-            instance = WeixinShareManager.getInstance(this);
-            WeixinShareManager.ShareContentWebpage webPageContent = instance.new ShareContentWebpage(title, shareDescription, url, banner, this);
-            instance.shareByWeixin(webPageContent, 1);
+            shareManager = WeixinShareManager.getInstance(this);
+            WeixinShareManager.ShareContentWebpage webPageContent = shareManager.new ShareContentWebpage(title, shareDescription, url, banner, this);
+            shareManager.shareByWeixin(webPageContent, 1);
             popupWindow.dismiss();
             backgroundAlpha(1f);
         });
@@ -1773,13 +1773,13 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
      * This returns a text duration between two times in the pattern below, or null when either
      * string fails to parse. A zero-hour result becomes "1小时".
      */
-    public static String HourTime(String time1, String time2) {
+    public static String HourTime(String startTime, String endTime) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:ss:mm");//设置日期格式
         Date d1 = null;
         Date d2 = null;
         try {
-            d1 = df.parse(time1);
-            d2 = df.parse(time2);
+            d1 = df.parse(startTime);
+            d2 = df.parse(endTime);
             // Hours are taken modulo 24, so a 25-hour span reads as 1 hour.
             String hh = ((d2.getTime() - d1.getTime()) / (60 * 60 * 1000) % 24 + "小时");
             String mm = (((d2.getTime() - d1.getTime()) / (60 * 60 * 1000) % 24) + "");
@@ -2111,7 +2111,7 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
                     // to 5 lets a later tap count down the full five seconds again.
                     if (time == 0) {
                         time = 5;
-                        isvisible(false);
+                        showCountdown(false);
                         handler.removeMessages(HANDLERFLAGCOUNTDOWN);
                     }
                 } else if (msg.what == HANDLERFLAGSAFETIP) {
