@@ -46,9 +46,9 @@ public class CourseDetailWorkAdapter extends BaseQuickAdapter<CourseWorkBean, Ba
         LinearLayout ll_course_work_list = helper.getView(R.id.ll_course_work);
         created_at = item.getCreated_at();
         updated_at = item.getUpdated_at();
-        lock_at = (String) item.getLock_at();
+        lock_at = item.getLock_at();
         due_at = item.getDue_at();
-        unlock_at = (String) item.getUnlock_at();
+        unlock_at = item.getUnlock_at();
         Timber.i(created_at + "----"+unlock_at+"----"+lock_at+"----"+unlock_at+"----"+lock_at);
         String time = null;
         String starttime = null;
