@@ -463,8 +463,8 @@ public class CourseDetailMemberFragment extends BaseFragment<CoursePresenter>
         backgroundAlpha(0.5f);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.remove_member_pop, null);
         TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView mTvOpen = (TextView) contentView.findViewById(R.id.mTvCancel);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.mTvRemove);
+        TextView mTvCancel = (TextView) contentView.findViewById(R.id.mTvCancel);
+        TextView mTvRemove = (TextView) contentView.findViewById(R.id.mTvRemove);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
@@ -473,7 +473,7 @@ public class CourseDetailMemberFragment extends BaseFragment<CoursePresenter>
         popupWindow.showAtLocation(qmuiwindow, Gravity.CENTER, 0, 0);
         String message = String.format(getString(R.string.are_you_suer_remove_member), nickName);
         tv_title.setText(message);
-        mTvOpen.setOnClickListener(new View.OnClickListener() {
+        mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupWindow != null) {
@@ -481,7 +481,7 @@ public class CourseDetailMemberFragment extends BaseFragment<CoursePresenter>
                 }
             }
         });
-        mTvCancel.setOnClickListener(new View.OnClickListener() {
+        mTvRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends the removal request and closes the dialog right away. The list reloads
