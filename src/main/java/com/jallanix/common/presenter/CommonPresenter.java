@@ -83,8 +83,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      */
     @Inject
     public CommonPresenter(CommonContract.Model model, CommonContract.View rootView) {
-        // The base class keeps these as mModel and mRootView. Every call here casts them to the
-        // CommonContract types.
+        // The base class keeps these as mModel and mRootView, typed as the CommonContract types.
         super(model, rootView);
     }
     
@@ -92,12 +91,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 判断课程用户的身份
      */
     public void queryIdentityInCourse(String course_id, String userClass, String token) {
-        ((CommonContract.Model) mModel).queryIdentityInCourse(course_id, userClass, token)
+        mModel.queryIdentityInCourse(course_id, userClass, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseIdentifyBean>>(mErrorHandler) {
                     // The loading indicator is shown when subscribe is called, on the caller's
                     // thread, so this method is expected to be called from the main thread.
@@ -108,12 +107,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                         // An errcode of 0 is the only success signal. Any other code sends the
                         // whole response to the failed callback so the view can read the code.
                         if (null != courseIdentifyBeanBaseResponse && courseIdentifyBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).queryIdentityInCourseSuccess(course_id, courseIdentifyBeanBaseResponse.getData());
+                            mRootView.queryIdentityInCourseSuccess(course_id, courseIdentifyBeanBaseResponse.getData());
                         } else {
                             // Logs only the error code. The course id goes to the failed callback
                             // alongside the response.
                             Log.e("TAG", "onNext: " + courseIdentifyBeanBaseResponse.getErrcode());
-                            ((CommonContract.View) mRootView).queryIdentityInCourseFailed(course_id, courseIdentifyBeanBaseResponse);
+                            mRootView.queryIdentityInCourseFailed(course_id, courseIdentifyBeanBaseResponse);
                         }
                     }
     
@@ -132,20 +131,20 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 查看某章节的课时列表
      */
     public void queryUnitDetails(String userId, String token) {
-        ((CommonContract.Model) mModel).queryUnit(userId, token).retryWhen(new RetryWithDelay(3, 2))
+        mModel.queryUnit(userId, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QueryUnitBean>>(mErrorHandler) {
                     // Success hands the view only the payload from getData(). Failure hands it the
                     // full response, including errcode.
                     @Override
                     public void onNext(BaseResponse<QueryUnitBean> queryUnitBeanBaseResponse) {
                         if (null != queryUnitBeanBaseResponse && queryUnitBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onQueryUnitDetailsSuccess(queryUnitBeanBaseResponse.getData());
+                            mRootView.onQueryUnitDetailsSuccess(queryUnitBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onQueryUnitDetailsFailed(queryUnitBeanBaseResponse);
+                            mRootView.onQueryUnitDetailsFailed(queryUnitBeanBaseResponse);
                         }
                     }
     
@@ -162,19 +161,19 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 查看用户信息
      */
     public void queryUserInformation(String token, String uid) {
-        ((CommonContract.Model) mModel).queryUserInformation(token, uid).retryWhen(new RetryWithDelay(3, 2))
+        mModel.queryUserInformation(token, uid).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserInformationBean>>(mErrorHandler) {
                     // Success passes only getData(). Failure passes the full response.
                     @Override
                     public void onNext(BaseResponse<UserInformationBean> userInformationBeanBaseResponse) {
                         if (null != userInformationBeanBaseResponse && userInformationBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onQueryUserInformationSuccess(userInformationBeanBaseResponse.getData());
+                            mRootView.onQueryUserInformationSuccess(userInformationBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onQueryUserInformationFailed(userInformationBeanBaseResponse);
+                            mRootView.onQueryUserInformationFailed(userInformationBeanBaseResponse);
                         }
                     }
     
@@ -191,20 +190,20 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 查询公共课程列表
      */
     public void queryCommonCourseList(String token, String school) {
-        ((CommonContract.Model) mModel).queryCommonCourseList(token, school).retryWhen(new RetryWithDelay(3, 2))
+        mModel.queryCommonCourseList(token, school).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CommonCourseListBean>>(mErrorHandler) {
                     // Success passes the unwrapped course list. Failure passes the full response
                     // with its errcode.
                     @Override
                     public void onNext(BaseResponse<CommonCourseListBean> commonCourseListBeanBaseResponse) {
                         if (null != commonCourseListBeanBaseResponse && commonCourseListBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onQueryCommonCourseListSuccess(commonCourseListBeanBaseResponse.getData());
+                            mRootView.onQueryCommonCourseListSuccess(commonCourseListBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onQueryCommonCourseListFailed(commonCourseListBeanBaseResponse);
+                            mRootView.onQueryCommonCourseListFailed(commonCourseListBeanBaseResponse);
                         }
                     }
     
@@ -220,7 +219,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 版本更新检查
      */
     public void versionCheck(String version) {
-        ((CommonContract.Model) mModel).versionCheck(version).subscribeOn(Schedulers.io())
+        mModel.versionCheck(version).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VersionCheckBean>>(mErrorHandler) {
                     // This call has no retry and no loading indicator. It runs once, quietly. Both
@@ -228,9 +227,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<VersionCheckBean> versionCheckBean) {
                         if (versionCheckBean.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onVersionCheckSuccess(versionCheckBean);
+                            mRootView.onVersionCheckSuccess(versionCheckBean);
                         } else {
-                            ((CommonContract.View) mRootView).onVersionCheckFailed(versionCheckBean);
+                            mRootView.onVersionCheckFailed(versionCheckBean);
                         }
                     }
     
@@ -238,7 +237,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // callback must accept null. RxErrorHandler is not called.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onVersionCheckFailed(null);
+                        mRootView.onVersionCheckFailed(null);
                     }
                 });
     }
@@ -253,11 +252,11 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
         // Sent as JSON with an explicit utf-8 charset so non-ASCII text in the map keeps its
         // encoding.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson);
-        ((CommonContract.Model) mModel).amendCourse(courseId, token, requestBody).retryWhen(new RetryWithDelay(3, 2))
+        mModel.amendCourse(courseId, token, requestBody).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     // onError is not overridden, so errors after the 3 retries go to
                     // RxErrorHandler. The view gets onAmendCourseFailed only for a non-zero
@@ -265,9 +264,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (null != baseResponse && baseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onAmendCourseSuccess(baseResponse);
+                            mRootView.onAmendCourseSuccess(baseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onAmendCourseFailed();
+                            mRootView.onAmendCourseFailed();
                         }
                     }
                 });
@@ -277,7 +276,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 图片上传
      */
     public void uploadImage(String token, String object, MultipartBody.Part image) {
-        ((CommonContract.Model) mModel).uploadImage(token, object, image)
+        mModel.uploadImage(token, object, image)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,9 +290,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                         // Success passes the full response. Failure carries no details, just the
                         // callback.
                         if (uploadImageBean != null && uploadImageBean.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onUploadImageSuccess(uploadImageBean);
+                            mRootView.onUploadImageSuccess(uploadImageBean);
                         } else {
-                            ((CommonContract.View) mRootView).onUploadImageFailed();
+                            mRootView.onUploadImageFailed();
                         }
                     }
     
@@ -303,7 +302,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     public void onError(Throwable t) {
                         // The default ErrorHandleSubscriber.onError forwards to RxErrorHandler.
                         super.onError(t);
-                        ((CommonContract.View) mRootView).onUploadImageFailed();
+                        mRootView.onUploadImageFailed();
                     }
                 });
     }
@@ -312,7 +311,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 查询学校列表
      */
     public void queryCollegeList(String token) {
-        ((CommonContract.Model) mModel).queryCollegeList(token).retryWhen(new RetryWithDelay(3, 2))
+        mModel.queryCollegeList(token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QueryCollegeListBean>>(mErrorHandler) {
@@ -321,9 +320,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<QueryCollegeListBean> queryCollegeListBeanBaseResponse) {
                         if (null != queryCollegeListBeanBaseResponse && queryCollegeListBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onQueryCollegeListSuccess(queryCollegeListBeanBaseResponse);
+                            mRootView.onQueryCollegeListSuccess(queryCollegeListBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onQueryCollegeListFailed();
+                            mRootView.onQueryCollegeListFailed();
                         }
                     }
     
@@ -331,7 +330,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // callback below.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onQueryCollegeListFailed();
+                        mRootView.onQueryCollegeListFailed();
                     }
                 });
         
@@ -348,7 +347,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
         String gson = GsonUtils.toJson(map);
         // JSON body with an explicit utf-8 charset, as in amendCourse.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson);
-        ((CommonContract.Model) mModel).amendCourseGroup(courseId, token, requestBody)
+        mModel.amendCourseGroup(courseId, token, requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -359,9 +358,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (null != baseResponse && baseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onAmendCourseGroupSuccess(baseResponse, groupStatus);
+                            mRootView.onAmendCourseGroupSuccess(baseResponse, groupStatus);
                         } else {
-                            ((CommonContract.View) mRootView).onAmendCourseGroupFailed(baseResponse, groupStatus);
+                            mRootView.onAmendCourseGroupFailed(baseResponse, groupStatus);
                         }
                     }
                 });
@@ -373,7 +372,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 退出班级
      */
     public void exitCourse(String token, String class_schedule_id, String student_id) {
-        ((CommonContract.Model) mModel).exitCourse(token, class_schedule_id, student_id)
+        mModel.exitCourse(token, class_schedule_id, student_id)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -382,9 +381,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (null != baseResponse && baseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).exitCourseSuccess(baseResponse);
+                            mRootView.exitCourseSuccess(baseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).exitCourseFailed(baseResponse);
+                            mRootView.exitCourseFailed(baseResponse);
                         }
                     }
     
@@ -392,7 +391,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // accept a null response. RxErrorHandler is not called.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).exitCourseFailed(null);
+                        mRootView.exitCourseFailed(null);
                     }
                 });
     }
@@ -401,7 +400,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取相似课程
      */
     public void getSameCourse(String token, String id) {
-        ((CommonContract.Model) mModel).getSameCourse(token, id).retryWhen(new RetryWithDelay(3, 2))
+        mModel.getSameCourse(token, id).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<SameBean>>(mErrorHandler) {
@@ -409,9 +408,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<SameBean> sameBeanBaseResponse) {
                         if (null != sameBeanBaseResponse && sameBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onGetSameCourseSuccess(sameBeanBaseResponse);
+                            mRootView.onGetSameCourseSuccess(sameBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onGetSameCourseFailed();
+                            mRootView.onGetSameCourseFailed();
                         }
                     }
     
@@ -419,7 +418,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // RxErrorHandler is not called.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onGetSameCourseFailed();
+                        mRootView.onGetSameCourseFailed();
                     }
                 });
     }
@@ -437,7 +436,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
         // JSON body with an explicit utf-8 charset.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson);
         
-        ((CommonContract.Model) mModel).createInvitation(token, requestBody).retryWhen(new RetryWithDelay(3, 2))
+        mModel.createInvitation(token, requestBody).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CreateInvitationBean>>(mErrorHandler) {
@@ -446,9 +445,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<CreateInvitationBean> createInvitationBeanBaseResponse) {
                         if (null != createInvitationBeanBaseResponse && createInvitationBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onCreateInvitationSuccess(createInvitationBeanBaseResponse);
+                            mRootView.onCreateInvitationSuccess(createInvitationBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onCreateInvitationFailed(createInvitationBeanBaseResponse);
+                            mRootView.onCreateInvitationFailed(createInvitationBeanBaseResponse);
                         }
                     }
                 });
@@ -459,7 +458,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取章节和课时列表
      */
     public void getClassAllUnitList(String id, int limit, int page, Map<String, Object> map) {
-        ((CommonContract.Model) mModel).getClassAllUnitList(id, limit, page, map).retryWhen(new RetryWithDelay(3, 2))
+        mModel.getClassAllUnitList(id, limit, page, map).retryWhen(new RetryWithDelay(3, 2))
                 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -469,9 +468,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<GetClassAllUnitListBean> getClassAllUnitListBeanBaseResponse) {
                         if (null != getClassAllUnitListBeanBaseResponse && getClassAllUnitListBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onGetClassAllUnitListSuccess(getClassAllUnitListBeanBaseResponse);
+                            mRootView.onGetClassAllUnitListSuccess(getClassAllUnitListBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onGetClassAllUnitListFailed();
+                            mRootView.onGetClassAllUnitListFailed();
                         }
                     }
     
@@ -479,7 +478,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // RxErrorHandler is not called.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onGetClassAllUnitListFailed();
+                        mRootView.onGetClassAllUnitListFailed();
                     }
                 });
     }
@@ -488,7 +487,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 通过手机号获取用户UID
      */
     public void getUidFromPhoneNumber(String mobile, String token) {
-        ((CommonContract.Model) mModel).getUidFromPhoneNumber(mobile, token)
+        mModel.getUidFromPhoneNumber(mobile, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -497,9 +496,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<CheckUserInfoBean> checkUserInfoBeanBaseResponse) {
                         if (null != checkUserInfoBeanBaseResponse && checkUserInfoBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onGetUidFromPhoneNumberSuccess(checkUserInfoBeanBaseResponse);
+                            mRootView.onGetUidFromPhoneNumberSuccess(checkUserInfoBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onGetUidFromPhoneNumberFailed();
+                            mRootView.onGetUidFromPhoneNumberFailed();
                         }
                     }
     
@@ -507,7 +506,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // below.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onGetUidFromPhoneNumberFailed();
+                        mRootView.onGetUidFromPhoneNumberFailed();
                     }
                 });
     }
@@ -516,7 +515,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取课程详情接口
      */
     public void queryCourseDetailInfo(String token, String cid, String uid) {
-        ((CommonContract.Model) mModel).queryCourseDetailInfo(token, cid, uid)
+        mModel.queryCourseDetailInfo(token, cid, uid)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -526,9 +525,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<CourseDetailInfoBean> courseDetailInfoBeanBaseResponse) {
                         if (null != courseDetailInfoBeanBaseResponse && courseDetailInfoBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onQueryCourseDetailInfoSuccess(courseDetailInfoBeanBaseResponse.getData());
+                            mRootView.onQueryCourseDetailInfoSuccess(courseDetailInfoBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onQueryCourseDetailInfoFailed();
+                            mRootView.onQueryCourseDetailInfoFailed();
                         }
                     }
                 });
@@ -547,7 +546,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
         map.put("ctype", ctype);
         // teaching_type is always sent with this fixed value, whatever the caller passes.
         map.put("teaching_type", "1,2,3");
-        ((CommonContract.Model) mModel).remoteLive(paged, limit, map)
+        mModel.remoteLive(paged, limit, map)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -556,9 +555,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<DynamicRemoteLiveBean> dynamicRemoteLiveBeanBaseResponse) {
                         if (null != dynamicRemoteLiveBeanBaseResponse && dynamicRemoteLiveBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onDynamicRemoteLiveSuccess(dynamicRemoteLiveBeanBaseResponse.getData());
+                            mRootView.onDynamicRemoteLiveSuccess(dynamicRemoteLiveBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onDynamicRemoteLiveFailed();
+                            mRootView.onDynamicRemoteLiveFailed();
                         }
                     }
     
@@ -566,7 +565,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // called.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onDynamicRemoteLiveFailed();
+                        mRootView.onDynamicRemoteLiveFailed();
                     }
                 });
     }
@@ -575,13 +574,13 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取笔记
      */
     public void queryNotesList(String courseid, String unitID, String studentId, int limit, int page) {
-        ((CommonContract.Model) mModel).queryNotesList(courseid, unitID, studentId, limit, page)
+        mModel.queryNotesList(courseid, unitID, studentId, limit, page)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QueryNotesListBean>>(mErrorHandler) {
                     // Bound to the view's lifecycle, so a destroyed view gets neither callback.
                     // Loading still shows and hides around the call. onError is not overridden, so
@@ -589,9 +588,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<QueryNotesListBean> baseResponse) {
                         if (null != baseResponse && baseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onQueryNotesListSuccess(baseResponse.getData());
+                            mRootView.onQueryNotesListSuccess(baseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onQueryNotesListFailed();
+                            mRootView.onQueryNotesListFailed();
                         }
                     }
                 });
@@ -601,12 +600,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 培训班级笔记保存接口
      */
     public void uploadPanelData(String courseid, String unitId, @Part List<MultipartBody.Part> file) {
-        ((CommonContract.Model) mModel).uploadPanelData(courseid, unitId, file)
+        mModel.uploadPanelData(courseid, unitId, file)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<NoteUploadBean>>(mErrorHandler) {
                     // The file parts go to the model as given. A retry resubscribes the same
                     // request, so each attempt uploads the same parts. Success passes only the
@@ -614,9 +613,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<NoteUploadBean> baseResponse) {
                         if (baseResponse != null && baseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onUploadPanelDataSuccess(baseResponse.getData());
+                            mRootView.onUploadPanelDataSuccess(baseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onUploadPanelDataFailed();
+                            mRootView.onUploadPanelDataFailed();
                         }
                     }
                 });
@@ -627,12 +626,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取课程资料
      */
     public void courseDetailFiles(int unit_id, String search, String courseId, int page, boolean isPreviewModeHover) {
-        ((CommonContract.Model) mModel).courseFiles(unit_id, search, courseId, page)
+        mModel.courseFiles(unit_id, search, courseId, page)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseFileBean>>(mErrorHandler) {
                     // isPreviewModeHover is not sent to the server. It is handed back to the view
                     // with the result so the view knows which mode made the request.
@@ -642,9 +641,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                         // Errors after retries go to RxErrorHandler because onError is not
                         // overridden.
                         if (0 == courseFileBeanBaseResponse.getErrcode()) {
-                            ((CommonContract.View) mRootView).onCourseFileSuccess(courseFileBeanBaseResponse.getData(), isPreviewModeHover);
+                            mRootView.onCourseFileSuccess(courseFileBeanBaseResponse.getData(), isPreviewModeHover);
                         } else {
-                            ((CommonContract.View) mRootView).onCourseFileFailed(courseFileBeanBaseResponse);
+                            mRootView.onCourseFileFailed(courseFileBeanBaseResponse);
                         }
                     }
                 });
@@ -662,19 +661,19 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
         String gson = GsonUtils.toJson(map);
         // JSON body with an explicit utf-8 charset.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson);
-        ((CommonContract.Model) mModel).updateNickName(class_id, student_id, type, requestBody).subscribeOn(Schedulers.io())
+        mModel.updateNickName(class_id, student_id, type, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     // This update has no retryWhen, so it is sent once, and any failure is
                     // reported immediately.
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (null != baseResponse && baseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).updateNickNameSuccess(baseResponse);
+                            mRootView.updateNickNameSuccess(baseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).updateNickNameFailed(baseResponse);
+                            mRootView.updateNickNameFailed(baseResponse);
                         }
                     }
     
@@ -682,7 +681,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // must accept null. RxErrorHandler is not called.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).updateNickNameFailed(null);
+                        mRootView.updateNickNameFailed(null);
                     }
                 });
     }
@@ -691,7 +690,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取昵称
      */
     public void getNickName(String studentId, String token) {
-        ((CommonContract.Model) mModel).getNickName(studentId, token)
+        mModel.getNickName(studentId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -701,9 +700,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<UserInfoBeans> baseResponse) {
                         if (0 == baseResponse.getErrcode()) {
-                            ((CommonContract.View) mRootView).onGetNickNameSuccess(baseResponse.getData(), studentId);
+                            mRootView.onGetNickNameSuccess(baseResponse.getData(), studentId);
                         } else {
-                            ((CommonContract.View) mRootView).onGetNickNameFailed(baseResponse);
+                            mRootView.onGetNickNameFailed(baseResponse);
                         }
                     }
     
@@ -720,18 +719,18 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取课室列表
      */
     public void getUserManageClassRoomList(String token, String fingerprintId) {
-        ((CommonContract.Model) mModel).getUserManageClassRoomList(token, fingerprintId).subscribeOn(Schedulers.io())
+        mModel.getUserManageClassRoomList(token, fingerprintId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserManageClassRoomBean>>(mErrorHandler) {
                     // There is no retry, so one failed request reports failure immediately.
                     @Override
                     public void onNext(BaseResponse<UserManageClassRoomBean> userManageClassRoomBeanBaseResponse) {
                         if (null != userManageClassRoomBeanBaseResponse && userManageClassRoomBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).getUserManageClassRoomListSuccess(userManageClassRoomBeanBaseResponse.getData());
+                            mRootView.getUserManageClassRoomListSuccess(userManageClassRoomBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).getUserManageClassRoomListFailed();
+                            mRootView.getUserManageClassRoomListFailed();
                         }
                     }
     
@@ -739,7 +738,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // not called.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).getUserManageClassRoomListFailed();
+                        mRootView.getUserManageClassRoomListFailed();
                     }
                 });
     }
@@ -748,10 +747,10 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取课室信息
      */
     public void getClassRoomNumDetails(String number, Map<String, Object> map) {
-        ((CommonContract.Model) mModel).getClassRoomNumDetails(number, map).subscribeOn(Schedulers.io())
+        mModel.getClassRoomNumDetails(number, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ClassroomNumInfo>>(mErrorHandler) {
                     // There is no retry.
                     @Override
@@ -763,10 +762,10 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                             // failed callback runs. Only hideLoading tells the view the call
                             // ended.
                             if (classroomNumInfoBaseResponse.getData() != null) {
-                                ((CommonContract.View) mRootView).getClassRoomDetailsSuccess(classroomNumInfoBaseResponse.getData());
+                                mRootView.getClassRoomDetailsSuccess(classroomNumInfoBaseResponse.getData());
                             }
                         } else {
-                            ((CommonContract.View) mRootView).getClassRoomDetailsFailed();
+                            mRootView.getClassRoomDetailsFailed();
                         }
                     }
     
@@ -774,7 +773,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG", "onError: " + e.toString());
-                        ((CommonContract.View) mRootView).getClassRoomDetailsFailed();
+                        mRootView.getClassRoomDetailsFailed();
                     }
                 });
     }
@@ -783,10 +782,10 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * "关联此教室信息的课程信息"
      */
     public void getrelatedClsInfo(String number, String token) {
-        ((CommonContract.Model) mModel).getrelatedClsInfo(number, token).subscribeOn(Schedulers.io())
+        mModel.getrelatedClsInfo(number, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ClsRomBean[]>>(mErrorHandler) {
                     // The response payload is a plain array, not a list. There is no retry.
                     @Override
@@ -797,10 +796,10 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                             // When errcode is 0 but data is null, neither callback runs. Only
                             // hideLoading signals that the call ended.
                             if (listBaseResponse.getData() != null) {
-                                ((CommonContract.View) mRootView).getrelatedClsInfoSuccess(listBaseResponse.getData());
+                                mRootView.getrelatedClsInfoSuccess(listBaseResponse.getData());
                             }
                         } else {
-                            ((CommonContract.View) mRootView).getrelatedClsInfoFailed();
+                            mRootView.getrelatedClsInfoFailed();
                         }
                     }
                     
@@ -809,7 +808,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG", "onError: " + e.toString());
-                        ((CommonContract.View) mRootView).getrelatedClsInfoFailed();
+                        mRootView.getrelatedClsInfoFailed();
                     }
                 });
     }
@@ -818,18 +817,18 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 根据课程Id获取课室Id
      */
     public void getClassRoomId(String courseId, String Authorization) {
-        ((CommonContract.Model) mModel).getClassRoomId(courseId, Authorization).subscribeOn(Schedulers.io())
+        mModel.getClassRoomId(courseId, Authorization).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ClassRoomIDBean>>(mErrorHandler) {
                     // There is no retry. Success passes only getData().
                     @Override
                     public void onNext(BaseResponse<ClassRoomIDBean> classRoomIDBeanBaseResponse) {
                         if (classRoomIDBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onGetClassRoomIdSuccess(classRoomIDBeanBaseResponse.getData());
+                            mRootView.onGetClassRoomIdSuccess(classRoomIDBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onGetClassRoomIdFailed();
+                            mRootView.onGetClassRoomIdFailed();
                         }
                     }
     
@@ -838,7 +837,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((CommonContract.View) mRootView).onGetClassRoomIdFailed();
+                        mRootView.onGetClassRoomIdFailed();
                         Log.e(TAG, "onError: -------------" + e.toString());
                     }
                 });
@@ -848,10 +847,10 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取课程作业列表
      */
     public void getCourseWorkList(String classId, String token) {
-        ((CommonContract.Model) mModel).getCourseWork(classId, "Bearer " + token).subscribeOn(Schedulers.io())
+        mModel.getCourseWork(classId, "Bearer " + token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<CourseWorkBean[]>(mErrorHandler) {
                     // The token is sent with a "Bearer " prefix added here, so callers pass it
                     // without one. The response is a bare array, not a BaseResponse, so there is
@@ -859,16 +858,16 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(CourseWorkBean[] courseWorkBean) {
                         if (null != courseWorkBean) {
-                            ((CommonContract.View) mRootView).onCourseWorkSuccess(courseWorkBean);
+                            mRootView.onCourseWorkSuccess(courseWorkBean);
                         } else {
-                            ((CommonContract.View) mRootView).onCourseWorkFailed();
+                            mRootView.onCourseWorkFailed();
                         }
                     }
     
                     // Errors share the failure callback. RxErrorHandler is not called.
                     @Override
                     public void onError(Throwable e) {
-                        ((CommonContract.View) mRootView).onCourseWorkFailed();
+                        mRootView.onCourseWorkFailed();
                     }
                 });
     }
@@ -877,7 +876,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 根据课程Id获取课程详情
      */
     public void getClassRoomInfo(String classId, String token) {
-        ((CommonContract.Model) mModel).getClassRoomInfo(classId, token).retryWhen(new RetryWithDelay(3, 2))
+        mModel.getClassRoomInfo(classId, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ClassRoomsBean>>(mErrorHandler) {
@@ -885,9 +884,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<ClassRoomsBean> classRoomsBeanBaseResponse) {
                         if (0 == classRoomsBeanBaseResponse.getErrcode()) {
-                            ((CommonContract.View) mRootView).onGetClassRoomInfoSuccess(classRoomsBeanBaseResponse);
+                            mRootView.onGetClassRoomInfoSuccess(classRoomsBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onGetClassRoomInfoFailed(classRoomsBeanBaseResponse);
+                            mRootView.onGetClassRoomInfoFailed(classRoomsBeanBaseResponse);
                         }
                     }
     
@@ -904,7 +903,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取院校列表
      */
     public void getSchoolList(String type, String keyword) {
-        ((CommonContract.Model) mModel).getSchoolList(type, keyword).retryWhen(new RetryWithDelay(3, 2))
+        mModel.getSchoolList(type, keyword).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<GetOrganizationBean>>(mErrorHandler) {
@@ -913,9 +912,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<GetOrganizationBean> getOrganizationBeanBaseResponse) {
                         if (0 == getOrganizationBeanBaseResponse.getErrcode()) {
-                            ((CommonContract.View) mRootView).onGetOrganizationSuccess(getOrganizationBeanBaseResponse);
+                            mRootView.onGetOrganizationSuccess(getOrganizationBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onGetOrganizationFailed(getOrganizationBeanBaseResponse);
+                            mRootView.onGetOrganizationFailed(getOrganizationBeanBaseResponse);
                         }
                     }
     
@@ -932,7 +931,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 添加课时
      */
     public void addUnit(RequestBody body, String token) {
-        ((CommonContract.Model) mModel).addUnit(body, token)
+        mModel.addUnit(body, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<AddUnitBean>>(mErrorHandler) {
@@ -941,9 +940,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<AddUnitBean> addUnitBeanBaseResponse) {
                         if (0 == addUnitBeanBaseResponse.getErrcode()) {
-                            ((CommonContract.View) mRootView).onAddUnitSuccess(addUnitBeanBaseResponse);
+                            mRootView.onAddUnitSuccess(addUnitBeanBaseResponse);
                         } else {
-                            ((CommonContract.View) mRootView).onAddUnitFailed(addUnitBeanBaseResponse);
+                            mRootView.onAddUnitFailed(addUnitBeanBaseResponse);
                         }
                     }
     
@@ -959,12 +958,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 获取培训班级动态信息列表
      */
     public void getCoursCircleMessageList(Map<String, Object> map) {
-        ((CommonContract.Model) mModel).getCoursCircleMessageList(map)
+        mModel.getCoursCircleMessageList(map)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
     
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseCircleMessageListBean>>(mErrorHandler) {
                     // The caller's map supplies every query parameter. Success passes only the
@@ -972,9 +971,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     @Override
                     public void onNext(BaseResponse<CourseCircleMessageListBean> courseCircleMessageListBean) {
                         if (null != courseCircleMessageListBean && courseCircleMessageListBean.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).getCoursCircleMessageListSuccess(courseCircleMessageListBean.getData());
+                            mRootView.getCoursCircleMessageListSuccess(courseCircleMessageListBean.getData());
                         } else {
-                            ((CommonContract.View) mRootView).getCoursCircleMessageListFailed(courseCircleMessageListBean);
+                            mRootView.getCoursCircleMessageListFailed(courseCircleMessageListBean);
                         }
                     }
     
@@ -982,7 +981,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // so that callback must accept null.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).getCoursCircleMessageListFailed(null);
+                        mRootView.getCoursCircleMessageListFailed(null);
                     }
                 });
     }
@@ -991,19 +990,19 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 发布消息
      */
     public void releaseMessage(String token, RequestBody body) {
-        ((CommonContract.Model) mModel).releaseMessage(token, body)
+        mModel.releaseMessage(token, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PostCourseCircleMsgBean>>(mErrorHandler) {
                     // The caller builds the body. The post is sent once, with no retry.
                     @Override
                     public void onNext(BaseResponse<PostCourseCircleMsgBean> postCourseCircleMsgBean) {
                         if (null != postCourseCircleMsgBean && postCourseCircleMsgBean.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onReleaseMessageSuccess(postCourseCircleMsgBean);
+                            mRootView.onReleaseMessageSuccess(postCourseCircleMsgBean);
                         } else {
-                            ((CommonContract.View) mRootView).onReleaseMessageFailed(postCourseCircleMsgBean);
+                            mRootView.onReleaseMessageFailed(postCourseCircleMsgBean);
                         }
                     }
     
@@ -1011,7 +1010,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     // callback must accept null.
                     @Override
                     public void onError(Throwable t) {
-                        ((CommonContract.View) mRootView).onReleaseMessageFailed(null);
+                        mRootView.onReleaseMessageFailed(null);
                     }
                 });
     }
@@ -1020,20 +1019,20 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 判断某用户在课程中的身份接口
      */
     public void queryUserIdentity(String useId, String courseId, String token) {
-        ((CommonContract.Model) mModel).queryUserIdentity(useId, courseId, token)
+        mModel.queryUserIdentity(useId, courseId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CommonContract.View) mRootView).showLoading())
-                .doFinally(() -> ((CommonContract.View) mRootView).hideLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QueryUserIdentityBean>>(mErrorHandler) {
                     // Success passes only getData(). Failure passes the full response.
                     @Override
                     public void onNext(BaseResponse<QueryUserIdentityBean> queryUserIdentityBean) {
                         if (null != queryUserIdentityBean && queryUserIdentityBean.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).queryUserIdentitySuccess(queryUserIdentityBean.getData());
+                            mRootView.queryUserIdentitySuccess(queryUserIdentityBean.getData());
                         } else {
-                            ((CommonContract.View) mRootView).queryUserIdentityFailed(queryUserIdentityBean);
+                            mRootView.queryUserIdentityFailed(queryUserIdentityBean);
                         }
                     }
     
@@ -1051,7 +1050,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
      * 团队协作中的资源整合
      */
     public void getDistributeRes(String token, String splittingId) {
-        ((CommonContract.Model) mModel).distributsData(splittingId, token).retryWhen(new RetryWithDelay(3, 2))
+        mModel.distributsData(splittingId, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseDetailFilesBean>>(mErrorHandler) {
@@ -1065,9 +1064,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
                     
                         // Success passes only getData(). Failure passes the full response.
                         if (null != courseDetailFilesBeanBaseResponse && courseDetailFilesBeanBaseResponse.getErrcode() == 0) {
-                            ((CommonContract.View) mRootView).onCourseDetailFilesBeanSuccess(courseDetailFilesBeanBaseResponse.getData());
+                            mRootView.onCourseDetailFilesBeanSuccess(courseDetailFilesBeanBaseResponse.getData());
                         } else {
-                            ((CommonContract.View) mRootView).onCourseDetailFilesBeanFailed(courseDetailFilesBeanBaseResponse);
+                            mRootView.onCourseDetailFilesBeanFailed(courseDetailFilesBeanBaseResponse);
                         }
                     }
                 
