@@ -55,107 +55,89 @@ public interface CommonContract {
      */
     interface Model extends IModel {
 
-        /**
-         * The person type decides which course list the server returns for the same token.
-         */
         Observable<BaseResponse<CommonCourseListBean>> queryCommonCourseList
-                (String token, String personType);
+                (String uid, String token);
 
         /**
          * Returns a bare array rather than a response wrapper, so there is no server status code
          * to check.
          */
-        Observable<CourseWorkBean[]> getCourseWork(String userId, String token);
+        Observable<CourseWorkBean[]> getCourseWork(String courseId, String authorization);
 
         Observable<BaseResponse<VersionCheckBean>> versionCheck(String token);
 
-        Observable<BaseResponse<UserManageClassRoomBean>> getUserManageClassRoomList(String token, String userCode);
+        Observable<BaseResponse<UserManageClassRoomBean>> getUserManageClassRoomList(String uid, String token);
 
         /**
          * Also returns an array inside the wrapper; an empty array means no related classes, which
          * is separate from failure.
          */
-        Observable<BaseResponse<ClsRomBean[]>> getrelatedClsInfo(String personType, String advisoryGroupCode);
+        Observable<BaseResponse<ClsRomBean[]>> getrelatedClsInfo(String unitId, String token);
 
-        Observable<BaseResponse<CheckUserInfoBean>> getUidFromPhoneNumber(String phone, String realname);
+        Observable<BaseResponse<CheckUserInfoBean>> getUidFromPhoneNumber(String phone, String token);
 
         /**
          * The page number is 1-based or 0-based as the server decides; the refresh flag in the
          * View callback tells whether to replace or append the list.
          */
-        Observable<BaseResponse<CourseFileBean>> courseFiles(int pageNo, String courseOid, String fileName, int pageSize);
+        Observable<BaseResponse<CourseFileBean>> courseFiles(int page, String token, String courseId, int related);
 
-        Observable<BaseResponse<SameBean>> getSameCourse(String token, String userId);
+        Observable<BaseResponse<SameBean>> getSameCourse(String token, String uid);
 
-        Observable<BaseResponse<CreateInvitationBean>> createInvitation(String userCode, RequestBody requestBody);
+        Observable<BaseResponse<CreateInvitationBean>> createInvitation(String token, RequestBody requestBody);
 
-        Observable<BaseResponse<GetOrganizationBean>> getSchoolList(String name, String courseGroupCode);
+        Observable<BaseResponse<GetOrganizationBean>> getSchoolList(String type, String token);
 
-        /**
-         * Takes the full request URL, so the caller chooses the domain; the group code is passed
-         * back to the View so concurrent queries can be told apart.
-         */
-        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String url, String token, String courseGroupCode);
+        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId, String uid, String token);
 
-        Observable<BaseResponse<UserInformationBean>> queryUserInformation(String studentCode, String token);
+        Observable<BaseResponse<UserInformationBean>> queryUserInformation(String phone, String token);
 
-        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String url, String token, String urlTemp);
+        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String unitId, String uid, String token);
 
         /**
          * The extra map carries filter fields merged into the request beside the paging values.
          */
-        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int pageNo, int limit, HashMap<String, Object> stringObjectHashMap);
+        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int limit, int page, HashMap<String, Object> queryParams);
 
-        Observable<BaseResponse<UserInfoBeans>> getNickName(String type, String account);
+        Observable<BaseResponse<UserInfoBeans>> getNickName(String uid, String token);
 
-        Observable<BaseResponse<CourseDetailFilesBean>> distributsData(String classroomCourseCode, String token);
+        Observable<BaseResponse<CourseDetailFilesBean>> distributsData(String unitId, String token);
 
-        /**
-         * Methods taking an API URI as the first argument build the endpoint from a
-         * caller-supplied base, so the stored domain must be set first.
-         */
-        Observable<BaseResponse<ClassRoomIDBean>> getClassRoomId(String apiURI, String classRoomCode);
+        Observable<BaseResponse<ClassRoomIDBean>> getClassRoomId(String classroomNo, String token);
 
-        Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String classRoomCode, int pageNo, int limit, Map<String, Object> stringObjectHashMap);
+        Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String courseId, int limit, int page, Map<String, Object> queryParams);
 
-        Observable<BaseResponse<ClassroomNumInfo>> getClassRoomNumDetails(String apiURI, Map<String, Object> stringObjectMap);
+        Observable<BaseResponse<ClassroomNumInfo>> getClassRoomNumDetails(String classroomNo, Map<String, Object> queryParams);
 
         /**
          * Returns an untyped response; only the status matters to the caller.
          */
-        Observable<BaseResponse> exitCourse(String courseNumber, String classroomCode, String userCode);
+        Observable<BaseResponse> exitCourse(String courseId, String uid, String token);
 
-        /**
-         * The nickname is sent both as an argument and in the body, so the two must agree.
-         */
-        Observable<BaseResponse> updateNickName(String apiURI, String nickName, String userId, RequestBody body);
+        Observable<BaseResponse> updateNickName(String courseId, String uid, String token, RequestBody body);
 
-        Observable<BaseResponse<ClassRoomsBean>> getClassRoomInfo(String apiURI, String classRoomId);
+        Observable<BaseResponse<ClassRoomsBean>> getClassRoomInfo(String classRoomId, String token);
 
-        Observable<BaseResponse> amendCourse(String apiURI, String classroomCode, RequestBody body);
+        Observable<BaseResponse> amendCourse(String courseId, String token, RequestBody body);
 
-        /**
-         * The API host comes last here, unlike the other URI-taking methods, so argument order is
-         * easy to swap.
-         */
-        Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody body, String apiIP);
+        Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody body, String token);
 
-        Observable<BaseResponse> amendCourseGroup(String apiURI, String classroomCode, RequestBody body);
+        Observable<BaseResponse> amendCourseGroup(String courseId, String token, RequestBody body);
 
-        Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String url, RequestBody body);
+        Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String token, RequestBody body);
 
-        Observable<BaseResponse<QueryUnitBean>> queryUnit(String apiURI, String unitId);
+        Observable<BaseResponse<QueryUnitBean>> queryUnit(String unitId, String token);
 
         /**
          * @Description: 获取笔记列表
-         * @Param: [courseCode, groupCode, studentCode, curPage, pageSize]
+         * @Param: [unitId, token, uid, page, limit]
          * @return: io.reactivex.Observable<com.jallanix.common.bean.BaseResponse < com.jallanix.common.bean.QueryNotesListBean>>
          */
-        Observable<BaseResponse<QueryNotesListBean>> queryNotesList(String courseCode, String groupCode, String studentCode, int curPage, int pageSize);
+        Observable<BaseResponse<QueryNotesListBean>> queryNotesList(String unitId, String token, String uid, int page, int limit);
 
-        Observable<BaseResponse<QueryCollegeListBean>> queryCollegeList(String departmentName);
+        Observable<BaseResponse<QueryCollegeListBean>> queryCollegeList(String oid);
 
-        Observable<BaseResponse<CourseDetailInfoBean>> queryCourseDetailInfo(String apiURI, String loginName, String classRoomCode);
+        Observable<BaseResponse<CourseDetailInfoBean>> queryCourseDetailInfo(String courseId, String token, String category);
 
         /**
          * @Description: 获取课堂圈详情的接口
@@ -164,13 +146,13 @@ public interface CommonContract {
          */
         Observable<BaseResponse<CourseCircleMessageListBean>> getCoursCircleMessageList(Map<String, Object> params);
 
-        Observable<BaseResponse<UploadImageBean>> uploadImage(String file, String file1, MultipartBody.Part part);
+        Observable<BaseResponse<UploadImageBean>> uploadImage(String token, String oid, MultipartBody.Part part);
 
         /**
          * Sends one multipart request containing every part; an empty list still makes the
          * request.
          */
-        Observable<BaseResponse<NoteUploadBean>> uploadPanelData(String courseNumber, String unitId, @Part List<MultipartBody.Part> parts);
+        Observable<BaseResponse<NoteUploadBean>> uploadPanelData(String courseId, String token, @Part List<MultipartBody.Part> parts);
     }
 
     /**
