@@ -178,7 +178,7 @@ public interface CommonApiService {
      */
     @Headers({"Domain-Name: key_domain_api"})
     @POST("v1/courses/{course_id}/update")
-    Observable<BaseResponse> amendCourse(@Path("course_id") String labels_title, @Query("token") String token, @Body RequestBody body);
+    Observable<BaseResponse> amendCourse(@Path("course_id") String course_id, @Query("token") String token, @Body RequestBody body);
 
     /**
      * 获取课件列表
@@ -206,7 +206,7 @@ public interface CommonApiService {
      */
     @GET("v1/units/{unit_id}/get")
     @Headers({"Domain-Name: key_domain_api"})
-    Observable<BaseResponse<QueryUnitBean>> queryUnit(@Path("unit_id") String spoc_id, @Query("token") String token);
+    Observable<BaseResponse<QueryUnitBean>> queryUnit(@Path("unit_id") String unit_id, @Query("token") String token);
 
     /**
      * 查询用户身份
@@ -284,7 +284,7 @@ public interface CommonApiService {
      */
     @GET("v1/units/classroom/{classroom_id}")
     @Headers({"Domain-Name: key_domain_api"})
-    Observable<BaseResponse<ClassRoomsBean>> getClassRoomInfo(@Path("classroom_id") String routerNumber, @Query("token") String token);
+    Observable<BaseResponse<ClassRoomsBean>> getClassRoomInfo(@Path("classroom_id") String classroom_id, @Query("token") String token);
 
     /**
      * 获取班课法人列表

@@ -122,12 +122,9 @@ public class CommonHttpModel extends BaseModel implements CommonContract.Model {
         return mRepositoryManager.obtainRetrofitService(CommonApiService.class).getUidFromPhoneNumber(phone,token);
     }
 
-    /**
-     * The first argument is named course_id but is sent as the "token" query value.
-     */
     @Override
-    public Observable<BaseResponse<CreateInvitationBean>> createInvitation(String course_id, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).createInvitation(course_id, body);
+    public Observable<BaseResponse<CreateInvitationBean>> createInvitation(String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).createInvitation(token, body);
     }
 
     /**
@@ -166,12 +163,9 @@ public class CommonHttpModel extends BaseModel implements CommonContract.Model {
         return mRepositoryManager.obtainRetrofitService(CommonApiService.class).uploadImage(token, oid, file);
     }
 
-    /**
-     * labels_title is used as the course_id path value.
-     */
     @Override
-    public Observable<BaseResponse> amendCourse(String labels_title, String token, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).amendCourse(labels_title,token, body);
+    public Observable<BaseResponse> amendCourse(String course_id, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).amendCourse(course_id,token, body);
     }
 
     /**
@@ -195,12 +189,9 @@ public class CommonHttpModel extends BaseModel implements CommonContract.Model {
         return mRepositoryManager.obtainRetrofitService(CommonApiService.class).queryIdentityInCourse(course_id,uid,token);
     }
 
-    /**
-     * spoc_id fills the unit_id path segment.
-     */
     @Override
-    public Observable<BaseResponse<QueryUnitBean>> queryUnit(String spoc_id, String token) {
-        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).queryUnit(spoc_id,token);
+    public Observable<BaseResponse<QueryUnitBean>> queryUnit(String unit_id, String token) {
+        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).queryUnit(unit_id,token);
     }
 
     @Override
@@ -262,12 +253,9 @@ public class CommonHttpModel extends BaseModel implements CommonContract.Model {
         return mRepositoryManager.obtainRetrofitService(CommonApiService.class).getCourseWorkList(course_id,authorization);
     }
 
-    /**
-     * routerNumber is used as the classroom_id path value.
-     */
     @Override
-    public Observable<BaseResponse<ClassRoomsBean>> getClassRoomInfo(String routerNumber, String token) {
-        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).getClassRoomInfo(routerNumber,token);
+    public Observable<BaseResponse<ClassRoomsBean>> getClassRoomInfo(String classroom_id, String token) {
+        return mRepositoryManager.obtainRetrofitService(CommonApiService.class).getClassRoomInfo(classroom_id,token);
     }
 
     @Override
