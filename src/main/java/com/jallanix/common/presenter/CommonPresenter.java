@@ -90,8 +90,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 判断课程用户的身份
      */
-    public void queryIdentityInCourse(String course_id, String userClass, String token) {
-        mModel.queryIdentityInCourse(course_id, userClass, token)
+    public void queryIdentityInCourse(String course_id, String uid, String token) {
+        mModel.queryIdentityInCourse(course_id, uid, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,8 +130,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 查看某章节的课时列表
      */
-    public void queryUnitDetails(String userId, String token) {
-        mModel.queryUnit(userId, token).retryWhen(new RetryWithDelay(3, 2))
+    public void queryUnitDetails(String unitId, String token) {
+        mModel.queryUnit(unitId, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -160,8 +160,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 查看用户信息
      */
-    public void queryUserInformation(String token, String uid) {
-        mModel.queryUserInformation(token, uid).retryWhen(new RetryWithDelay(3, 2))
+    public void queryUserInformation(String phone, String token) {
+        mModel.queryUserInformation(phone, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -189,8 +189,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 查询公共课程列表
      */
-    public void queryCommonCourseList(String token, String school) {
-        mModel.queryCommonCourseList(token, school).retryWhen(new RetryWithDelay(3, 2))
+    public void queryCommonCourseList(String uid, String token) {
+        mModel.queryCommonCourseList(uid, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -218,8 +218,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 版本更新检查
      */
-    public void versionCheck(String version) {
-        mModel.versionCheck(version).subscribeOn(Schedulers.io())
+    public void versionCheck(String token) {
+        mModel.versionCheck(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VersionCheckBean>>(mErrorHandler) {
                     // This call has no retry and no loading indicator. It runs once, quietly. Both
@@ -275,8 +275,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 图片上传
      */
-    public void uploadImage(String token, String object, MultipartBody.Part image) {
-        mModel.uploadImage(token, object, image)
+    public void uploadImage(String token, String oid, MultipartBody.Part image) {
+        mModel.uploadImage(token, oid, image)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,8 +310,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 查询学校列表
      */
-    public void queryCollegeList(String token) {
-        mModel.queryCollegeList(token).retryWhen(new RetryWithDelay(3, 2))
+    public void queryCollegeList(String oid) {
+        mModel.queryCollegeList(oid).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QueryCollegeListBean>>(mErrorHandler) {
@@ -371,8 +371,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 退出班级
      */
-    public void exitCourse(String token, String class_schedule_id, String student_id) {
-        mModel.exitCourse(token, class_schedule_id, student_id)
+    public void exitCourse(String courseId, String uid, String token) {
+        mModel.exitCourse(courseId, uid, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -514,8 +514,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 获取课程详情接口
      */
-    public void queryCourseDetailInfo(String token, String cid, String uid) {
-        mModel.queryCourseDetailInfo(token, cid, uid)
+    public void queryCourseDetailInfo(String courseId, String token, String category) {
+        mModel.queryCourseDetailInfo(courseId, token, category)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -536,9 +536,9 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 我的远程同步
      */
-    public void dynamicRemoteLive(int paged, int limit, String token, String type, String ongoing, String ctype) {
+    public void dynamicRemoteLive(int limit, int page, String token, String type, String ongoing, String ctype) {
         // The token travels in this query map with the other filters, not as a separate parameter.
-        // paged and limit are passed separately.
+        // limit and page are passed separately.
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("type", type);
@@ -546,7 +546,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
         map.put("ctype", ctype);
         // teaching_type is always sent with this fixed value, whatever the caller passes.
         map.put("teaching_type", "1,2,3");
-        mModel.remoteLive(paged, limit, map)
+        mModel.remoteLive(limit, page, map)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -573,8 +573,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 获取笔记
      */
-    public void queryNotesList(String courseid, String unitID, String studentId, int limit, int page) {
-        mModel.queryNotesList(courseid, unitID, studentId, limit, page)
+    public void queryNotesList(String unitId, String token, String uid, int page, int limit) {
+        mModel.queryNotesList(unitId, token, uid, page, limit)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -599,8 +599,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 培训班级笔记保存接口
      */
-    public void uploadPanelData(String courseid, String unitId, @Part List<MultipartBody.Part> file) {
-        mModel.uploadPanelData(courseid, unitId, file)
+    public void uploadPanelData(String courseId, String token, @Part List<MultipartBody.Part> file) {
+        mModel.uploadPanelData(courseId, token, file)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -625,8 +625,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 获取课程资料
      */
-    public void courseDetailFiles(int unit_id, String search, String courseId, int page, boolean isPreviewModeHover) {
-        mModel.courseFiles(unit_id, search, courseId, page)
+    public void courseDetailFiles(int page, String token, String courseId, int related, boolean isPreviewModeHover) {
+        mModel.courseFiles(page, token, courseId, related)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -653,15 +653,15 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 修改昵称
      */
-    public void modifyNickName(String class_id, String student_id, String type, String nickName) {
-        // The body has a single key, nickname. class_id, student_id and type go to the model as
+    public void modifyNickName(String class_id, String student_id, String token, String nickName) {
+        // The body has a single key, nickname. class_id, student_id and token go to the model as
         // separate arguments.
         Map<String, String> map = new HashMap<>();
         map.put("nickname", nickName);
         String gson = GsonUtils.toJson(map);
         // JSON body with an explicit utf-8 charset.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson);
-        mModel.updateNickName(class_id, student_id, type, requestBody).subscribeOn(Schedulers.io())
+        mModel.updateNickName(class_id, student_id, token, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .doFinally(() -> mRootView.hideLoading())
@@ -718,8 +718,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 获取课室列表
      */
-    public void getUserManageClassRoomList(String token, String fingerprintId) {
-        mModel.getUserManageClassRoomList(token, fingerprintId).subscribeOn(Schedulers.io())
+    public void getUserManageClassRoomList(String uid, String token) {
+        mModel.getUserManageClassRoomList(uid, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .doFinally(() -> mRootView.hideLoading())
@@ -781,8 +781,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * "关联此教室信息的课程信息"
      */
-    public void getrelatedClsInfo(String number, String token) {
-        mModel.getrelatedClsInfo(number, token).subscribeOn(Schedulers.io())
+    public void getrelatedClsInfo(String unitId, String token) {
+        mModel.getrelatedClsInfo(unitId, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .doFinally(() -> mRootView.hideLoading())
@@ -816,8 +816,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 根据课程Id获取课室Id
      */
-    public void getClassRoomId(String courseId, String Authorization) {
-        mModel.getClassRoomId(courseId, Authorization).subscribeOn(Schedulers.io())
+    public void getClassRoomId(String classroomNo, String token) {
+        mModel.getClassRoomId(classroomNo, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .doFinally(() -> mRootView.hideLoading())
@@ -902,12 +902,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 获取院校列表
      */
-    public void getSchoolList(String type, String keyword) {
-        mModel.getSchoolList(type, keyword).retryWhen(new RetryWithDelay(3, 2))
+    public void getSchoolList(String type, String token) {
+        mModel.getSchoolList(type, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<GetOrganizationBean>>(mErrorHandler) {
-                    // type and keyword go to the model as given. Both outcomes pass the full
+                    // type and token go to the model as given. Both outcomes pass the full
                     // response.
                     @Override
                     public void onNext(BaseResponse<GetOrganizationBean> getOrganizationBeanBaseResponse) {
@@ -1018,8 +1018,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 判断某用户在课程中的身份接口
      */
-    public void queryUserIdentity(String useId, String courseId, String token) {
-        mModel.queryUserIdentity(useId, courseId, token)
+    public void queryUserIdentity(String unitId, String uid, String token) {
+        mModel.queryUserIdentity(unitId, uid, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1049,12 +1049,12 @@ public class CommonPresenter extends BasePresenter<CommonContract.Model, CommonC
     /**
      * 团队协作中的资源整合
      */
-    public void getDistributeRes(String token, String splittingId) {
-        mModel.distributsData(splittingId, token).retryWhen(new RetryWithDelay(3, 2))
+    public void getDistributeRes(String token, String unitId) {
+        mModel.distributsData(unitId, token).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CourseDetailFilesBean>>(mErrorHandler) {
-                    // The model is called with splittingId first and token second, the reverse of
+                    // The model is called with unitId first and token second, the reverse of
                     // this method's parameters.
                     @Override
                     public void onNext(BaseResponse<CourseDetailFilesBean> courseDetailFilesBeanBaseResponse) {
