@@ -107,8 +107,8 @@ public class CommonNetWork implements CommonContract.View {
     }
 
     //查询用户的身份
-    public void queryUserIdentity(String uidTgt) {
-        mPresenter.queryUserIdentity(uidTgt, uid, token);
+    public void queryUserIdentity(String unitId) {
+        mPresenter.queryUserIdentity(unitId, uid, token);
     }
 
     /*用户管理的班级教室列表显示*/
@@ -133,8 +133,8 @@ public class CommonNetWork implements CommonContract.View {
 
     /*查询指定学校（或单位）信息*/
 
-    public void getSchoolList(String sid) {
-        mPresenter.getSchoolList(sid, token);
+    public void getSchoolList(String type) {
+        mPresenter.getSchoolList(type, token);
     }
 
     /*查询当前用户在指定课程中的身份*/
@@ -151,8 +151,8 @@ public class CommonNetWork implements CommonContract.View {
     }
 
     //查看他人信息
-    public void queryUserInformation(String uidTgt) {
-        mPresenter.queryUserInformation(uidTgt, token);
+    public void queryUserInformation(String phone) {
+        mPresenter.queryUserInformation(phone, token);
     }
 
     /*查询当前用户的公共课程列表*/
@@ -162,8 +162,8 @@ public class CommonNetWork implements CommonContract.View {
     }
 
     //查询课程章节/课件信息
-    public void queryUnitDetails(String uid) {
-        mPresenter.queryUnitDetails(uid, token);
+    public void queryUnitDetails(String unitId) {
+        mPresenter.queryUnitDetails(unitId, token);
     }
 
     /*查询课程或班级课程时使用的班级教室对应的课程或班级*/
@@ -202,8 +202,8 @@ public class CommonNetWork implements CommonContract.View {
     }
 
     //获取资源目录
-    public void initNetWork(int cid, String type, int pid, boolean isTeacherArrage) {
-        mPresenter.courseDetailFiles(cid, token, type, pid, isTeacherArrage);
+    public void initNetWork(int page, String courseId, int related, boolean isTeacherArrage) {
+        mPresenter.courseDetailFiles(page, token, courseId, related, isTeacherArrage);
     }
 
     /**
@@ -224,15 +224,15 @@ public class CommonNetWork implements CommonContract.View {
     /**
      * 查询课程的详细信息
      */
-    public void netQueryCourseDetailInfo(String uid,String subType) {
+    public void netQueryCourseDetailInfo(String courseId,String subType) {
         // Both parameters are passed through unchanged except subType; the third argument is
         // always "1" whatever subType holds.
-        mPresenter.queryCourseDetailInfo(uid, token,"1");
+        mPresenter.queryCourseDetailInfo(courseId, token,"1");
     }
 
     /*修改用户昵称*/
-    public void modifyNickName(String nickName,String value) {
-        mPresenter.modifyNickName(nickName, uid, token, value);
+    public void modifyNickName(String courseId,String nickName) {
+        mPresenter.modifyNickName(courseId, uid, token, nickName);
     }
 
 
@@ -265,15 +265,15 @@ public class CommonNetWork implements CommonContract.View {
     }
 
     /*  查询指定教室的详细信息*/
-    public void getClassRoomNumDetails(String uid) {
+    public void getClassRoomNumDetails(String classroomNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
-        mPresenter.getClassRoomNumDetails(uid, params);
+        mPresenter.getClassRoomNumDetails(classroomNo, params);
     }
 
     /*查询课程相关的班级信息*/
-    public void getrelatedClsInfo(String courseId) {
-        mPresenter.getrelatedClsInfo(courseId, token);
+    public void getrelatedClsInfo(String unitId) {
+        mPresenter.getrelatedClsInfo(unitId, token);
     }
 
 
@@ -303,10 +303,10 @@ public class CommonNetWork implements CommonContract.View {
     }
 
     //根据资源路径获取分发配置信息
-    public void getDistributeRes(String namespace){
+    public void getDistributeRes(String unitId){
         // An empty or null token skips the request entirely, and no failure callback is raised.
         if (!TextUtils.isEmpty(token)){
-            mPresenter.getDistributeRes(token,namespace);
+            mPresenter.getDistributeRes(token,unitId);
         }
     }
     /**
