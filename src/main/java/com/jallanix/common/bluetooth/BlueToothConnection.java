@@ -199,11 +199,11 @@ public class BlueToothConnection implements ServiceConnection {
      * The arguments are passed through in order as left, top, right, bottom. The service derives
      * width and height from them.
      */
-    public void resizeWorkspace(int i, int i1, int i2, int i3) {
-        service.resizeWorkspace(i,i1,i2,i3);
+    public void resizeWorkspace(int left, int top, int right, int bottom) {
+        service.resizeWorkspace(left,top,right,bottom);
     }
 
-    public void resizeWorkspace(int i, int i1, int i2, int i3, String mNoteId,String noteUrl) {
-        service.resizeWorkspace(i,i1,i2,i3,mNoteId,noteUrl);
+    public void resizeWorkspace(int left, int top, int right, int bottom, String mNoteId,String noteUrl) {
+        service.resizeWorkspace(left,top,right,bottom,mNoteId,noteUrl);
     }
 }

@@ -89,15 +89,15 @@ public class BlueToothService extends Service {
         super.onDestroy();
 
     }
-    public void resizeWorkspace(int i, int i1, int i2, int i3) {
-        ZXYBSdk.XYSetWorkRegion(i,i1,i2,i3);
-        // Width is i2 minus i and height is i3 minus i1. For example, a region of (0, 0, 800, 600)
+    public void resizeWorkspace(int left, int top, int right, int bottom) {
+        ZXYBSdk.XYSetWorkRegion(left,top,right,bottom);
+        // Width is right minus left and height is bottom minus top. For example, a region of (0, 0, 800, 600)
         // gives an 800 by 600 helper.
-        initDataHelper(i2-i,i3-i1);
+        initDataHelper(right-left,bottom-top);
     }
-    public void resizeWorkspace(int i, int i1, int i2, int i3, String mNoteId, String noteUrl) {
-        ZXYBSdk.XYSetWorkRegion(i,i1,i2,i3);
-        initDataHelper(i2-i,i3-i1,mNoteId,noteUrl);
+    public void resizeWorkspace(int left, int top, int right, int bottom, String mNoteId, String noteUrl) {
+        ZXYBSdk.XYSetWorkRegion(left,top,right,bottom);
+        initDataHelper(right-left,bottom-top,mNoteId,noteUrl);
     }
 
     public void startScan(Context mContext,String mUid) {
@@ -288,19 +288,19 @@ public class BlueToothService extends Service {
      * Every resize builds a new helper, so the size and colour chosen earlier are reset to size 6
      * with the default colour.
      */
-    private void initDataHelper(int i, int i1) {
+    private void initDataHelper(int width, int height) {
         dataHelper = new NoteDataHelper(mContext, mUid);
-        dataHelper.setWidth(i);
-        dataHelper.setHeight(i1);
+        dataHelper.setWidth(width);
+        dataHelper.setHeight(height);
         dataHelper.registerAct();
         dataHelper.setSize(6);
         dataHelper.setColor(-49345);
     }
-    private void initDataHelper(int i, int i1, String mNoteId, String noteUrl) {
+    private void initDataHelper(int width, int height, String mNoteId, String noteUrl) {
         Timber.i("note_id----Data---"+mNoteId);
         dataHelper = new NoteDataHelper(mContext, mUid,mNoteId);
-        dataHelper.setWidth(i);
-        dataHelper.setHeight(i1);
+        dataHelper.setWidth(width);
+        dataHelper.setHeight(height);
         dataHelper.registerAct();
         dataHelper.setSize(6);
         dataHelper.setColor(-49345);
