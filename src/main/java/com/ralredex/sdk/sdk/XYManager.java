@@ -250,9 +250,9 @@ public class XYManager {
      * later through onXYEnvNotifyProc.
      */
     public int xyOpen(BleDevice bleDevice) {
-        String device = bleDevice.getAddress();
-        Log.e("Open", "open:" + device);
-        if (mBluetoothAdapter == null || TextUtils.isEmpty(device)) {
+        String address = bleDevice.getAddress();
+        Log.e("Open", "open:" + address);
+        if (mBluetoothAdapter == null || TextUtils.isEmpty(address)) {
             return -1;
         }
         if (!isBluetoothEnable()) {
@@ -261,8 +261,8 @@ public class XYManager {
         }
         // For the same address, the existing GATT is reused. If it is already connected, service
         // discovery is rerun after 500 ms so the caller still receives the ready notification.
-        if (mDeviceAddress != null && device.equals(mDeviceAddress) && mBluetoothGatt != null) {
-            if (isDeviceConnected(device)) {
+        if (mDeviceAddress != null && address.equals(mDeviceAddress) && mBluetoothGatt != null) {
+            if (isDeviceConnected(address)) {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -278,7 +278,7 @@ public class XYManager {
                 return -3;
             }
         }
-        BluetoothDevice mDevice = mBluetoothAdapter.getRemoteDevice(device);
+        BluetoothDevice mDevice = mBluetoothAdapter.getRemoteDevice(address);
         if (mDevice == null) {
             return -1;
         }
@@ -286,7 +286,7 @@ public class XYManager {
         // is held at a time.
         closeDevice();
         mBluetoothGatt = mDevice.connectGatt(mContext, false, mGattCallback);
-        mDeviceAddress = device;
+        mDeviceAddress = address;
         return 2;
     }
 
@@ -591,11 +591,11 @@ public class XYManager {
                     Log.i(TAG, "setCharacteristicNotify: false");
                     continue;
                 }
-                for (BluetoothGattCharacteristic gatt : service.getCharacteristics()) {
-                    if (!Arrays.toString(CHARACTERISTIC_UUID_NOTIFYS).contains(gatt.getUuid().toString())) {
+                for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                    if (!Arrays.toString(CHARACTERISTIC_UUID_NOTIFYS).contains(characteristic.getUuid().toString())) {
                         continue;
-                    } else if (((gatt.getProperties() | 0x10) > 0)) {
-                        setCharacteristicNotification(mBluetoothGatt, gatt, true);
+                    } else if (((characteristic.getProperties() | 0x10) > 0)) {
+                        setCharacteristicNotification(mBluetoothGatt, characteristic, true);
                         return true;
                     }
                 }
