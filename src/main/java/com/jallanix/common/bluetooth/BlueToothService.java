@@ -244,38 +244,38 @@ public class BlueToothService extends Service {
         }
 
         @Override
-        public void onBtnIndexCallBack(int paramInt) {
+        public void onBtnIndexCallBack(int btnIndex) {
 
         }
 
         @Override
-        public void onKeySoftKeyCallBack(int x, boolean pressed) {
+        public void onKeySoftKeyCallBack(int keyCode, boolean pressed) {
             if (pressed) {
                 // The listener is called before the helper is updated, without a null check. Keys
                 // 106 to 108 and 102 to 105 also need dataHelper, which exists only after
                 // resizeWorkspace.
-                mBlueToothServiceLisenter.onClickbtn(x);
-                if (x==112||x==111||x==110||x==109){
+                mBlueToothServiceLisenter.onClickbtn(keyCode);
+                if (keyCode==112||keyCode==111||keyCode==110||keyCode==109){
                     //不处理
-                }else if (x==108){
+                }else if (keyCode==108){
                     //较粗
                     dataHelper.setSize(9);
-                }else if (x==107){
+                }else if (keyCode==107){
                     //中等
                     dataHelper.setSize(6);
-                }else if (x==106){
+                }else if (keyCode==106){
                     //较细
                     dataHelper.setSize(3);
-                }else if (x==105){
+                }else if (keyCode==105){
                     //红色
                     dataHelper.setColor(-49345);
-                }else if(x==104){
+                }else if(keyCode==104){
                     //黑色
                     dataHelper.setColor(-14079443);
-                }else if (x==103){
+                }else if (keyCode==103){
                     //蓝色
                     dataHelper.setColor(-14405454);
-                }else if (x==102){
+                }else if (keyCode==102){
                     //橡皮擦
                     clearAct();
                 }
