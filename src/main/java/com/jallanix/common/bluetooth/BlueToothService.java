@@ -20,6 +20,7 @@ import com.jallanix.common.utils.NDFileUtils;
 import com.jallanix.common.utils.Utils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.ralredex.sdk.entity.BleDevice;
+import com.ralredex.sdk.entity.XYConstant;
 import com.ralredex.sdk.entity.XYDataPacket;
 import com.ralredex.sdk.entity.XYEnvPacket;
 import com.ralredex.sdk.listener.XYDataAvailableCallback;
@@ -200,13 +201,13 @@ public class BlueToothService extends Service {
             Timber.i("pointFx:"+pointF.x+"pointFy:"+pointF.y);
             // pen status 1 and 3 are passed on as action 0, status 2 as action 1
             switch (status) {
-                case 1:
+                case XYConstant.XYPenStatus_Down:
                     pointAct(0, packet.tx, packet.ty);
                     break;
-                case 2:
+                case XYConstant.XYPenStatus_Move:
                     pointAct(1, packet.tx, packet.ty);
                     break;
-                case 3:
+                case XYConstant.XYPenStatus_Up:
                     pointAct(0, packet.tx, packet.ty);
                     break;
                 default:
