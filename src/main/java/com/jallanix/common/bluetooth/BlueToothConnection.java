@@ -87,44 +87,44 @@ public class BlueToothConnection implements ServiceConnection {
         // forwarded even when no UI listener is set yet.
         service.setmBlueToothServiceLisenter(new BlueToothService.BlueToothServiceLisenter(){
             @Override
-            public void onClickbtn(int x) {
+            public void onClickbtn(int keyCode) {
                // Key codes 101 to 112 map to listener callbacks. 109 and 110 are ignored on
                // purpose, and codes outside the range do nothing. Like the connection callbacks,
                // this path null-checks the UI listener.
                if (mBlueToothConnectionLisenter==null){
                    return;
                }
-               if (x==112){
+               if (keyCode==112){
                    mBlueToothConnectionLisenter.onPenLastPage();
-               }else if (x==111){
+               }else if (keyCode==111){
                    mBlueToothConnectionLisenter.onPenNextPage();
                }
-               else if (x==110){
+               else if (keyCode==110){
                    //不处理
-               }else if (x==109){
+               }else if (keyCode==109){
                    //不处理
-               }else if (x==108){
+               }else if (keyCode==108){
                    //较粗
                    mBlueToothConnectionLisenter.onPenSizeThickest();
-               }else if (x==107){
+               }else if (keyCode==107){
                    //中等
                    mBlueToothConnectionLisenter.onpenSizeModerate();
-               }else if (x==106){
+               }else if (keyCode==106){
                    //较细
                    mBlueToothConnectionLisenter.onpenSizeFine();
-               }else if (x==105){
+               }else if (keyCode==105){
                    //红色
                    mBlueToothConnectionLisenter.onpenColorRed();
-               }else if(x==104){
+               }else if(keyCode==104){
                    //黑色
                    mBlueToothConnectionLisenter.onpenColorBlack();
-               }else if (x==103){
+               }else if (keyCode==103){
                    //蓝色
                    mBlueToothConnectionLisenter.onpenColorBlue();
-               }else if (x==102){
+               }else if (keyCode==102){
                    //橡皮擦
                    mBlueToothConnectionLisenter.onpenClear();
-               }else if (x==101){
+               }else if (keyCode==101){
                    //仅保存数据
                    mBlueToothConnectionLisenter.onSaveContentData();
                }

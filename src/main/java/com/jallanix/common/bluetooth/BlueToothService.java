@@ -53,7 +53,7 @@ public class BlueToothService extends Service {
     }
 
     public interface BlueToothServiceLisenter{
-        void onClickbtn(int x);
+        void onClickbtn(int keyCode);
         void onPenPx(XYDataPacket packet);
         void onConnected();
         void onDisconnected();
