@@ -190,9 +190,9 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
 
         //连接蓝牙服务
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Intent intent1 = new Intent(mContext, BlueToothService.class);
+            Intent intent = new Intent(mContext, BlueToothService.class);
             connection = new BlueToothConnection();
-            mContext.getApplicationContext().bindService(intent1, connection, Context.BIND_AUTO_CREATE);
+            mContext.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
             BluetoothHandwriting(noteUrl == null);
         }
     }
