@@ -145,8 +145,7 @@ public class CourseIntroduceFragment extends BaseFragment<CommonPresenter> imple
             // Receivers must match the "common/course_introduce_content" tag; the text is sent as
             // data, even when it is empty.
             EventMessage eventMessage = new EventMessage("common/course_introduce_content", null);
-            Object obj = editContent.getText().toString();
-            eventMessage.setData(obj);
+            eventMessage.setData(editContent.getText().toString());
             EventBusManager.getInstance().post(eventMessage);
             // The event is posted before going back, so it is sent before this page closes.
             onBackClick();
