@@ -70,9 +70,9 @@ public class CommonFragmentPageController {
             // none the activity finishes.
             if (fragments.size() > 1) {
                 Fragment fragment = fragments.get(fragments.size() - 1);
-                Fragment fragment1 = fragments.get(fragments.size() - 2);
+                Fragment previousFragment = fragments.get(fragments.size() - 2);
                 FragmentUtils.remove(fragment);
-                FragmentUtils.show(fragment1);
+                FragmentUtils.show(previousFragment);
             } else {
                 activity.finish();
             }
