@@ -238,7 +238,7 @@ public class CourseSettingFragment extends BaseFragment<CommonPresenter> impleme
                         .solid("#FFFFFFFE")
                         .build())
                 .build();
-        CommonBackground commonBg1 = new CommonBackground.Builder()
+        CommonBackground releaseBg = new CommonBackground.Builder()
                 .stateNormal(new CommonBackground.DrawableBuilder(mContext)
                         .borderRadius(4f)
                         .borderColor("#FFC727")
@@ -247,7 +247,7 @@ public class CourseSettingFragment extends BaseFragment<CommonPresenter> impleme
                         .build())
                 .build();
         tvPreviewCourse.setBackground(commonBg);
-        tvRelease.setBackground(commonBg1);
+        tvRelease.setBackground(releaseBg);
         mEditCourseTitle.setSelection(mEditCourseTitle.getText().length());
     }
 
@@ -448,10 +448,10 @@ public class CourseSettingFragment extends BaseFragment<CommonPresenter> impleme
                 if (bean.isSelect()) {
                     String title = bean.getTitle();
                     String id = bean.getId() + "";
-                    CourseDetailInfoBean.CategoryBean categoryBean1 = new CourseDetailInfoBean.CategoryBean();
-                    categoryBean1.setCategory_id(id);
-                    categoryBean1.setCategory_title(title);
-                    categoryList.add(categoryBean1);
+                    CourseDetailInfoBean.CategoryBean selectedCategory = new CourseDetailInfoBean.CategoryBean();
+                    selectedCategory.setCategory_id(id);
+                    selectedCategory.setCategory_title(title);
+                    categoryList.add(selectedCategory);
                 }
             }
             listAdapter.setCategoryList(categoryList);
