@@ -24,8 +24,7 @@ public class ZoomImageView extends ImageView {
      * 以 (focusX, focusY) 为中心缩放 factor 倍，限制在 1 到 4 倍之间
      */
     public void zoom(float factor, float focusX, float focusY) {
-        float target = Math.max(1f, Math.min(MAX_SCALE, scale * factor));
-        scale = target;
+        scale = Math.max(1f, Math.min(MAX_SCALE, scale * factor));
         setPivotX(focusX);
         setPivotY(focusY);
         setScaleX(scale);
