@@ -75,8 +75,8 @@ public class PicPagerAdapter extends PagerAdapter {
      */
     private WebViewClient client = new WebViewClient() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            webView.loadUrl(s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            webView.loadUrl(url);
             return true;
         }
     };
@@ -156,7 +156,7 @@ public class PicPagerAdapter extends PagerAdapter {
         // Tapping the still image closes the pop window; taps outside the photo are ignored.
         picImg.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap(View view, float v, float v1) {
+            public void onPhotoTap(View view, float x, float y) {
                 lisenter.closePopWindow();
             }
 
