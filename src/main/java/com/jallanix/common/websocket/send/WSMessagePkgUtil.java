@@ -1074,11 +1074,11 @@ public class WSMessagePkgUtil {
     static String writeBoardStatus(String time, String sign) {
         // The single "nl" entry joins time and sign with ":". For example "10:05" and "u7" give
         // "10:05:u7", so a time that contains ":" yields more than one colon in the result.
-        String s1 = time + ":" + sign;
+        String timeAndSign = time + ":" + sign;
         JSONObject inner = new JSONObject();
         try {
             JSONArray nlArray = new JSONArray();
-            nlArray.put(s1);
+            nlArray.put(timeAndSign);
 
             // The "scn" array always holds exactly one ink entry, with "sid" and "srn" fixed to
             // "0".
