@@ -218,60 +218,60 @@ public interface UserCenterContract {
          * This is the only call that emits a bare list instead of a BaseResponse wrapper, so the
          * caller gets no response envelope with the data.
          */
-        Observable<List<CalendarEventBean>> calendarArrange(String token,String tid_unification ,Map<String, Object> params, String[] timeInterval);
+        Observable<List<CalendarEventBean>> calendarArrange(String uid,String authorization ,Map<String, Object> params, String[] contextCodes);
 
-        Observable<BaseResponse<GetFaceStatusBean>> checkFaceStatus(String userId);
+        Observable<BaseResponse<GetFaceStatusBean>> checkFaceStatus(String token);
 
-        Observable<BaseResponse> uploadFaceFile(String token,String userId, MultipartBody.Part facePhoto, MultipartBody.Part faceVideo);
+        Observable<BaseResponse> uploadFaceFile(String uid,String token, MultipartBody.Part facePhoto, MultipartBody.Part faceVideo);
 
-        Observable<BaseResponse<StudyRecordBean>> studyRecordList(int page, int rows, String tid_unification);
+        Observable<BaseResponse<StudyRecordBean>> studyRecordList(int limit, int page, String token);
 
-        Observable<BaseResponse> deleteStudyRecord(String ids, String userId);
+        Observable<BaseResponse> deleteStudyRecord(String recordId, String token);
 
-        Observable<BaseResponse<AllCourseBean>> getAllCourses(int page, String name, String subjectId);
+        Observable<BaseResponse<AllCourseBean>> getAllCourses(int page, String token, String isPublic);
 
-        Observable<BaseResponse<WaitEvaluationListBean>> myWaitEvaluateList(int page, String id,int diyCommentType);
+        Observable<BaseResponse<WaitEvaluationListBean>> myWaitEvaluateList(int page, String token,int type);
 
         /**
          * This takes a HashMap where the other calls accept any Map, so callers must build a
          * HashMap for this one.
          */
-        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int newType, int page, HashMap<String, Object> map);
+        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int limit, int page, HashMap<String, Object> map);
 
-        Observable<BaseResponse<EvaluationBean>> myEvaluationList(int newType, String id);
+        Observable<BaseResponse<EvaluationBean>> myEvaluationList(int page, String token);
 
-        Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String classId, int newType, int page, Map<String, Object> map);
+        Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String courseId, int limit, int page, Map<String, Object> map);
 
-        Observable<BaseResponse<UploadFileBean>> uploadResourceFile(String token,String userId, MultipartBody.Part file);
+        Observable<BaseResponse<UploadFileBean>> uploadResourceFile(String token,String oid, MultipartBody.Part file);
 
-        Observable<BaseResponse<NewAddResourceBean>> newAddResource(String token,String userId, RequestBody body);
+        Observable<BaseResponse<NewAddResourceBean>> newAddResource(String syncCanvas,String token, RequestBody body);
 
         /**
          * The leading capital in this name and in MyClassNoteUnitModel is part of the signature.
          * Implementations and callers must match it exactly.
          */
-        Observable<BaseResponse<MyAllClassNoteBean>> MyAllClassNoteModle(String tid_unification);
+        Observable<BaseResponse<MyAllClassNoteBean>> MyAllClassNoteModle(String token);
 
-        Observable<BaseResponse<MyNote_UnitBean>> MyClassNoteUnitModel(String classNBookId, String noteTypeId, int page, int rows, String tid_unification);
+        Observable<BaseResponse<MyNote_UnitBean>> MyClassNoteUnitModel(String unitId, String courseId, int limit, int page, String token);
 
         Observable<BaseResponse> deletdrawnote(String token, RequestBody requestBody);
 
-        Observable<BaseResponse> modifyUserInfo(String token, String tid_unification, Map<String, String> stringStringMap);
+        Observable<BaseResponse> modifyUserInfo(String uid, String token, Map<String, String> stringStringMap);
 
-        Observable<BaseResponse> modifyUserAvatar(String token, String tid_unification, MultipartBody.Part filePart);
+        Observable<BaseResponse> modifyUserAvatar(String uid, String token, MultipartBody.Part filePart);
 
-        Observable<BaseResponse> myWriteEvaluate(RequestBody requestBody, String newType, String id);
+        Observable<BaseResponse> myWriteEvaluate(RequestBody requestBody, String courseId, String token);
 
         Observable<BaseResponse> myWriteEvaluateOrLive(RequestBody requestBody, String token);
 
-        Observable<BaseResponse<OrderListBean>> getOrderList(int page, int status,String uid);
+        Observable<BaseResponse<OrderListBean>> getOrderList(int limit, int page,String token);
 
-        Observable<BaseResponse<ClassNoteBean>> getCourseBookList(String classId,String token);
+        Observable<BaseResponse<ClassNoteBean>> getCourseBookList(String courseId,String token);
 
-        Observable<BaseResponse<MineBookListBean>> getMineBookList(String classId,String courseId,String tid_unification);
+        Observable<BaseResponse<MineBookListBean>> getMineBookList(String limit,String page,String token);
 
-        Observable<BaseResponse<MyNoteBook_NotesBean>> getCourseNoteBooks(String tid_unification,Map<String,String> map);
+        Observable<BaseResponse<MyNoteBook_NotesBean>> getCourseNoteBooks(String courseId,Map<String,String> map);
 
-        Observable<BaseResponse<WeChatBindBean>> getWeChatBind(String tid_unification,Map<String,String> map);
+        Observable<BaseResponse<WeChatBindBean>> getWeChatBind(String token,Map<String,String> map);
     }
 }

@@ -71,54 +71,50 @@ public class UserCenterModel extends BaseModel implements UserCenterContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> modifyUserInfo(String token, String tid_unification, Map<String, String> map) {
+    public Observable<BaseResponse> modifyUserInfo(String uid, String token, Map<String, String> map) {
         // The service is looked up again on every request. Arguments are forwarded in the order
         // received, so parameter names here do not change what the service receives.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyUserInfo(token, tid_unification, map);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyUserInfo(uid, token, map);
     }
 
     @Override
-    public Observable<BaseResponse> modifyUserAvatar(String token, String tid_unification, MultipartBody.Part file) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyUserAvatar(token, tid_unification, file);
-    }
-
-    /**
-     * These parameters are named token and tid_unification, but the contract names them classId
-     * and token. The values are passed on positionally in the order the caller gave them.
-     */
-    @Override
-    public Observable<BaseResponse<ClassNoteBean>> getCourseBookList(String token,String tid_unification) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseBookList(token, tid_unification);
+    public Observable<BaseResponse> modifyUserAvatar(String uid, String token, MultipartBody.Part file) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).modifyUserAvatar(uid, token, file);
     }
 
     @Override
-    public Observable<BaseResponse<MineBookListBean>> getMineBookList(String classId,String courseId,String tid_unification) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMineBookList(classId, courseId,tid_unification);
+    public Observable<BaseResponse<ClassNoteBean>> getCourseBookList(String courseId,String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseBookList(courseId, token);
     }
 
     @Override
-    public Observable<BaseResponse<MyNoteBook_NotesBean>> getCourseNoteBooks(String tid_unification, Map<String, String> map) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseNoteBooks(tid_unification, map);
+    public Observable<BaseResponse<MineBookListBean>> getMineBookList(String limit,String page,String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMineBookList(limit, page,token);
     }
 
     @Override
-    public Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int newType, int page, HashMap<String, Object> map) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).remoteLive(newType, page, map);
+    public Observable<BaseResponse<MyNoteBook_NotesBean>> getCourseNoteBooks(String courseId, Map<String, String> map) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCourseNoteBooks(courseId, map);
     }
 
     @Override
-    public Observable<BaseResponse<EvaluationBean>> myEvaluationList(int newType, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).MyEvaluationList(newType, id);
+    public Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int limit, int page, HashMap<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).remoteLive(limit, page, map);
     }
 
     @Override
-    public Observable<BaseResponse<WaitEvaluationListBean>> myWaitEvaluateList(int page, String id, int diyCommentType) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).myWaitEvaluateList(page, id, diyCommentType);
+    public Observable<BaseResponse<EvaluationBean>> myEvaluationList(int page, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).MyEvaluationList(page, token);
     }
 
     @Override
-    public Observable<BaseResponse> myWriteEvaluate(RequestBody requestBody, String newType, String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).myWriteEvaluate(requestBody, newType, id);
+    public Observable<BaseResponse<WaitEvaluationListBean>> myWaitEvaluateList(int page, String token, int type) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).myWaitEvaluateList(page, token, type);
+    }
+
+    @Override
+    public Observable<BaseResponse> myWriteEvaluate(RequestBody requestBody, String courseId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).myWriteEvaluate(requestBody, courseId, token);
     }
 
     @Override
@@ -127,82 +123,75 @@ public class UserCenterModel extends BaseModel implements UserCenterContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse<OrderListBean>> getOrderList(int page,int newType,String uid) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrderList(page,newType,uid);
+    public Observable<BaseResponse<OrderListBean>> getOrderList(int limit,int page,String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrderList(limit,page,token);
     }
 
     @Override
-    public Observable<BaseResponse<WeChatBindBean>> getWeChatBind(String tid_unification, Map<String, String> map) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getWeChatBind(tid_unification, map);
+    public Observable<BaseResponse<WeChatBindBean>> getWeChatBind(String token, Map<String, String> map) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getWeChatBind(token, map);
     }
 
     @Override
-    public Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String classId, int page, int rows, Map<String, Object> map) {
-        // The contract names the second and third arguments newType and page, while here they are
-        // page and rows. They are forwarded in position, so callers must follow the service's
-        // order.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassAllUnitList(classId, page, rows, map);
+    public Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String courseId, int limit, int page, Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassAllUnitList(courseId, limit, page, map);
     }
 
     @Override
-    public Observable<BaseResponse<UploadFileBean>> uploadResourceFile(String token, String tid_unification, MultipartBody.Part file) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadResourceFile(token, tid_unification, file);
+    public Observable<BaseResponse<UploadFileBean>> uploadResourceFile(String token, String oid, MultipartBody.Part file) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadResourceFile(token, oid, file);
     }
 
     @Override
-    public Observable<BaseResponse<NewAddResourceBean>> newAddResource(String token, String tid_unification, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).newAddResource(token, tid_unification, body);
+    public Observable<BaseResponse<NewAddResourceBean>> newAddResource(String syncCanvas, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).newAddResource(syncCanvas, token, body);
     }
 
     @Override
-    public Observable<BaseResponse> uploadFaceFile(String token, String tid_unification, MultipartBody.Part facePhoto, MultipartBody.Part faceVideo) {
+    public Observable<BaseResponse> uploadFaceFile(String uid, String token, MultipartBody.Part facePhoto, MultipartBody.Part faceVideo) {
         // Photo and video parts are sent in one request in this order. Swapping the arguments
         // swaps the parts as the service sees them.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadFaceFile(token, tid_unification, facePhoto, faceVideo);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).uploadFaceFile(uid, token, facePhoto, faceVideo);
     }
 
     @Override
-    public Observable<BaseResponse<GetFaceStatusBean>> checkFaceStatus(String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkFaceStatus(userId);
+    public Observable<BaseResponse<GetFaceStatusBean>> checkFaceStatus(String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkFaceStatus(token);
     }
 
     @Override
-    public Observable<BaseResponse<StudyRecordBean>> studyRecordList(int page, int rows, String tid_unification) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).studyRecordList(page, rows, tid_unification);
+    public Observable<BaseResponse<StudyRecordBean>> studyRecordList(int limit, int page, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).studyRecordList(limit, page, token);
     }
 
     @Override
-    public Observable<BaseResponse> deleteStudyRecord(String token, String ids) {
-        // The contract declares (ids, userId), while this method declares (token, ids). The first
-        // argument is forwarded first whatever its name.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteStudyRecord(token, ids);
+    public Observable<BaseResponse> deleteStudyRecord(String recordId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteStudyRecord(recordId, token);
     }
 
     @Override
-    public Observable<BaseResponse<AllCourseBean>> getAllCourses(int page, String name, String subjectId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAllCourses(page, name, subjectId);
+    public Observable<BaseResponse<AllCourseBean>> getAllCourses(int page, String token, String isPublic) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAllCourses(page, token, isPublic);
     }
 
     @Override
-    public Observable<List<CalendarEventBean>> calendarArrange(String token,String tid_unification, Map<String, Object> map, String[] timeInterval) {
-        // The time-interval array is passed through as is, with no check on its length or content.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).calendarArrange(token, tid_unification, map, timeInterval);
+    public Observable<List<CalendarEventBean>> calendarArrange(String uid,String authorization, Map<String, Object> map, String[] contextCodes) {
+        // The context-code array is passed through as is, with no check on its length or content.
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).calendarArrange(uid, authorization, map, contextCodes);
     }
 
     @Override
-    public Observable<BaseResponse<MyAllClassNoteBean>> MyAllClassNoteModle(String tid_unification) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).MyAllClassNoteModle(tid_unification);
+    public Observable<BaseResponse<MyAllClassNoteBean>> MyAllClassNoteModle(String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).MyAllClassNoteModle(token);
     }
 
     @Override
-    public Observable<BaseResponse<MyNote_UnitBean>> MyClassNoteUnitModel(String classId, String courseId, int page, int size, String tid_unification) {
-        // classId, courseId, page and size take the contract's classNBookId, noteTypeId, page and
-        // rows slots by position.
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).MyClassNoteUnitModel(classId, courseId, page, size, tid_unification);
+    public Observable<BaseResponse<MyNote_UnitBean>> MyClassNoteUnitModel(String unitId, String courseId, int limit, int page, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).MyClassNoteUnitModel(unitId, courseId, limit, page, token);
     }
 
     @Override
-    public Observable<BaseResponse> deletdrawnote(String other, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).deletdrawnote(other, body);
+    public Observable<BaseResponse> deletdrawnote(String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deletdrawnote(token, body);
     }
 }

@@ -73,11 +73,11 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * the list to onCalendarJobSuccess; a null or empty type sends it to onCalendarArrangeSuccess.
      * A null list reaches neither callback.
      */
-    public void calendarArrange(String ftoken, String beginTime, Map<String, Object> mMap, String[] res_type, String type) {
+    public void calendarArrange(String uid, String authorization, Map<String, Object> mMap, String[] contextCodes, String type) {
         // On failure, RetryWithDelay resubscribes up to 3 more times, 2 seconds apart, before the
         // error reaches the subscriber. Every call in this class that uses it can issue up to 4
         // requests, and the loading indicator stays visible through all of them.
-        mModel.calendarArrange(ftoken, beginTime, mMap, res_type)
+        mModel.calendarArrange(uid, authorization, mMap, contextCodes)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,8 +113,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * Requests one page of courses for the user. An errcode of 0 is the only success signal; a
      * null response or any other code goes to onGetAllCourseFailed.
      */
-    public void getAllCourses(int page, String ftoken, String user_id) {
-        mModel.getAllCourses(page, ftoken,user_id)
+    public void getAllCourses(int page, String ftoken, String isPublic) {
+        mModel.getAllCourses(page, ftoken,isPublic)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,8 +141,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * Deletes one study record by id. Transport errors, after the retries run out, and non-zero
      * errcodes both go to onDeleteStudyRecordFailed, so the view sees one failure path.
      */
-    public void deleteStudyRecord(String token, String id) {
-        mModel.deleteStudyRecord(token, id)
+    public void deleteStudyRecord(String recordId, String token) {
+        mModel.deleteStudyRecord(recordId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,11 +171,11 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     /**
-     * Pages through study records with page and size. The whole response, not only its data, is
+     * Pages through study records with limit and page. The whole response, not only its data, is
      * passed on success so the view can read paging fields.
      */
-    public void studyRecordList(int page, int size, String token) {
-        mModel.studyRecordList(page, size, token)
+    public void studyRecordList(int limit, int page, String token) {
+        mModel.studyRecordList(limit, page, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,12 +235,12 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * file name, and the direction is a plain form field. The file must exist and be readable when
      * the body is written, which happens on the io thread after subscription.
      */
-    public void uploadFaceFile(String token, String faceStatus, String direction, File file) {
+    public void uploadFaceFile(String uid, String token, String direction, File file) {
         // The octet-stream type sends the file bytes as-is, with no image type declared.
         RequestBody facePhoto = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part face = MultipartBody.Part.createFormData("face", file.getName(), facePhoto);
         MultipartBody.Part requestDirection = MultipartBody.Part.createFormData("direction", direction);
-        mModel.uploadFaceFile(token, faceStatus, requestDirection, face)
+        mModel.uploadFaceFile(uid, token, requestDirection, face)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,10 +272,10 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * Sends params as a JSON body. GsonUtils serialises the whole map, so each value is written
      * with its own JSON type: a number stays a number and a string stays quoted.
      */
-    public void newAddResource(String token, String faceStatus, Map<String, Object> params) {
+    public void newAddResource(String syncCanvas, String token, Map<String, Object> params) {
         String json = GsonUtils.toJson(params);
-        RequestBody map = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        mModel.newAddResource(token, faceStatus, map)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
+        mModel.newAddResource(syncCanvas, token, body)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -298,13 +298,13 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     /**
-     * Uploads a resource file in a "file" form part. The nickname does not go to the server; it is
+     * Uploads a resource file in a "file" form part. The file name does not go to the server; it is
      * handed back to the view with the success response.
      */
-    public void uploadResourceFile(String token, String faceStatus, File file, String nickname) {
-        RequestBody facePhoto = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part face = MultipartBody.Part.createFormData("file", file.getName(), facePhoto);
-        mModel.uploadResourceFile(token, faceStatus, face)
+    public void uploadResourceFile(String token, String oid, File file, String fileName) {
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+        mModel.uploadResourceFile(token, oid, filePart)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
                     @Override
                     public void onNext(BaseResponse<UploadFileBean> response) {
                         if (response != null && response.getErrcode() == 0) {
-                            mRootView.onUploadFileSuccess(response, nickname);
+                            mRootView.onUploadFileSuccess(response, fileName);
                         } else {
                             mRootView.onUploadFileFailed();
                         }
@@ -334,8 +334,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * The caller builds the multipart part, so the field name and media type of the avatar come
      * from the caller.
      */
-    public void modifyUserAvatar(String token, String faceStatus, MultipartBody.Part part) {
-        mModel.modifyUserAvatar(token, faceStatus, part)
+    public void modifyUserAvatar(String uid, String token, MultipartBody.Part part) {
+        mModel.modifyUserAvatar(uid, token, part)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -366,34 +366,34 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * strings must match what the server expects: the gender is sent as "sex" and the label as
      * "signature".
      */
-    public void modifyNickName(String token, String faceStatus, String nickname) {
+    public void modifyNickName(String uid, String token, String nickname) {
         Map<String, String> map = new HashMap<>();
         map.put("nickname", nickname);
-        modifyUserInfo(token, faceStatus, map);
+        modifyUserInfo(uid, token, map);
     }
 
-    public void modifyGender(String token, String faceStatus, String gender) {
+    public void modifyGender(String uid, String token, String gender) {
         Map<String, String> map = new HashMap<>();
         map.put("sex", gender);
-        modifyUserInfo(token, faceStatus, map);
+        modifyUserInfo(uid, token, map);
     }
 
-    public void modifyBirthDay(String token, String faceStatus, String birthday) {
+    public void modifyBirthDay(String uid, String token, String birthday) {
         Map<String, String> map = new HashMap<>();
         map.put("birthdate", birthday);
-        modifyUserInfo(token, faceStatus, map);
+        modifyUserInfo(uid, token, map);
     }
 
-    public void modifyDistrict(String token, String faceStatus, String district) {
+    public void modifyDistrict(String uid, String token, String district) {
         Map<String, String> map = new HashMap<>();
         map.put("district", district);
-        modifyUserInfo(token, faceStatus, map);
+        modifyUserInfo(uid, token, map);
     }
 
-    public void modifyLabel(String token, String faceStatus, String label) {
+    public void modifyLabel(String uid, String token, String label) {
         Map<String, String> map = new HashMap<>();
         map.put("signature", label);
-        modifyUserInfo(token, faceStatus, map);
+        modifyUserInfo(uid, token, map);
     }
 
     /**
@@ -401,8 +401,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * passed to modifyUserInfoFailed so the view can show the server message. A transport error
      * passes null, so the view must handle a null argument.
      */
-    private void modifyUserInfo(String token, String faceStatus, Map<String, String> map) {
-        mModel.modifyUserInfo(token, faceStatus, map)
+    private void modifyUserInfo(String uid, String token, Map<String, String> map) {
+        mModel.modifyUserInfo(uid, token, map)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -432,8 +432,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * Fetches course notebooks for a user. Only the data part of the response reaches the view on
      * success.
      */
-    public void getCourseBookList(String token, String userId) {
-        mModel.getCourseBookList(token, userId)
+    public void getCourseBookList(String courseId, String token) {
+        mModel.getCourseBookList(courseId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -460,10 +460,10 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     /**
-     * The simple flag is passed to the model unchanged; how it changes the list is decided there.
+     * Limit and page are passed to the model unchanged, as strings.
      */
-    public void getMineBooks(String token, String userId, String simple) {
-        mModel.getMineBookList(token, userId,simple)
+    public void getMineBooks(String limit, String page, String token) {
+        mModel.getMineBookList(limit, page,token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -492,8 +492,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     /**
      * The body map is passed through unchanged, so the caller supplies every request field.
      */
-    public void getCourseNoteBooks(String fToken, Map<String, String> bodyMap) {
-        mModel.getCourseNoteBooks(fToken, bodyMap)
+    public void getCourseNoteBooks(String courseId, Map<String, String> bodyMap) {
+        mModel.getCourseNoteBooks(courseId, bodyMap)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -520,20 +520,19 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     /**
-     * Builds the query for the remote-live list. The parameter names do not match the keys:
-     * timestamp is sent as "type", order as "ongoing" and s as "ctype". teaching_type is always
-     * "1,2,3" and cannot be changed by the caller.
+     * Builds the query for the remote-live list. teaching_type is always "1,2,3" and cannot be
+     * changed by the caller.
      */
-    public void dynamicRemoteLive(int index, int size, String ftoken,
-                                  String timestamp, String order, String s) {
+    public void dynamicRemoteLive(int limit, int page, String ftoken,
+                                  String type, String ongoing, String ctype) {
         HashMap<String, Object> map = new HashMap<>();
         // The token is sent inside the parameter map rather than as a separate argument.
         map.put("token", ftoken);
-        map.put("type", timestamp);
-        map.put("ongoing", order);
-        map.put("ctype", s);
+        map.put("type", type);
+        map.put("ongoing", ongoing);
+        map.put("ctype", ctype);
         map.put("teaching_type", "1,2,3");
-        mModel.remoteLive(index, size, map)
+        mModel.remoteLive(limit, page, map)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -558,8 +557,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * Without an onError override, transport failures go to mErrorHandler and
      * onMyEvaluationListFailed is not called.
      */
-    public void myEvaluationList(int type, String user_id) {
-        mModel.myEvaluationList(type, user_id)
+    public void myEvaluationList(int page, String token) {
+        mModel.myEvaluationList(page, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -584,8 +583,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * Lists resources waiting for evaluation. This overload only reads the list, and it has no
      * retryWhen, so it makes a single attempt.
      */
-    public void myWriteEvaluateList(int page, String token, int overtime) {
-        mModel.myWaitEvaluateList(page, token, overtime)
+    public void myWriteEvaluateList(int page, String token, int type) {
+        mModel.myWaitEvaluateList(page, token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -614,17 +613,17 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
      * Posts a star rating and comment for one resource. ReviewBean is serialised with Gson, so the
      * JSON keys come from that bean's field names.
      */
-    public void myWriteEvaluateList(String ftoken, String resId, int stars, String comment) {
+    public void myWriteEvaluateList(String resId, String ftoken, int stars, String comment) {
         ReviewBean reviewBean = new ReviewBean();
         reviewBean.setStars(stars);
         reviewBean.setComment(comment);
         Gson gson = new Gson();
         String json = gson.toJson(reviewBean);
-        RequestBody map = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
 
         // A transport error is not overridden here, so onMyWriteEvaluateFailed is called only for
         // a non-zero errcode or a null response.
-        mModel.myWriteEvaluate(map, ftoken, resId)
+        mModel.myWriteEvaluate(body, resId, ftoken)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -685,8 +684,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     /**
      * Pages through orders. Only errcode 0 with a non-null response counts as success.
      */
-    public void getOrderList(int page, int size, String token) {
-        mModel.getOrderList(page, size, token)
+    public void getOrderList(int limit, int page, String token) {
+        mModel.getOrderList(limit, page, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -708,13 +707,13 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     /**
-     * Binds a third-party account. openid is sent as "tpid" and options as "third_code". The whole
-     * response goes to both callbacks so the view can read the server's errcode and message.
+     * Binds a third-party account. The whole response goes to both callbacks so the view can read
+     * the server's errcode and message.
      */
-    public void getWeChatBind(String token, String openid, String options, String appid) {
+    public void getWeChatBind(String token, String tpid, String thirdCode, String appid) {
         Map<String, String> map = new HashMap<>();
-        map.put("tpid", openid);
-        map.put("third_code", options);
+        map.put("tpid", tpid);
+        map.put("third_code", thirdCode);
         map.put("appid", appid);
         mModel.getWeChatBind(token, map)
                 .retryWhen(new RetryWithDelay(3, 2))
@@ -768,12 +767,12 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     /**
-     * Loads one unit's notes a page at a time. page_current and page_size are passed to the model
+     * Loads one unit's notes a page at a time. limit and page are passed to the model
      * unchanged. The view's failure callback gets the response for a server error and null for a
      * transport error.
      */
-    public void MyClassNoteUnitModel(String ftoken, String unit_id, int page_current, int page_size, String modes) {
-        mModel.MyClassNoteUnitModel(ftoken, unit_id, page_current, page_size, modes)
+    public void MyClassNoteUnitModel(String unitId, String courseId, int limit, int page, String token) {
+        mModel.MyClassNoteUnitModel(unitId, courseId, limit, page, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -829,11 +828,11 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.Model,
     }
 
     /**
-     * Gets the unit list for one category. The extra map is passed to the model unchanged, next to
-     * categoryId and categoryType.
+     * Gets the unit list for one course. The extra map is passed to the model unchanged, next to
+     * courseId, limit and page.
      */
-    public void getClassAllUnitList(String ftoken, int categoryId, int categoryType, Map<String, Object> map) {
-        mModel.getClassAllUnitList(ftoken, categoryId, categoryType, map)
+    public void getClassAllUnitList(String courseId, int limit, int page, Map<String, Object> map) {
+        mModel.getClassAllUnitList(courseId, limit, page, map)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
