@@ -365,7 +365,7 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
                 // An empty list falls back to the default id.
                 String id = null;
                 if (!accountService.getUserInfo().getPermission().getOrganization().isEmpty()) {
-                    UserInfo.PermissionOrganization mPermissionOrganization = (UserInfo.PermissionOrganization) accountService.getUserInfo().getPermission().getOrganization().get(0);
+                    UserInfo.PermissionOrganization mPermissionOrganization = accountService.getUserInfo().getPermission().getOrganization().get(0);
                     id = mPermissionOrganization.getOid() + "";
                 }
                 if (id == null) {
@@ -592,7 +592,7 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
         EventMessage<Object> studentMsgDataUpdateBean = new EventMessage<>("student/msg_data_updata_message", null);
         EventBusManager.getInstance().post(studentMsgDataUpdateBean);
         // Closes after 1.5 s so the success tip can be seen first.
-        new Handler().postDelayed((Runnable) this::finish, 1500);
+        new Handler().postDelayed(this::finish, 1500);
     }
 
     @Override
@@ -918,7 +918,7 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
                     photoPathList.add(contentBean.getUrl());
                 }
 
-                messageVideoImg.setOnClickListener((View.OnClickListener) v -> PicPopWindows.getInstance().showViewPagerPopup(CourseCircleMessageDetailsActivity.this, courseCircleMessageManyPicturesGrid, photoPathList, 0, 2));
+                messageVideoImg.setOnClickListener(v -> PicPopWindows.getInstance().showViewPagerPopup(CourseCircleMessageDetailsActivity.this, courseCircleMessageManyPicturesGrid, photoPathList, 0, 2));
             }
         }
     }

@@ -101,9 +101,9 @@ public class MineCloudFragment    extends BaseFragment<UserCenterPresenter> impl
             public void getEmptyView(ViewGroup emptyView, int code) {
                 // These ids must exist in layout_empty, or findViewById returns null and the call
                 // below throws.
-                ImageView imgEmptyImage = (ImageView) emptyView.findViewById(R.id.imagEmptyImage);
+                ImageView imgEmptyImage = emptyView.findViewById(R.id.imagEmptyImage);
                 imgEmptyImage.setImageResource(R.drawable.img_empty_wujilu);
-                TextView tvEmptyText = (TextView) emptyView.findViewById(R.id.tvEmptyText);
+                TextView tvEmptyText = emptyView.findViewById(R.id.tvEmptyText);
                 tvEmptyText.setText(getString(R.string.cloud_disk_has_not_been_developed_yet));
             }
         });

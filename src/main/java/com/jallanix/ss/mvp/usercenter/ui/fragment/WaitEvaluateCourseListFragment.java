@@ -141,7 +141,7 @@ public class WaitEvaluateCourseListFragment extends LazyLoadFragment<UserCenterP
             public void onClick(int position) {
                 // The position indexes the list last received, which is also the adapter's data,
                 // so they stay in step. The trailing 1 is passed as the evaluation mode.
-                WriteEvaluateFragment.start(((WaitEvaluationListBean.ListBean) WaitEvaluateCourseListFragment.this.list.get(position)).getCourse_id(), 1);
+                WriteEvaluateFragment.start(WaitEvaluateCourseListFragment.this.list.get(position).getCourse_id(), 1);
             }
         });
 
