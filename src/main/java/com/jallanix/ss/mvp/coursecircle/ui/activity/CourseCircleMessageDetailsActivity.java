@@ -473,8 +473,7 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
                 String currentTime = System.currentTimeMillis() + "";
                 // Shows how long ago the message was created, measured against the current time
                 // formatted by DateUtils.
-                String s = DateUtils.differenceText(listBean.getCreated_at(), DateUtils.formatDate(Long.parseLong(currentTime)));
-                messageTimeTv.setText(s);
+                messageTimeTv.setText(DateUtils.differenceText(listBean.getCreated_at(), DateUtils.formatDate(Long.parseLong(currentTime))));
             }
             if (!TextUtils.isEmpty(listBean.getDescription())) {
                 courseCircleMessageDescriptionTv.setVisibility(View.VISIBLE);
@@ -614,8 +613,8 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
             courseCirclePraiseCountTv.setText(listBean.getLike_num() + "");
             courseCircleHomePraiseFlowLayout.setVisibility(View.VISIBLE);
             List<CourseCircleMessageListBean.ListBean.LikeBean> likeBeans = listBean.getLike();
-            for (CourseCircleMessageListBean.ListBean.LikeBean list : likeBeans) {
-                if (TextUtils.equals(list.getUid() + "", accountService.getUserInfo().getUid())) {
+            for (CourseCircleMessageListBean.ListBean.LikeBean likeBean : likeBeans) {
+                if (TextUtils.equals(likeBean.getUid() + "", accountService.getUserInfo().getUid())) {
                     listBean.setPraised(true);
                 }
             }
@@ -808,8 +807,7 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
         mTvRemove.setText("删除");
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that touches outside the popup dismiss it.
-        BitmapDrawable dw = new BitmapDrawable();
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
@@ -974,8 +972,8 @@ public class CourseCircleMessageDetailsActivity extends BaseActivity<HomePresent
                                     }
                                 } else if (width < height) {
                                     if (height > ScreenScale.getScreenHeight()) {
-                                        float c = (float) height / ScreenScale.getScreenHeight();
-                                        if (c > 1.2) {
+                                        float heightRatio = (float) height / ScreenScale.getScreenHeight();
+                                        if (heightRatio > 1.2) {
                                             width = (ScreenScale.getScreenWidth() - SizeUtils.dp2px(76)) / 4;
                                         }
                                     }
