@@ -692,14 +692,14 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
         }
     }
 
-    private void setGiveLike(String uid, boolean b) {
+    private void setGiveLike(String uid, boolean praised) {
 
         // Local like toggle: it changes the count by ±1 and adds or removes the current user's
         // entry. It needs a numeric uid, because parseInt throws on anything else.
         CourseCircleMessageListBean.ListBean bean = adapter.getData().get(messagePosition);
-        bean.setPraised(b);
+        bean.setPraised(praised);
         int likeNum = bean.getLike_num();
-        if (b) {
+        if (praised) {
             likeNum += 1;
         } else {
             likeNum -= 1;
@@ -708,11 +708,11 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
 
         CourseCircleMessageListBean.ListBean.LikeBean likeBean = new CourseCircleMessageListBean.ListBean.LikeBean();
         List<CourseCircleMessageListBean.ListBean.LikeBean> lists = bean.getLike();
-        if (!b) {
+        if (!praised) {
             List<CourseCircleMessageListBean.ListBean.LikeBean> likeBeanList = bean.getLike();
-            for (CourseCircleMessageListBean.ListBean.LikeBean bean1 : likeBeanList) {
-                if (bean1.getUid() == Integer.parseInt(uid)) {
-                    lists.remove(bean1);
+            for (CourseCircleMessageListBean.ListBean.LikeBean ownLike : likeBeanList) {
+                if (ownLike.getUid() == Integer.parseInt(uid)) {
+                    lists.remove(ownLike);
                     break;
                 }
             }
