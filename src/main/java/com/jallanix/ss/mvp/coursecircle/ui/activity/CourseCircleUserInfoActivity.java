@@ -303,10 +303,10 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
         //按日期分组，今天、昨天单独标记
         for (CourseCircleMessageListBean.ListBean listBean : messageList) {
             String todayDateTime = DateUtils.getTodayDateTimes();
-            int index1 = todayDateTime.lastIndexOf("月");
+            int todayMonthIndex = todayDateTime.lastIndexOf("月");
 
-            String todayMonth = todayDateTime.substring(0, index1);
-            String todaySubstring = todayDateTime.substring(index1, todayDateTime.length() - 1);
+            String todayMonth = todayDateTime.substring(0, todayMonthIndex);
+            String todaySubstring = todayDateTime.substring(todayMonthIndex, todayDateTime.length() - 1);
             int todayDays = Integer.parseInt(todaySubstring.substring(1, todaySubstring.length()));
             String beanTime = DateUtils.getTodayDateTimes(listBean.getCreated_at());
 
@@ -323,12 +323,12 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
             }
 
             lastTime = beanTime;
-            int index2 = beanTime.lastIndexOf("月");
+            int beanMonthIndex = beanTime.lastIndexOf("月");
 
-            String paramMonth = beanTime.substring(0, index2);
-            String paramSubstring = beanTime.substring(index2, beanTime.length() - 1);
+            String paramMonth = beanTime.substring(0, beanMonthIndex);
+            String paramSubstring = beanTime.substring(beanMonthIndex, beanTime.length() - 1);
             int paramDays = Integer.parseInt(paramSubstring.substring(1, paramSubstring.length()));
-            int i = Integer.parseInt(beanTime.substring(0, beanTime.indexOf("月")));
+            int month = Integer.parseInt(beanTime.substring(0, beanTime.indexOf("月")));
             // Compares days only within the same month, so the 1st of a month never marks the last
             // day of the previous month as "昨天".
             if (todayMonth.equals(paramMonth) && paramDays - todayDays == 0) {
@@ -339,7 +339,7 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
                 listBean.setMonth(null);
             } else {
                 listBean.setDay(paramDays + "");
-                listBean.setMonth(i + "月");
+                listBean.setMonth(month + "月");
             }
 
         }
@@ -378,8 +378,8 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
 
     private void initRecycle() {
         mAdapter = new CourseCircleUserInfoMsgAdapter(messageList);
-        LinearLayoutManager gridLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        messageRecycler.setLayoutManager(gridLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        messageRecycler.setLayoutManager(layoutManager);
         mAdapter.bindToRecyclerView(messageRecycler);
         // Position indexes mAdapter.getData(), which on the own page includes the synthetic row at
         // 0.
@@ -432,16 +432,16 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
     }
 
     @Override
-    public void queryIdentityInCourseSuccess(String mCOURSE_NAME, CourseIdentifyBean bean) {
-        CourseDetailSubscribedFragment.start(mCOURSE_NAME);
+    public void queryIdentityInCourseSuccess(String courseId, CourseIdentifyBean bean) {
+        CourseDetailSubscribedFragment.start(courseId);
     }
 
     @Override
-    public void queryIdentityInCourseFailed(String mCOURSE_NAME, BaseResponse<CourseIdentifyBean> value) {
+    public void queryIdentityInCourseFailed(String courseId, BaseResponse<CourseIdentifyBean> value) {
         int errcode = value.getErrcode();
         // Only this error code opens the not-subscribed page; any other failure does nothing.
         if (errcode == 12315) {
-            CourseDetailNotSubscribedFragment.start(mCOURSE_NAME);
+            CourseDetailNotSubscribedFragment.start(courseId);
         }
     }
 
@@ -777,16 +777,16 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
     }
 
     @Override
-    public void onReleasePictureMessageSuccess(BaseResponse<PostCourseCircleMsgBean> register) {
-        if (register != null) {
+    public void onReleasePictureMessageSuccess(BaseResponse<PostCourseCircleMsgBean> response) {
+        if (response != null) {
             ToastUtil.toastShortMessage("发布成功");
         }
     }
 
     @Override
-    public void onReleasePictureMessageFailed(BaseResponse<PostCourseCircleMsgBean> register) {
-        if (register != null) {
-            ToastUtil.toastShortMessage(register.getErrmsg());
+    public void onReleasePictureMessageFailed(BaseResponse<PostCourseCircleMsgBean> response) {
+        if (response != null) {
+            ToastUtil.toastShortMessage(response.getErrmsg());
         } else {
             ToastUtil.toastShortMessage("发布失败");
         }
