@@ -242,14 +242,14 @@ public class CourseCircleHomeMsgAdapter extends BaseQuickAdapter<CourseCircleMes
             //流式布局
             praiseFlowLayout.setAdapter(new TagAdapter<CourseCircleMessageListBean.ListBean.LikeBean>(likeBeans) {
                 @Override
-                public View getView(final FlowLayout parent, int position, CourseCircleMessageListBean.ListBean.LikeBean o) {
+                public View getView(final FlowLayout parent, int position, CourseCircleMessageListBean.ListBean.LikeBean likeBean) {
                     TextView tv = new TextView(mContext);
                     // Every name but the last gets a trailing comma, so three likers render as
                     // "a," "b," "c".
                     if (position == likeBeans.size() - 1) {
-                        tv.setText(o.getUsername());
+                        tv.setText(likeBean.getUsername());
                     } else {
-                        tv.setText(o.getUsername() + ",");
+                        tv.setText(likeBean.getUsername() + ",");
                     }
                     tv.setTextColor(mContext.getResources().getColor(R.color.course_circle_praise_bg)); //字体颜色
                     tv.setTextSize(14);  //字体大小
@@ -454,19 +454,19 @@ public class CourseCircleHomeMsgAdapter extends BaseQuickAdapter<CourseCircleMes
                             if (resource != null) {
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
-                                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoImg.getLayoutParams();
+                                RelativeLayout.LayoutParams videoImgParams = (RelativeLayout.LayoutParams) videoImg.getLayoutParams();
                                 if (width > height) {
 
-                                    params2.width = SizeUtils.dp2px(226);
-                                    params2.height = SizeUtils.dp2px(170);
+                                    videoImgParams.width = SizeUtils.dp2px(226);
+                                    videoImgParams.height = SizeUtils.dp2px(170);
                                 } else {
                                     if (height > width) {
 
-                                        params2.height = SizeUtils.dp2px(226);
-                                        params2.width = SizeUtils.dp2px(170);
+                                        videoImgParams.height = SizeUtils.dp2px(226);
+                                        videoImgParams.width = SizeUtils.dp2px(170);
                                     }
                                 }
-                                videoImg.setLayoutParams(params2);
+                                videoImg.setLayoutParams(videoImgParams);
                             }
                         }
                     });
@@ -532,7 +532,7 @@ public class CourseCircleHomeMsgAdapter extends BaseQuickAdapter<CourseCircleMes
                             if (resource != null) {
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
-                                FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) singlePictureImg.getLayoutParams();
+                                FrameLayout.LayoutParams pictureParams = (FrameLayout.LayoutParams) singlePictureImg.getLayoutParams();
                                 // Landscape: width is capped at screen width minus 76 dp and
                                 // height follows the ratio. Example: 2000x1000 on a 1080 px screen
                                 // with 76 dp = 228 px gives width 852, height 426.
@@ -577,9 +577,9 @@ public class CourseCircleHomeMsgAdapter extends BaseQuickAdapter<CourseCircleMes
 
                                 // A square bitmap skips both branches and is laid out at its own
                                 // pixel size.
-                                params2.width = width;
-                                params2.height = height;
-                                singlePictureImg.setLayoutParams(params2);
+                                pictureParams.width = width;
+                                pictureParams.height = height;
+                                singlePictureImg.setLayoutParams(pictureParams);
                                 GlideImageLoaderUtils.loadDiskCacheUrlImage(mContext, singlePictureImg, contentBeans.get(0).getUrl());
                             }
                         }
