@@ -88,12 +88,12 @@ public class CourseCircleMessageHistoryAdapter extends BaseQuickAdapter<MessageH
         // parseInt throw.
         String dateTimes = DateUtils.getTodayDateTimes(time);
         mTimeTv.setText(TimeUtils.getFriendlyTimeSpanByNow(time));
-        // dayIndex points at the last "月", so month holds "月" plus the day digits once the final
+        // dayIndex points at the last "月", so daySuffix holds "月" plus the day digits once the final
         // character is dropped.
         int dayIndex = dateTimes.lastIndexOf("月");
-        String month = dateTimes.substring(dayIndex, dateTimes.length() - 1);
+        String daySuffix = dateTimes.substring(dayIndex, dateTimes.length() - 1);
         // Skips the leading "月" to leave only the day number.
-        int trimmedMonth = Integer.parseInt(month.substring(1, month.length()));
+        int day = Integer.parseInt(daySuffix.substring(1, daySuffix.length()));
         int currentMonthIndex = dateTimes.indexOf("月");
         // Digits before the first "月" are read as the month.
         int currentMonth = Integer.parseInt(dateTimes.substring(0, currentMonthIndex));
@@ -267,8 +267,8 @@ public class CourseCircleMessageHistoryAdapter extends BaseQuickAdapter<MessageH
                         public void onComplete() {
                             // When playback ends, every tracked bar goes back to 0, not just this
                             // row's.
-                            for (Map.Entry imageView : voiceProgressArray.entrySet()) {
-                                ((ProgressBar)imageView.getValue()).setProgress(0);
+                            for (Map.Entry entry : voiceProgressArray.entrySet()) {
+                                ((ProgressBar)entry.getValue()).setProgress(0);
                             }
                         }
                     });

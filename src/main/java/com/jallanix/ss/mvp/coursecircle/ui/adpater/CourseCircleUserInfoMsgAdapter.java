@@ -38,8 +38,8 @@ public class CourseCircleUserInfoMsgAdapter extends BaseMultiItemQuickAdapter<Co
 
     @Override
     protected void convert(BaseViewHolder helper, CourseCircleMessageListBean.ListBean itemBean) {
-        int postion = itemBean.getItemType();
-        switch (postion) {
+        int itemType = itemBean.getItemType();
+        switch (itemType) {
             case TYPE_ONE:
                 courseCircleTypeOne(helper, itemBean);
                 break;
