@@ -59,12 +59,12 @@ public class LocalFileListAdapter extends BaseQuickAdapter<LocalFileDataBean, Ba
         helper.addOnClickListener(R.id.ll_iv_check);
 
         //文件后缀
-        String fileType2 = bean.getFileName();
+        String fileName = bean.getFileName();
         // lastIndexOf keeps only the final extension, so "a.b.pdf" logs ".pdf"; a name with no dot
         // logs nothing. A null file name would throw here.
-        int dotIndex = fileType2.lastIndexOf(".");
+        int dotIndex = fileName.lastIndexOf(".");
         if (dotIndex >= 0) {
-            Timber.i("文件名称3：%s", fileType2.substring(dotIndex));
+            Timber.i("文件名称3：%s", fileName.substring(dotIndex));
         }
 
         TextView tv_suffix = helper.getView(R.id.tv_suffix);

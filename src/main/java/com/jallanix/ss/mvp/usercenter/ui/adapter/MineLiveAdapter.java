@@ -91,9 +91,9 @@ public class MineLiveAdapter extends BaseMultiItemQuickAdapter<DynamicRemoteLive
 
         String classroomStartTime = item.getClassroom_start_time();
         Date laodingtime = new Date(System.currentTimeMillis());
-        Date endData = TimeUtils.string2Date(classroomStartTime);
+        Date startDate = TimeUtils.string2Date(classroomStartTime);
         // Shows the span from now back to the classroom start time, with precision 4.
-        String fillterTime = TimeUtils.getFitTimeSpan(laodingtime,endData, 4);
+        String fillterTime = TimeUtils.getFitTimeSpan(laodingtime,startDate, 4);
         live_remote_time.setText(mContext.getString(R.string.home_dynamic_item_already_start)+"  "+fillterTime);
 
     }
