@@ -227,14 +227,13 @@ public class MineSettingFragment extends BaseFragment<UserCenterPresenter> imple
                     return;
                 }
 
-                String redirectUrl = "2";
-                String code = weChatCode;
-                String platform = "YOUR_WECHAT_APP_ID";
+                String tpid = "2";
+                String appId = "YOUR_WECHAT_APP_ID";
 
-                Timber.e("getWeChatBind----" + "%s", redirectUrl + "----" + platform);
+                Timber.e("getWeChatBind----" + "%s", tpid + "----" + appId);
 
                 // The token is read fresh here rather than taken from the cached field.
-                mPresenter.getWeChatBind(accountService.getToken(), redirectUrl, code, platform);
+                mPresenter.getWeChatBind(accountService.getToken(), tpid, weChatCode, appId);
             }
 
             @Override
@@ -249,8 +248,8 @@ public class MineSettingFragment extends BaseFragment<UserCenterPresenter> imple
      * face subtitle starts as "not set" until onCheckFaceStatusSuccess replaces it.
      */
     private void packageData() {
-        String packageName = AppUtils.getAppVersionName();
-        int[] iconSrc = {
+        String versionName = AppUtils.getAppVersionName();
+        int[] titles = {
                 R.string.home_mine_setting_face_recognition,
                 R.string.home_mine_setting_bind_wechat,
                 R.string.home_mine_setting_modify_password,
@@ -259,9 +258,9 @@ public class MineSettingFragment extends BaseFragment<UserCenterPresenter> imple
                 R.string.home_mine_item_agreement
         };
 
-        for (int i = 0; i < iconSrc.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             HomeMineFragment.MineItemBean bean = new HomeMineFragment.MineItemBean();
-            bean.setTitle(iconSrc[i]);
+            bean.setTitle(titles[i]);
             // The type is the row index, so reordering the array changes both the type and the
             // click mapping.
             bean.setType(i);
@@ -269,8 +268,7 @@ public class MineSettingFragment extends BaseFragment<UserCenterPresenter> imple
                 //人脸设置
                 bean.setShowArrow(true);
                 bean.setShowSubTitle(true);
-                String faceSetStateNoSet = getString(R.string.home_mine_face_set_status_no_set);
-                bean.setSubTitle(faceSetStateNoSet);
+                bean.setSubTitle(getString(R.string.home_mine_face_set_status_no_set));
             } else if (i == 1) {
                 //微信绑定
                 bean.setShowArrow(true);
@@ -288,7 +286,7 @@ public class MineSettingFragment extends BaseFragment<UserCenterPresenter> imple
                 //当前版本
                 bean.setShowArrow(false);
                 bean.setShowSubTitle(true);
-                bean.setSubTitle(packageName);
+                bean.setSubTitle(versionName);
             } else if (i == 4) {
                 //隐私政策
                 bean.setShowIcon(false);
