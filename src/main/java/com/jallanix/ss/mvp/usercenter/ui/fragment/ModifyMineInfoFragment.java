@@ -338,7 +338,7 @@ public class ModifyMineInfoFragment extends BaseFragment<UserCenterPresenter> im
     private void initList(String number) {
         packageData(number);
         mListAdapter = new MineFragmentAdapter(R.layout.fragment_home_mineitem, itemBeans);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, 1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mListAdapter.bindToRecyclerView(mRecyclerView);
         mListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -492,9 +492,9 @@ public class ModifyMineInfoFragment extends BaseFragment<UserCenterPresenter> im
                                 }
                                 // A first character that is a digit is rejected with the same
                                 // message as a bad length.
-                                String s = nickName.substring(0, 1);
+                                String firstChar = nickName.substring(0, 1);
                                 Pattern pattern = Pattern.compile("[0-9]*");
-                                Matcher isNum = pattern.matcher(s);
+                                Matcher isNum = pattern.matcher(firstChar);
                                 if (isNum.matches()) {
                                     String message = getString(R.string.home_scene_toast_course_nickname_too_long);
                                     Tip.showFailureTip(mContext, message);
@@ -664,15 +664,15 @@ public class ModifyMineInfoFragment extends BaseFragment<UserCenterPresenter> im
                         ProvinceBean.CityBean cityBean = provance.getCities().get(options2);
                         ProvinceBean.CityBean.AreaBean areaBean = cityBean.getAreas().get(options3);
                         modifyDistrict = provance.getName() + cityBean.getName() + areaBean.getName();
-                        String str = "";
+                        String districtCode = "";
                         // With an empty city id only the province is sent, as "0-<province>";
                         // otherwise the value is "0-<province>-<city>-<area>".
                         if(cityBean.getId().isEmpty()){
-                            str = "0-"+provance.getId();
+                            districtCode = "0-"+provance.getId();
                         }else{
-                            str = "0-"+provance.getId()+"-"+cityBean.getId()+"-"+areaBean.getId();
+                            districtCode = "0-"+provance.getId()+"-"+cityBean.getId()+"-"+areaBean.getId();
                         }
-                        mPresenter.modifyDistrict(uid, token, str);
+                        mPresenter.modifyDistrict(uid, token, districtCode);
                     }
                 })
                         .setSelectOptions(provinceIndex, cityIndex, countyIndex)
@@ -860,10 +860,9 @@ public class ModifyMineInfoFragment extends BaseFragment<UserCenterPresenter> im
             district = getString(R.string.home_mine_modify_no_area);
         }
         String label = "";
-        String numbers = number;
         int rightIconResId = R.drawable.icon_ewm;
         // strs must have the same length and order as titles.
-        String[] strs = {iconUrl, nickName,rightIconResId+"", phonenum, numbers, gender, birthday, district, label};
+        String[] strs = {iconUrl, nickName,rightIconResId+"", phonenum, number, gender, birthday, district, label};
         for (int i = 0; i < titles.length; i++) {
             int titleResId = titles[i];
             HomeMineFragment.MineItemBean bean = new HomeMineFragment.MineItemBean();
