@@ -277,15 +277,15 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
         Timber.i("ClassNoteBean------%s", listData);
         if (listData != null) {
             for (int i = 0; i < listData.size(); i++) {
-                ClassNoteBean.ListBean bean1 = listData.get(i);
-                List<ClassNoteBean.ListBean.NoteListBean> note_list = bean1.getNote_list();
+                ClassNoteBean.ListBean unitNotes = listData.get(i);
+                List<ClassNoteBean.ListBean.NoteListBean> note_list = unitNotes.getNote_list();
                 List<GetClassAllUnitListBean.ListBean> list = unitListBean.getList();
                 // Units missing from the response keep whatever notes they had earlier in the map,
                 // because entries are only ever overwritten, never removed.
-                drawboardmap.put(bean1.getUnit_id(), note_list);
+                drawboardmap.put(unitNotes.getUnit_id(), note_list);
                 for (int j = 0; j < list.size(); j++) {
                     String unit_id = list.get(j).getUnit_id();
-                    if (i < list.size() && unit_id.equals(bean1.getUnit_id())) {
+                    if (i < list.size() && unit_id.equals(unitNotes.getUnit_id())) {
                         //交换list中相同的unit_id
                         GetClassAllUnitListBean.ListBean listBean = list.get(i);
                         list.set(i, list.get(j));
@@ -344,8 +344,8 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
                     dismissPopUpWindow();
                     // Leaving selection mode clears every note's flag before emptying the list, so
                     // the next selection starts from nothing.
-                    for (ClassNoteBean.ListBean.NoteListBean list : selectNoteData) {
-                        list.setSelect(false);
+                    for (ClassNoteBean.ListBean.NoteListBean note : selectNoteData) {
+                        note.setSelect(false);
                     }
                     selectNoteData.clear();
                     for (GetClassAllUnitListBean.ListBean bean : unitListBean.getList()) {
@@ -678,8 +678,7 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
         }
         String nickname = accountService.getUserInfo().getNickname();
         String uid = accountService.getUserInfo().getUid();
-        String sharesshareurl = NDUtils.getshareUrl(nickname, uid, sharedata.substring(0, sharedata.length() - 1));
-        shareurl=sharesshareurl;
+        shareurl = NDUtils.getshareUrl(nickname, uid, sharedata.substring(0, sharedata.length() - 1));
         // The first selected note's cover is used as the share thumbnail. The empty check above
         // ensures at least one note is selected.
         String cover = selectNoteData.get(0).getNote_cover();
@@ -748,8 +747,7 @@ public class MinecourseBookListFragment extends BaseFragment<UserCenterPresenter
         }
         String nickname = accountService.getUserInfo().getNickname();
         String uid = accountService.getUserInfo().getUid();
-        String sharesshareurl = NDUtils.getshareUrl(nickname, uid, sharedata.substring(0, sharedata.length() - 1));
-        shareurl=sharesshareurl;
+        shareurl = NDUtils.getshareUrl(nickname, uid, sharedata.substring(0, sharedata.length() - 1));
         String cover = selectNoteData.get(0).getNote_cover();
         Timber.i("cover----"+cover);
         final String title=getString(R.string.home_share_note);
