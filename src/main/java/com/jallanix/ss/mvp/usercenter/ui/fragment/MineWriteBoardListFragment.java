@@ -219,14 +219,14 @@ public class MineWriteBoardListFragment extends BaseFragment<UserCenterPresenter
         });
 
         int space = QMUIDisplayHelper.dp2px(mContext, 30);
-        final QMUITabSegment.Tab wrongRecord = new QMUITabSegment.Tab(
+        final QMUITabSegment.Tab anyTimeNoteTab = new QMUITabSegment.Tab(
                 getString(R.string.home_mine_item_any_time_note));
-        final QMUITabSegment.Tab notebook = new QMUITabSegment.Tab(
+        final QMUITabSegment.Tab courseBookTab = new QMUITabSegment.Tab(
                 getString(R.string.home_mine_write_board_course_book));
         tabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
         tabSegment.setHasIndicator(true);
-        tabSegment.addTab(wrongRecord);
-        tabSegment.addTab(notebook);
+        tabSegment.addTab(anyTimeNoteTab);
+        tabSegment.addTab(courseBookTab);
         tabSegment.setDefaultNormalColor(ContextCompat.getColor(mContext, R.color.home_tab_text_normal));
         tabSegment.setDefaultSelectedColor(ContextCompat.getColor(mContext, R.color.home_tab_text_selected));
         tabSegment.setItemSpaceInScrollMode(space);
