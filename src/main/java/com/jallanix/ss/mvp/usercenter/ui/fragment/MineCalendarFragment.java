@@ -284,13 +284,11 @@ public class MineCalendarFragment extends BaseFragment<UserCenterPresenter> impl
                     if (startTimeList.contains(currentTime)){
                         startTimeList.forEach(s -> {
                             if (s.equals(currentTime)){
-                                List<CalendarEventBean> list1 = map.get(s);
-                                bindAdapter(list1);
+                                bindAdapter(map.get(s));
                             }
                         });
                     }else {
-                        List<CalendarEventBean> list1 = new ArrayList<>();
-                        bindAdapter(list1);
+                        bindAdapter(new ArrayList<>());
                     }
                 }
             }
