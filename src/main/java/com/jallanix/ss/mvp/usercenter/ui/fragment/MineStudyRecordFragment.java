@@ -107,10 +107,10 @@ public class MineStudyRecordFragment extends BaseFragment<UserCenterPresenter> i
 
         studyRecordAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
-            String mId = beanList.get(position).getId();
+            String recordId = beanList.get(position).getId();
             mPosition = position;
             if (id == R.id.btn_delete) {
-                mPresenter.deleteStudyRecord(mId, token);
+                mPresenter.deleteStudyRecord(recordId, token);
             } else if (id == R.id.line_item) {
                 onItemClick(position);
             }
