@@ -132,7 +132,7 @@ public class WaitEvaluateCourseListFragment extends LazyLoadFragment<UserCenterP
     private void initList() {
         this.adapter = new WaitEvaluateListAdapter(R.layout.wait_evaluate_adapter_item);
         // Orientation 1 is vertical and the list is not reversed.
-        this.recy_write_course.setLayoutManager(new LinearLayoutManager(this.mContext, 1, false));
+        this.recy_write_course.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         this.adapter.bindToRecyclerView(this.recy_write_course);
 
 
@@ -141,7 +141,7 @@ public class WaitEvaluateCourseListFragment extends LazyLoadFragment<UserCenterP
             public void onClick(int position) {
                 // The position indexes the list last received, which is also the adapter's data,
                 // so they stay in step. The trailing 1 is passed as the evaluation mode.
-                WriteEvaluateFragment.start(WaitEvaluateCourseListFragment.this.list.get(position).getCourse_id(), 1);
+                WriteEvaluateFragment.start(WaitEvaluateCourseListFragment.this.list.get(position).getCourse_id(), WriteEvaluateFragment.TYPE_COURSE);
             }
         });
 

@@ -188,7 +188,7 @@ public class WaitEvaluateLiveListFragment extends LazyLoadFragment<UserCenterPre
             public void onClick(int pos) {
                 // Reads from the last list received, so a click before any successful load finds
                 // it null and fails.
-                WriteEvaluateFragment.start(list.get(pos).getUnit_id(), 3);
+                WriteEvaluateFragment.start(list.get(pos).getUnit_id(), WriteEvaluateFragment.TYPE_LIVE);
             }
         });
     }
