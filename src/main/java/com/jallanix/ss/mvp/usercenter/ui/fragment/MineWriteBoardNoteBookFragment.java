@@ -83,21 +83,21 @@ public class MineWriteBoardNoteBookFragment extends BaseFragment<UserCenterPrese
 
     /*静态数据*/
     private void initExitData() {
-        // This bean is configured as the create-new item but is never added, so only bean1 appears
-        // in the list.
-        MineBookListBean.BookBean bean = new MineBookListBean.BookBean();
-        MineBookListBean.BookBean bean1 = new MineBookListBean.BookBean();
+        // This bean is configured as the create-new item but is never added, so only anyTimeNoteBean
+        // appears in the list.
+        MineBookListBean.BookBean createNewBean = new MineBookListBean.BookBean();
+        MineBookListBean.BookBean anyTimeNoteBean = new MineBookListBean.BookBean();
 
-        bean.setShowBookInfo(false);
-        bean.setShowBookName(false);
-        bean.setCreateNewItem(true);
+        createNewBean.setShowBookInfo(false);
+        createNewBean.setShowBookName(false);
+        createNewBean.setCreateNewItem(true);
 
-        bean1.setShowBookInfo(false);
-        bean1.setShowBookName(true);
-        bean1.setAnyTimeNote(true);
+        anyTimeNoteBean.setShowBookInfo(false);
+        anyTimeNoteBean.setShowBookName(true);
+        anyTimeNoteBean.setAnyTimeNote(true);
 
-        // bean1 is the only local entry and always occupies position 0.
-        bookBeans.add(bean1);
+        // anyTimeNoteBean is the only local entry and always occupies position 0.
+        bookBeans.add(anyTimeNoteBean);
     }
 
     private void initAdapter() {
