@@ -216,14 +216,14 @@ public class LocalFileActivity extends BaseActivity<UserCenterPresenter> impleme
     //编辑
     private void showEditTextDialog(int position) {
         String name              = dataBeanList.get(position).getFileName()                       ;
-        String prefix            = ResourceTypeUtils.DateType(dataBeanList.get(position).getFilePath()).getSuffix();
+        String suffix            = ResourceTypeUtils.DateType(dataBeanList.get(position).getFilePath()).getSuffix();
         LocalFileDataBean bean   = dataBeanList.get(position)                                     ;
         // A name without a dot is used whole as the default text.
-        String sub               = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
+        String baseName          = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
 
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
         builder.setTitle(getString(R.string.edit))
-                .setDefaultText(sub)
+                .setDefaultText(baseName)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction(getString(R.string.public_tip_cancel), new QMUIDialogAction.ActionListener() {
                     @Override
@@ -239,7 +239,7 @@ public class LocalFileActivity extends BaseActivity<UserCenterPresenter> impleme
                         // Keeps the directory and rebuilds the name from the typed text plus the
                         // suffix derived from the path, e.g. "/dir/a.pdf" renamed to "b" gives
                         // "/dir/b.pdf".
-                        String newPath                                  = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + text + "." + prefix;
+                        String newPath                                  = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + text + "." + suffix;
 
                         if (oldFile.renameTo(new File(newPath))) {
                             Tip.showSuccessTip(this, getString(R.string.successful_editing));
