@@ -161,11 +161,11 @@ public class MineLiveFragment extends BaseFragment<UserCenterPresenter> implemen
         });
         topBarLayout.setTitle(getString(R.string.home_bottom_mylive));
         topBarLayout.setTitleGravity(Gravity.CENTER);
-        topBarLayout.addRightImageButton(R.drawable.ic_mine_drawboard_header_add, R.id.add).setOnClickListener(v -> intent());
+        topBarLayout.addRightImageButton(R.drawable.ic_mine_drawboard_header_add, R.id.add).setOnClickListener(v -> openInvitation());
         topBarLayout.setBottomDividerAlpha(0);
     }
 
-    private void intent() {
+    private void openInvitation() {
         startActivity(new Intent(mContext, InvitationActivity.class).putExtra("codeType","1"));
     }
 
