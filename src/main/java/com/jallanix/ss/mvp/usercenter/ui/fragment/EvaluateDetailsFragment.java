@@ -59,7 +59,7 @@ public class EvaluateDetailsFragment extends BaseFragment<UserCenterPresenter> i
     TextView evadetail_title;
     @Autowired(name = "/login/service/account")
     AccountService accountService;
-    private EvaluationBean.ListBean list;
+    private EvaluationBean.ListBean evaluation;
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -80,31 +80,31 @@ public class EvaluateDetailsFragment extends BaseFragment<UserCenterPresenter> i
         initTopBar();
         // The key "EvaluationBean" must match the one written in start(); getArguments() is not
         // null-checked, so opening this fragment without a bundle throws here.
-        list = (EvaluationBean.ListBean) getArguments().getSerializable("EvaluationBean");
-        Timber.i("EvaluationBean" + list);
+        evaluation = (EvaluationBean.ListBean) getArguments().getSerializable("EvaluationBean");
+        Timber.i("EvaluationBean" + evaluation);
         initview();
     }
 
     private void initview(){
         // A missing argument leaves every view at its layout defaults rather than failing.
-        if (list == null){
+        if (evaluation == null){
             return;
         }else {
             // Courses take priority; when they are null the units branch runs and assumes
             // getUnits() is non-null.
-            if (list.getCourses() != null){
-                String url = list.getCourses().getCover();
+            if (evaluation.getCourses() != null){
+                String url = evaluation.getCourses().getCover();
                 Context context = image_evadetail.getContext();
                 // The cover is drawn with 3dp rounded corners and fit-center scaling; the units
                 // branch uses the same settings so both look alike.
                 ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, CommonImageConfigImpl.builder().imageView(image_evadetail).url(url).imageRadius(QMUIDisplayHelper.dp2px(context, 3)).isFitCenter(true).build());
-                evadetail_distion.setText(list.getCourses().getTitle());
+                evadetail_distion.setText(evaluation.getCourses().getTitle());
 
             }else {
-                String url = list.getUnits().getCover();
+                String url = evaluation.getUnits().getCover();
                 Context context = image_evadetail.getContext();
                 ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, CommonImageConfigImpl.builder().imageView(image_evadetail).url(url).imageRadius(QMUIDisplayHelper.dp2px(context, 3)).isFitCenter(true).build());
-                evadetail_distion.setText(list.getUnits().getTitle());
+                evadetail_distion.setText(evaluation.getUnits().getTitle());
             }
             // Nickname and avatar come from the logged-in account, not from the evaluation record.
             evadetail_nickname.setText(accountService.getUserInfo().getNickname());
@@ -113,9 +113,9 @@ public class EvaluateDetailsFragment extends BaseFragment<UserCenterPresenter> i
             // The rating bar is display-only; the false passed to setStar pairs with this to keep
             // it read-only.
             evadetail_evadetails.setClickable(false);
-            evadetail_evadetails.setStar(list.getStars(), false);
-            evadetail_time.setText(list.getCreated_at());
-            evadetail_title.setText(list.getComment());
+            evadetail_evadetails.setStar(evaluation.getStars(), false);
+            evadetail_time.setText(evaluation.getCreated_at());
+            evadetail_title.setText(evaluation.getComment());
         }
     }
 
@@ -157,12 +157,12 @@ public class EvaluateDetailsFragment extends BaseFragment<UserCenterPresenter> i
     /**
      * Does nothing for a null bean, so the detail page is never opened without data.
      */
-    public static void start(EvaluationBean.ListBean list){
-        if (list == null){
+    public static void start(EvaluationBean.ListBean evaluation){
+        if (evaluation == null){
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("EvaluationBean", list);
+        bundle.putSerializable("EvaluationBean", evaluation);
         CommonFragmentPageController.startFragmentPage("/app/fragment/user_center/action_evaluate_details", bundle);
 
     }
