@@ -110,12 +110,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取UUID
-    public void getUUId(String client_id){
+    public void getUUId(String type){
         // The chain order used by most methods: retryWhen(new RetryWithDelay(3,2)) resubscribes up
         // to 3 times, 2 seconds apart, before an error reaches the subscriber; the network call
         // runs on the io scheduler and results arrive on the main thread, where the view may be
         // touched.
-        mModel.getUUid(client_id)
+        mModel.getUUid(type)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,8 +143,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //头脑风暴-主题点赞/取消
-    public  void brainLike(String activityId,String is_like,String token,String brainId,int position){
-        mModel.brainLike(activityId,is_like,token,brainId)
+    public  void brainLike(String activityId,String etag,String like,String token,int position){
+        mModel.brainLike(activityId,etag,like,token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,8 +169,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //查询班级分组统计数据
-    public void queryGroupStatData(String courseId,String groupId){
-        mModel.queryGroupStatData(courseId,groupId)
+    public void queryGroupStatData(String activityId,String token){
+        mModel.queryGroupStatData(activityId,token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,8 +196,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //查询班级分营统计数据
-    public void queryCampStatData(String courseId,String campId){
-        mModel.queryCampStatData(courseId,campId)
+    public void queryCampStatData(String activityId,String token){
+        mModel.queryCampStatData(activityId,token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,8 +223,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取头脑风暴统计信息
-    public void brainStat(String courseId,String activityId){
-        mModel.brainStat(courseId,activityId)
+    public void brainStat(String activityId,String token){
+        mModel.brainStat(activityId,token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //结束头脑风暴
-    public void finishBrains(String activityId, Map<String,String> params){
+    public void finishBrains(String token, Map<String,String> params){
         // The params map is sent as a JSON body with a UTF-8 charset, the same encoding used by
         // every JSON request in this class.
         String json = GsonUtils.toJson(params);
@@ -257,7 +257,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // This chain has no retry, scheduler switch, lifecycle binding or loading indicator,
         // unlike most methods here; the subscriber runs on whatever thread the model's observable
         // emits on.
-        mModel.finishBrains(activityId,requestBody)
+        mModel.finishBrains(token,requestBody)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -279,11 +279,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //分组|分营平均分配时，更改某个头脑风暴状态时使用
-    public void updateBrains(String activityId, String brainId, UpdateBrainBean updateBrainBean){
+    public void updateBrains(String wechatGraffitiId, String token, UpdateBrainBean updateBrainBean){
         String json = GsonUtils.toJson(updateBrainBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
 
-        mModel.updateBrains(activityId,brainId,requestBody)
+        mModel.updateBrains(wechatGraffitiId,token,requestBody)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,8 +313,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //查询分组列表
-    public void queryGroupsList(int page, int size,String courseId,String token){
-        mModel.queryGroupsList(page, size, courseId,token)
+    public void queryGroupsList(int limit, int page,String token,String activityId){
+        mModel.queryGroupsList(limit, page, token,activityId)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -343,8 +343,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * Campaign (camp) counterpart of queryGroupsList: same paging arguments and the same success
      * rule.
      */
-    public void queryCampList(int page, int size,String courseId,String token){
-        mModel.queryCampList(page, size, courseId,token)
+    public void queryCampList(int limit, int page,String token,String activityId){
+        mModel.queryCampList(limit, page, token,activityId)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -370,13 +370,13 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //上传图片
-    public void uploadImage(String scope, String authorization, File file){
+    public void uploadImage(String token, String oid, File file){
         // The file is always labelled image/jpeg and sent as the multipart field named "file"
         // under its own file name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // No loading indicator is shown for uploads, unlike most requests in this class.
-        mModel.uploadImage(scope,authorization,body)
+        mModel.uploadImage(token,oid,body)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -400,7 +400,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //添加头脑风暴
-    public void addBrains(String activityId, AddBrainsJsonBean addBrainsJsonBean, Map<String,String> params, boolean isBean){
+    public void addBrains(String token, AddBrainsJsonBean addBrainsJsonBean, Map<String,String> params, boolean isBean){
         // isBean picks the payload source: true serializes addBrainsJsonBean, false serializes
         // params; the other argument is ignored.
         String json;
@@ -410,7 +410,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             json = GsonUtils.toJson(params);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        mModel.addBrains(activityId, requestBody)
+        mModel.addBrains(token, requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -481,8 +481,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取头脑风暴主题列表
-    public void getThemeList(int page, int size, String token,String courseId, String userId) {
-        mModel.getThemeList(page, size, token,courseId, userId)
+    public void getThemeList(int limit, int page, String token,String activityId, String wechatGraffitiId) {
+        mModel.getThemeList(limit, page, token,activityId, wechatGraffitiId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -508,10 +508,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //新增头脑风暴主题
-    public void newAddTheme(String token,String courseId,String theme,String themeImage){
+    public void newAddTheme(String token,String activityId,String theme,String themeImage){
         Map<String,String> params = new HashMap<>();
-        // courseId is sent under the key activity_id.
-        params.put("activity_id",courseId);
+        params.put("activity_id",activityId);
         params.put("theme",theme);
         params.put("theme_image",themeImage);
 
@@ -578,8 +577,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //删除摇摇乐数据
-    public void deleteShake(String token,String activityId,String shakeId,int position){
-        mModel.deleteShake(token, activityId, shakeId)
+    public void deleteShake(String lotteryId,String token,String unitId,int position){
+        mModel.deleteShake(lotteryId, token, unitId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -607,8 +606,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //摇摇乐
-    public void shakeList(String token,String activityId){
-        mModel.shakeList(token, activityId)
+    public void shakeList(String token,String classroomId){
+        mModel.shakeList(token, classroomId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -633,13 +632,13 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //添加抢答
-    public void addQuestion(String token,String activityId,List<HashMap<String,Object>>params,String suffix){
+    public void addQuestion(String unitId,String token,List<HashMap<String,Object>>params,String suffix){
         String json = GsonUtils.toJson(params);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
 
         // Adding a question shows no loading indicator.
-        mModel.addQuestion(token,activityId,requestBody)
+        mModel.addQuestion(unitId,token,requestBody)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -662,8 +661,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //抢答列表
-    public void questionList(String token,String activityId){
-        mModel.questionList(token, activityId)
+    public void questionList(String token,String unitId){
+        mModel.questionList(token, unitId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -689,8 +688,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取分组讨论信息
-    public void studentChatList(String token,HashMap<String, Object> params){
-        mModel.studentChatList(token, params)
+    public void studentChatList(String unitId,HashMap<String, Object> params){
+        mModel.studentChatList(unitId, params)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -716,8 +715,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取单元信息
-    public void getUnitInfo(String token,String unitId){
-        mModel.getUnitInfo(token, unitId)
+    public void getUnitInfo(String unitId,String token){
+        mModel.getUnitInfo(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -745,8 +744,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //修改单元状态 开始/结束
-    public void postStartUnit(String token,String unitId,String unit_number,String status){
-        // Only status goes in the body; unitId and unit_number are passed to the model separately.
+    public void postStartUnit(String unitId,String classroomId,String token,String status){
+        // Only status goes in the body; unitId, classroomId and token are passed to the model separately.
         // status is echoed to the view in every outcome so it knows which transition was
         // attempted.
         Map<String, String> params = new HashMap<>();
@@ -756,7 +755,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        mModel.postUnitStatus(token, unitId, unit_number, requestBody)
+        mModel.postUnitStatus(unitId, classroomId, token, requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -820,8 +819,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //复制单元 并开始
-    public void copyUnitAndStart(String token,String activityId,String unitId,String title){
-       mModel.postCopyUnitAndStart(token, activityId, unitId, title)
+    public void copyUnitAndStart(String activityId,String token,String endTime,String autostart){
+       mModel.postCopyUnitAndStart(activityId, token, endTime, autostart)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -872,11 +871,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //老师获取云盘资源列表
-    public void getTeacherRescourceUrl(String url,String token){
+    public void getTeacherRescourceUrl(String url,String usrid){
         // The endpoint is built by appending "list" to the given base url, so url must end where
         // the path segment belongs, for example with a trailing slash.
         url = url + "list";
-       mModel.getTeacherRescourceUrl(url,token)
+       mModel.getTeacherRescourceUrl(url,usrid)
                .retryWhen(new RetryWithDelay(3, 2))
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
@@ -903,10 +902,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //老师删除云盘资源列表
-    public void postDeleteResourceUrl(String url,String token,String requestBody){
+    public void postDeleteResourceUrl(String url,String usrid,String rid){
         // Same url convention as the list request, with "delete" appended.
         url = url + "delete";
-        mModel.postDeleteResourceUrl(url,token,requestBody)
+        mModel.postDeleteResourceUrl(url,usrid,rid)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -931,15 +930,15 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //开始直播
-    public void postStartLive(String token,
+    public void postStartLive(String status,
                               String activityId,
-                              String siteId,
-                              String platform,
-                              String status,
-                              String unitId){
+                              String liveType,
+                              String liveId,
+                              String token,
+                              String classroomId){
         // Like finishBrains, this call is subscribed without retry, scheduler switch or lifecycle
         // binding.
-        mModel.postStartLive(token, activityId, siteId, platform, status,unitId)
+        mModel.postStartLive(status, activityId, liveType, liveId, token,classroomId)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -958,10 +957,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //编辑云盘资源
-    public void postEditResourceUrl(String url,String scope, String authorization,String requestBody){
+    public void postEditResourceUrl(String url,String usrid, String rid,String info){
         // Same url convention, with "info" appended.
         url = url+"info";
-        mModel.postEditResourceUrl(url,scope,authorization,requestBody)
+        mModel.postEditResourceUrl(url,usrid,rid,info)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -987,10 +986,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //推送资源
-    public void posPushResourceUrl(String authorization, HashMap<String,String> params, RequestBody requestBody){
+    public void posPushResourceUrl(String url, HashMap<String,String> params, RequestBody requestBody){
         // Pushing is not retried and shows no loading indicator; a read failure of the body is
         // only printed.
-        mModel.postPushResourceUrl(authorization,params,requestBody)
+        mModel.postPushResourceUrl(url,params,requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1013,9 +1012,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取云盘信息
-    public void getTeacherResourceCloudUrl(int page, int pageSize, Map<String,Object> params){
+    public void getTeacherResourceCloudUrl(int limit, int page, Map<String,Object> params){
         // No retry on this request, unlike the other list queries.
-        mModel.getTeacherResourceClooudUrl(page, pageSize, params)
+        mModel.getTeacherResourceClooudUrl(limit, page, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1040,8 +1039,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取资源资源评论列表
-    public void getRescourseComment(String scope){
-        mModel.getRescourseComment(scope)
+    public void getRescourseComment(String url){
+        mModel.getRescourseComment(url)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1076,8 +1075,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取抢答器链接
-    public void getResponderUrl(String scope,String activityId){
-        mModel.getResponderUrl(scope,activityId)
+    public void getResponderUrl(String activityId,String token){
+        mModel.getResponderUrl(activityId,token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1102,8 +1101,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //抢答开始
-    public void getResponderBeginUrl(String scope,String activityId){
-       mModel.getResponderBeginUrl(scope,activityId)
+    public void getResponderBeginUrl(String activityId,String token){
+       mModel.getResponderBeginUrl(activityId,token)
                .retryWhen(new RetryWithDelay(3,2))
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
@@ -1128,8 +1127,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //抢答停止接口
-    public void getResponderRemoveUrl(String scope,String activityId){
-        mModel.getResponderRemoveUrl(scope,activityId)
+    public void getResponderRemoveUrl(String activityId,String token){
+        mModel.getResponderRemoveUrl(activityId,token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1154,9 +1153,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //停止抢答
-    public void getResponderFinishUrl(String scope,String activityId,String answerId){
+    public void getResponderFinishUrl(String activityId,String token,String answerId){
         // answerId is not sent to the server; it is returned to the view on success only.
-        mModel.getResponderFinishUrl(scope, activityId)
+        mModel.getResponderFinishUrl(activityId, token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1182,8 +1181,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //查找抢答
-    public void getResponderFindUserUrl(int page,int pageSize,int activityId,String scope){
-        mModel.getResponderFindUserUrl(page, pageSize, activityId, scope)
+    public void getResponderFindUserUrl(int raceAnswerId,int limit,int page,String token){
+        mModel.getResponderFindUserUrl(raceAnswerId, limit, page, token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1208,8 +1207,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //测试列表接口
-    public void getTestSurveyUrl(String token,String coursewareId){
-        mModel.getTestSurveyUrl(token, coursewareId)
+    public void getTestSurveyUrl(String unitId,String token){
+        mModel.getTestSurveyUrl(unitId, token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1234,8 +1233,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取测试测验接口
-    public void getQuizUrl(String token,String coursewareId,String quizId){
-        mModel.getQuizUrl(token, coursewareId, quizId)
+    public void getQuizUrl(String unitId,String quizId,String token){
+        mModel.getQuizUrl(unitId, quizId, token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1260,10 +1259,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //开始测试/关闭
-    public void getSurveyStartOrEndUrl(String scope,String quizId,String status,String suffix,String unitId){
+    public void getSurveyStartOrEndUrl(String unitId,String quizId,String status,String token,String open){
         // Starting or closing a survey is not retried. Every failure, including a non-zero
         // errcode, reaches the view as null, and quizId and status are echoed back on success.
-        mModel.getSurveyStartOrEndUrl(scope, quizId, status, suffix,unitId)
+        mModel.getSurveyStartOrEndUrl(unitId, quizId, status, token,open)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1288,8 +1287,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取在线课程成员列表
-    public void getMemberListOfCourse(String scope,String courseId){
-        mModel.getMemberListOfCourse(scope,courseId)
+    public void getMemberListOfCourse(String courseId,String token){
+        mModel.getMemberListOfCourse(courseId,token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1315,8 +1314,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取测试测验列表接口
-    public void getQueryTestListUrl(String groupName, String unitNumber, String suffix, String scope){
-        mModel.getQueryTestListUrl(groupName, unitNumber, suffix, scope)
+    public void getQueryTestListUrl(String quizId, String token, String unitId, String courseId){
+        mModel.getQueryTestListUrl(quizId, token, unitId, courseId)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1341,8 +1340,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取在线成员列表接口
-    public void getOnlineListOfCourse(String scope, Map<String,String> params){
-        mModel.getMemberListOfOnline(scope, params)
+    public void getOnlineListOfCourse(String unitId, Map<String,String> params){
+        mModel.getMemberListOfOnline(unitId, params)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1367,8 +1366,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取上课时间列表接口
-    public void getTimeLine(String token,String activityId){
-        mModel.getTimeLine(token, activityId)
+    public void getTimeLine(String unitId,String token){
+        mModel.getTimeLine(unitId, token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1393,8 +1392,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取直播间信息
-    public void getClassRoomInfo(String token,String classRoomId){
-        mModel.getClassRoomInfo(token, classRoomId)
+    public void getClassRoomInfo(String classroomId,String token){
+        mModel.getClassRoomInfo(classroomId, token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1420,8 +1419,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取直播信息
-    public void getClassMessage(String token,String classRoomId){
-        mModel.getClassMessage(token, classRoomId)
+    public void getClassMessage(String unitId,String token){
+        mModel.getClassMessage(unitId, token)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1534,7 +1533,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //下发课件
-    public void postDistributeCourseware(String token,String coursewareId, String activityId) {
+    public void postDistributeCourseware(String unitId,String coursewareId, String token) {
         Map<String, String> params = new HashMap<>();
         params.put("courseware_id", coursewareId);
         String json = GsonUtils.toJson(params);
@@ -1542,7 +1541,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         Timber.i("courseware_id---%s",requestBody.toString());
-        mModel.postDistributeCourseware(token, activityId, requestBody)
+        mModel.postDistributeCourseware(unitId, token, requestBody)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1568,8 +1567,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //查询下发课件
-    public void getCourseware(String token,String activityId){
-        mModel.getCourseware(token, activityId)
+    public void getCourseware(String unitId,String token){
+        mModel.getCourseware(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1594,11 +1593,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取组讨论列表
-    public void getGroupDisCuss(String activityId, String token){
+    public void getGroupDisCuss(String courseId, String token){
         // The token is wrapped as a "Bearer <token>" authorization value; these group endpoints
         // return a bare list with no errcode, so only null counts as failure and an empty list is
         // a success.
-        mModel.getGroupDisCuss(activityId, String.format("Bearer %s", token))
+        mModel.getGroupDisCuss(courseId, String.format("Bearer %s", token))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1623,8 +1622,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取组列表
-    public void getGroupList(String activityId, String token){
-        mModel.getGroupList(activityId, String.format("Bearer %s", token))
+    public void getGroupList(String groupId, String token){
+        mModel.getGroupList(groupId, String.format("Bearer %s", token))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1677,8 +1676,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取组列表用户UIDS
-    public void getGroupListMemberUid(String token, String activityId, String groupId, List<TeacherGroupListMemberBean> getGroupListMemberBean){
-        mModel.getGroupListMemberUid(token, activityId)
+    public void getGroupListMemberUid(String tpuid1, String token, String groupId, List<TeacherGroupListMemberBean> getGroupListMemberBean){
+        mModel.getGroupListMemberUid(tpuid1, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1705,9 +1704,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //更新上课时间列表
-    public void updateTimeLineItem(String token, String updateMap, RequestBody requestBody){
+    public void updateTimeLineItem(String unitId, String token, RequestBody requestBody){
       // No lifecycle binding and no loading indicator for this update.
-      mModel.updateTimeLineItem(token, updateMap, requestBody)
+      mModel.updateTimeLineItem(unitId, token, requestBody)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -1729,8 +1728,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //查询下发课件
-    public void getQueryCoursewareUrl(String token, String activityId){
-       mModel.getQueryCoursewareUrl(token, activityId)
+    public void getQueryCoursewareUrl(String coursewareId, String token){
+       mModel.getQueryCoursewareUrl(coursewareId, token)
                .retryWhen(new RetryWithDelay(3, 2))
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
@@ -1757,8 +1756,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     //获取单元号
-    public void getNumber(String token,String activityId,String autostart){
-        mModel.getNumber(token,activityId,autostart)
+    public void getNumber(String unitId,String token,String idt){
+        mModel.getNumber(unitId,token,idt)
                 .retryWhen(new RetryWithDelay(3,2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
