@@ -560,7 +560,7 @@ public interface MainContract {
         Observable<BaseResponse<BrainNewAddThemeBean>> newAddTheme(String token, RequestBody body);
 
         //获取头脑风暴题目列表
-        Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int limit, int page, String token, String activityId, String unitId);
+        Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int limit, int page, String token, String activityId, String wechatGraffitiId);
 
         //亮点查询
         Observable<BaseResponse<TeacherBrainStatBean>> brainStat(String activityId, String token);

@@ -294,17 +294,14 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * unitId is accepted but not forwarded; only limit, page, token and activityId reach the
-     * Api call. Changing unitId has no effect on the request.
+     * wechatGraffitiId is accepted but not forwarded; only limit, page, token and activityId reach the
+     * Api call. Changing wechatGraffitiId has no effect on the request.
      */
     @Override
-    public Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int limit, int page, String token, String activityId, String unitId) {
+    public Observable<BaseResponse<BrainStormingObtainThemeListBean>> getThemeList(int limit, int page, String token, String activityId, String wechatGraffitiId) {
         return mRepositoryManager.obtainRetrofitService(Api.class).getThemeList(limit,page,token,activityId);
     }
 
-    /**
-     * No token is sent with this request.
-     */
     @Override
     public Observable<BaseResponse<ClassRoomBean>> getClassRoomInfo(String classroomId, String token) {
         return mRepositoryManager.obtainRetrofitService(Api.class).getClassRoomInfo(classroomId,token);
