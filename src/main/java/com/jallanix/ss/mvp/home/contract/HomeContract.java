@@ -72,35 +72,35 @@ public interface HomeContract {
         Observable<BaseResponse> getClearMessage(String token);
 
         /**
-         * The login confirmation sends its parameters in the map, while the token is passed
+         * The login confirmation sends its parameters in the map, while the ticket is passed
          * separately.
          */
-        Observable<BaseResponse> confirmLogin(Map<String,String> map,String token);
+        Observable<BaseResponse> confirmLogin(Map<String,String> map,String ticket);
 
-        Observable<BaseResponse<HomeCourseBean>> getMyCourse(int currentPage,String token);
+        Observable<BaseResponse<HomeCourseBean>> getMyCourse(int page,String token);
 
-        Observable<BaseResponse<DynamicHotCourseBean>> hotCourse(String token);
+        Observable<BaseResponse<DynamicHotCourseBean>> hotCourse(String type);
 
         /**
          * The paging values are passed apart from the filter map, so the map should not also carry
          * them.
          */
-        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int pageNum, int pageSize, HashMap<String,Object> map);
+        Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int limit, int page, HashMap<String,Object> map);
 
         Observable<BaseResponse<QueryCourseInfoBean>> queryCourseBasicInfo(HashMap<String,Object> map);
 
         /**
-         * The caller supplies the whole url instead of relying on a fixed endpoint.
+         * The category id, limit and page are filled into the request path.
          */
-        Observable<BaseResponse<SimpleMarqueeBean>> getSimpleMarquee(String url, String token, String type);
+        Observable<BaseResponse<SimpleMarqueeBean>> getSimpleMarquee(String categoryId, String limit, String page);
 
         /**
-         * The paging values are strings here, not ints, and the view callback gets them back to
-         * match pages to replies.
+         * The ids are strings here, and the view callback gets the device id and code back to
+         * match the reply to the scanned device.
          */
-        Observable<BaseResponse<ScanEquipmentListBean>> equipmentList(String pageNum, String pageSize, String userId, String token);
+        Observable<BaseResponse<ScanEquipmentListBean>> equipmentList(String classroomId, String token, String deviceId, String code);
 
-        Observable<BaseResponse> bindEquipment(String equipmentId, String unitId, String token);
+        Observable<BaseResponse> bindEquipment(String deviceId, String token, String code);
 
         Observable<BaseResponse<VerificationCodeBean>> invitationCodeApply(HashMap<String,String> map);
 
@@ -111,76 +111,75 @@ public interface HomeContract {
         Observable<BaseResponse<UserWalletBalanceBean[]>> getWalletBalance(Map<String,Object> map);
 
         /**
-         * The caller supplies the whole url; the version check sends no token.
+         * The version check sends only the token; app name and system are fixed in the path.
          */
-        Observable<BaseResponse<VersionCheckBean>> versionCheck(String url);
+        Observable<BaseResponse<VersionCheckBean>> versionCheck(String token);
 
         /**
-         * The url for the invitation code check comes from the caller, and the token is passed
-         * with it.
+         * The invitation code comes from the caller, and the token is passed with it.
          */
-        Observable<BaseResponse<CheckInviteBean>> invitationCodeCheck(String url, String token);
+        Observable<BaseResponse<CheckInviteBean>> invitationCodeCheck(String inviteCode, String token);
 
-        Observable<BaseResponse<PostMessageCommentBean>> postMessageComment(String messageId, RequestBody requestBody);
+        Observable<BaseResponse<PostMessageCommentBean>> postMessageComment(String token, RequestBody requestBody);
 
         /**
          * The course id is handed back in both view callbacks, so several identity queries can run
          * at once and each reply can still be matched to its course.
          */
-        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId, String message_id, String token);
+        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId, String uid, String token);
 
         /**
          * Each image is sent as a multipart part. The reply is an UploadPhoneBean with no
          * BaseResponse wrapper.
          */
-        Observable<UploadPhoneBean> upImageMessage(String user_id, String token, List<MultipartBody.Part> parts);
+        Observable<UploadPhoneBean> upImageMessage(String token, String oid, List<MultipartBody.Part> parts);
 
-        Observable<BaseResponse<NDPermissionBean>> getPermission(String token);
+        Observable<BaseResponse<NDPermissionBean>> getPermission(String roleId);
 
         /**
          * Following and unfollowing a classroom both reply with a ClassRoomDetailsInfoBean.
          */
-        Observable<BaseResponse<ClassRoomDetailsInfoBean>> unFollowClassRoom(String classRoomId, RequestBody requestBody);
+        Observable<BaseResponse<ClassRoomDetailsInfoBean>> unFollowClassRoom(String token, RequestBody requestBody);
 
-        Observable<BaseResponse<NewBuildCourseBean>> newBuildCourse(String organization_id, String token, RequestBody requestBody);
+        Observable<BaseResponse<NewBuildCourseBean>> newBuildCourse(String syncCanvas, String token, RequestBody requestBody);
 
-        Observable<BaseResponse> getEventDetailJoin(String event_id, String token, RequestBody requestBody);
+        Observable<BaseResponse> getEventDetailJoin(String unitId, String token, RequestBody requestBody);
 
         Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody parts, String token);
 
         /**
          * The map is typed with Object keys, unlike the String-keyed maps used by other calls.
          */
-        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int pageSize, Map<String,Object> map);
+        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int limit, int page, Map<String,Object> map);
 
-        Observable<BaseResponse<SelectUnitLiveBean>> getUnitdetails(String token, String unit_id);
+        Observable<BaseResponse<SelectUnitLiveBean>> getUnitdetails(String unitId, String token);
 
-        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String user_id, String token, String organization_id);
+        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String unitId, String uid, String token);
 
         Observable<BaseResponse> postDeteleMessage(String messageId, Map<String,Object> map);
 
-        Observable<BaseResponse<QueryUnitBean>> queryUnit(String token, String unit_id);
+        Observable<BaseResponse<QueryUnitBean>> queryUnit(String unitId, String token);
 
         /**
          * This call and getPersonCard share the same parameters and the same reply bean.
          */
-        Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String organization_id, String user_id, String token);
+        Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String token, String role, String identity);
 
         Observable<BaseResponse<VideoListBean>> getAllResourcesList(Map<String,Object> map);
 
-        Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String organization_id, String user_id, String token);
+        Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String token, String role, String identity);
 
-        Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String token, String classRoomId);
+        Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String classroomId, String token);
 
         /**
          * The create time bounds are ints. Their unit is set by the server, not by this interface.
          */
-        Observable<BaseResponse<GetUserCourseListBean>> getUserCourseList(int create_end_time, int create_start_time, String keyword, String organization_id, String token);
+        Observable<BaseResponse<GetUserCourseListBean>> getUserCourseList(int limit, int page, String identity, String oid, String token);
 
         /**
          * The order of the arguments differs from getUserCourseList: here the token comes first.
          */
-        Observable<BaseResponse<GetClassRoomCourseListBean>> getClassRoomCourseList(String token, int create_end_time, int create_start_time, int currentPage, String organization_id, String status, String keyword, String type);
+        Observable<BaseResponse<GetClassRoomCourseListBean>> getClassRoomCourseList(String classroomId, int limit, int page, int status, String token, String stime, String etime, String mine);
 
         Observable<BaseResponse> deleteMessageLike(String messageId, Map<String,Object> map);
 
@@ -196,25 +195,25 @@ public interface HomeContract {
         Observable<BaseResponse<DiscoverTabCategoriesBean>> getDiscoverTabCategories();
 
         /**
-         * No token is passed here; identity comes only from userId.
+         * The token is passed along with the uid.
          */
-        Observable<BaseResponse<ClassNoSubBean>> getClasRomSub(String userId, String classId);
+        Observable<BaseResponse<ClassNoSubBean>> getClasRomSub(String uid, String token);
 
         /**
          * This call and getClasRomAllArticle share the same paging and keyword signature but
          * return different beans.
          */
-        Observable<BaseResponse<ClassNoSearchBean>> getClasSearchList(int currentPage, int pageRows, String keyword, String classId);
+        Observable<BaseResponse<ClassNoSearchBean>> getClasSearchList(int limit, int page, String token, String title);
 
-        Observable<BaseResponse<AllCourseCRBean>> getClasRomAllArticle(int currentPage, int pageRows, String keyword, String classId);
+        Observable<BaseResponse<AllCourseCRBean>> getClasRomAllArticle(int limit, int page, String token, String premium);
 
-        Observable<BaseResponse<DiscoverTabItemBean>> getDiscoverTabItemList(String status, String pageNum, String pageSize);
+        Observable<BaseResponse<DiscoverTabItemBean>> getDiscoverTabItemList(String categoryId, String limit, String page);
 
-        Observable<BaseResponse<ClassRoomDetailsInfoBean>> followClassRoom(String classRoomId, RequestBody requestBody);
+        Observable<BaseResponse<ClassRoomDetailsInfoBean>> followClassRoom(String token, RequestBody requestBody);
 
-        Observable<BaseResponse<ClassRoomDetailsInfoBean>> getClassRoomDetailsInfo(String classRoomId, String token);
+        Observable<BaseResponse<ClassRoomDetailsInfoBean>> getClassRoomDetailsInfo(String classroomNoId, String token);
 
-        Observable<BaseResponse<PostCourseCircleMsgBean>> releasePictureMessage(String classRoomId, RequestBody requestBody);
+        Observable<BaseResponse<PostCourseCircleMsgBean>> releasePictureMessage(String token, RequestBody requestBody);
 
         /**
          * This call and getNewMessageHistory both return MessageHistoryBean; the two differ only
@@ -224,9 +223,9 @@ public interface HomeContract {
 
         Observable<BaseResponse<MessageHistoryBean>> getNewMessageHistory(Map<String, Object> map);
 
-        Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String classRoomId, String token);
+        Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String classroomId, String token);
 
-        Observable<BaseResponse<ClassRoomArticleBean>> getArticleList(String token,String classRoomId);
+        Observable<BaseResponse<ClassRoomArticleBean>> getArticleList(String classroomNoId,String token);
     }
 
     /**
@@ -295,7 +294,7 @@ public interface HomeContract {
          * The page strings sent with the request are echoed back here so the view can tell a first
          * page from a later one.
          */
-        default void onEquipmentListSuccess(BaseResponse<ScanEquipmentListBean> baseResponse, String pageNum, String pageSize) {
+        default void onEquipmentListSuccess(BaseResponse<ScanEquipmentListBean> baseResponse, String deviceId, String code) {
         }
 
         default void onEquipmentListFailed() {

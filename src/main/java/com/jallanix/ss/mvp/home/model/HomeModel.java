@@ -94,18 +94,18 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<DiscoverTabItemBean>> getDiscoverTabItemList(String categoryId, String page, String limit) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getDiscoverTabItemList(categoryId, page, limit);
+    public Observable<BaseResponse<DiscoverTabItemBean>> getDiscoverTabItemList(String categoryId, String limit, String page) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getDiscoverTabItemList(categoryId, limit, page);
     }
 
     @Override
-    public Observable<BaseResponse<HomeCourseBean>> getMyCourse(int type, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMyCourse(type, userId);
+    public Observable<BaseResponse<HomeCourseBean>> getMyCourse(int page, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMyCourse(page, token);
     }
 
     @Override
-    public Observable<BaseResponse<SimpleMarqueeBean>> getSimpleMarquee(String type, String userId, String organId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSimpleMarquee(type, userId, organId);
+    public Observable<BaseResponse<SimpleMarqueeBean>> getSimpleMarquee(String categoryId, String limit, String page) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSimpleMarquee(categoryId, limit, page);
     }
 
     /**
@@ -113,8 +113,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * status or code field for callers to check.
      */
     @Override
-    public Observable<List<DynamicCoursePlanBean>> dynamicPlan(String organId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).dynamicPlan(organId);
+    public Observable<List<DynamicCoursePlanBean>> dynamicPlan(String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).dynamicPlan(token);
     }
 
     /**
@@ -122,8 +122,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * arguments. Duplicating the paging keys inside params would send them twice.
      */
     @Override
-    public Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int pageNum, int pageSize, HashMap<String, Object> params) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).remoteLive(pageNum, pageSize, params);
+    public Observable<BaseResponse<DynamicRemoteLiveBean>> remoteLive(int limit, int page, HashMap<String, Object> params) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).remoteLive(limit, page, params);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<DynamicHotCourseBean>> hotCourse(String organId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).hotCourse(organId);
+    public Observable<BaseResponse<DynamicHotCourseBean>> hotCourse(String type) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).hotCourse(type);
     }
 
     @Override
@@ -143,26 +143,25 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
 
     /**
      * This returns the raw BaseResponse with no typed payload, so callers can only inspect its
-     * status fields. The token is passed separately from the map.
+     * status fields. The ticket is passed separately from the map.
      */
     @Override
-    public Observable<BaseResponse> confirmLogin(Map<String, String> map, String token) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).confirmLogin(map, token);
+    public Observable<BaseResponse> confirmLogin(Map<String, String> map, String ticket) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).confirmLogin(map, ticket);
     }
 
     @Override
-    public Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId, String organId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIdentityInCourse(courseId, organId, userId);
+    public Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId, String uid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryIdentityInCourse(courseId, uid, token);
     }
 
     /**
-     * The argument order here is userId, organId, courseId, while queryIdentityInCourse takes
-     * courseId, organId, userId. Swapping them compiles without error because all three are
-     * strings.
+     * The first id here is a unit id, while queryIdentityInCourse takes a course id. Swapping
+     * them compiles without error because all three arguments are strings.
      */
     @Override
-    public Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String userId, String organId, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserIdentity(userId, organId, courseId);
+    public Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String unitId, String uid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUserIdentity(unitId, uid, token);
     }
 
     @Override
@@ -171,38 +170,38 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<CheckInviteBean>> invitationCodeCheck(String code, String organId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).invitationCodeCheck(code, organId);
+    public Observable<BaseResponse<CheckInviteBean>> invitationCodeCheck(String inviteCode, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).invitationCodeCheck(inviteCode, token);
     }
 
     @Override
-    public Observable<BaseResponse<SelectUnitLiveBean>> getUnitdetails(String courseId, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUnitdetails(courseId, unitId);
+    public Observable<BaseResponse<SelectUnitLiveBean>> getUnitdetails(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUnitdetails(unitId, token);
     }
 
     @Override
-    public Observable<BaseResponse> getEventDetailJoin(String liveId, String userId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEventDetailJoin(liveId, userId, requestBody);
+    public Observable<BaseResponse> getEventDetailJoin(String unitId, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEventDetailJoin(unitId, token, requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<ScanEquipmentListBean>> equipmentList(String organId, String userId, String pageNum, String pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).equipmentList(organId, userId, pageNum, pageSize);
+    public Observable<BaseResponse<ScanEquipmentListBean>> equipmentList(String classroomId, String token, String deviceId, String code) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).equipmentList(classroomId, token, deviceId, code);
     }
 
     @Override
-    public Observable<BaseResponse> bindEquipment(String equipmentId, String organId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).bindEquipment(equipmentId, organId, userId);
+    public Observable<BaseResponse> bindEquipment(String deviceId, String token, String code) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).bindEquipment(deviceId, token, code);
     }
 
     @Override
-    public Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String classRoomId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomInfo(classRoomId, userId);
+    public Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String classroomId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomInfo(classroomId, token);
     }
 
     @Override
-    public Observable<BaseResponse<QueryUnitBean>> queryUnit(String courseId, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUnit(courseId, unitId);
+    public Observable<BaseResponse<QueryUnitBean>> queryUnit(String unitId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryUnit(unitId, token);
     }
 
     /**
@@ -210,38 +209,38 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * ints, would compile silently and send the wrong query.
      */
     @Override
-    public Observable<BaseResponse<GetClassRoomCourseListBean>> getClassRoomCourseList(String CLASS_ID, int page, int limit, int status, String organId, String key, String idnentity, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomCourseList(CLASS_ID, page, limit, status, organId, key, idnentity, userId);
+    public Observable<BaseResponse<GetClassRoomCourseListBean>> getClassRoomCourseList(String classroomId, int limit, int page, int status, String token, String stime, String etime, String mine) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomCourseList(classroomId, limit, page, status, token, stime, etime, mine);
     }
 
     @Override
-    public Observable<BaseResponse<GetUserCourseListBean>> getUserCourseList(int page, int limit, String userType, String organId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserCourseList(page, limit, userType, organId, userId);
+    public Observable<BaseResponse<GetUserCourseListBean>> getUserCourseList(int limit, int page, String identity, String oid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserCourseList(limit, page, identity, oid, token);
     }
 
     @Override
-    public Observable<BaseResponse<NDPermissionBean>> getPermission(String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getPermission(userId);
+    public Observable<BaseResponse<NDPermissionBean>> getPermission(String roleId) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getPermission(roleId);
     }
 
     @Override
-    public Observable<BaseResponse<NewBuildCourseBean>> newBuildCourse(String userId, String organId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).newBuildCourse(userId, organId, requestBody);
+    public Observable<BaseResponse<NewBuildCourseBean>> newBuildCourse(String syncCanvas, String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).newBuildCourse(syncCanvas, token, requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String classRoomId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClassroomOpenCourseStatus(classRoomId, userId);
+    public Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String classroomId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).queryClassroomOpenCourseStatus(classroomId, token);
     }
 
     @Override
-    public Observable<BaseResponse<VersionCheckBean>> versionCheck(String system) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).versionCheck(system);
+    public Observable<BaseResponse<VersionCheckBean>> versionCheck(String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).versionCheck(token);
     }
 
     @Override
-    public Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String userId, String pageNum, String organName) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(userId, pageNum, organName);
+    public Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String token, String role, String identity) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(token, role, identity);
     }
 
     /**
@@ -249,23 +248,23 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * equal inputs it therefore yields the same response as getOrganizationList.
      */
     @Override
-    public Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String userId, String pageNum, String organName) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(userId, pageNum, organName);
+    public Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String token, String role, String identity) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getOrganizationList(token, role, identity);
     }
 
     @Override
-    public Observable<BaseResponse<ClassRoomArticleBean>> getArticleList(String classRoomId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getArticleList(classRoomId, userId);
+    public Observable<BaseResponse<ClassRoomArticleBean>> getArticleList(String classroomNoId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getArticleList(classroomNoId, token);
     }
 
     @Override
-    public Observable<BaseResponse<ClassNoSubBean>> getClasRomSub(String organId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClasRomSub(organId, userId);
+    public Observable<BaseResponse<ClassNoSubBean>> getClasRomSub(String uid, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClasRomSub(uid, token);
     }
 
     @Override
-    public Observable<BaseResponse<ClassRoomDetailsInfoBean>> getClassRoomDetailsInfo(String organId, String classId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomDetailsInfo(organId, classId);
+    public Observable<BaseResponse<ClassRoomDetailsInfoBean>> getClassRoomDetailsInfo(String classroomNoId, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClassRoomDetailsInfo(classroomNoId, token);
     }
 
     /**
@@ -273,18 +272,18 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * method called. Take care not to swap them.
      */
     @Override
-    public Observable<BaseResponse<ClassRoomDetailsInfoBean>> followClassRoom(String type, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).followClassRoom(type,requestBody);
+    public Observable<BaseResponse<ClassRoomDetailsInfoBean>> followClassRoom(String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).followClassRoom(token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<ClassRoomDetailsInfoBean>> unFollowClassRoom(String type, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).unFollowClassRoom(type,requestBody);
+    public Observable<BaseResponse<ClassRoomDetailsInfoBean>> unFollowClassRoom(String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).unFollowClassRoom(token,requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<AllCourseCRBean>> getClasRomAllArticle(int pageNum, int limit, String organId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClasRomAllArticle(pageNum, limit, organId, userId);
+    public Observable<BaseResponse<AllCourseCRBean>> getClasRomAllArticle(int limit, int page, String token, String premium) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClasRomAllArticle(limit, page, token, premium);
     }
 
     @Override
@@ -293,8 +292,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<ClassNoSearchBean>> getClasSearchList(int pageNum, int limit, String organId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClasSearchList(pageNum,limit,organId,userId);
+    public Observable<BaseResponse<ClassNoSearchBean>> getClasSearchList(int limit, int page, String token, String title) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClasSearchList(limit,page,token,title);
     }
 
     /**
@@ -307,8 +306,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody requestBody, String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).addUnit(requestBody,courseId);
+    public Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody requestBody, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).addUnit(requestBody,token);
     }
 
     /**
@@ -316,8 +315,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * class.
      */
     @Override
-    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int limit, Map<String, Object> map) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getTemporaryUnits(pageNum,limit,map);
+    public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int limit, int page, Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getTemporaryUnits(limit,page,map);
     }
 
     @Override
@@ -331,8 +330,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<PostMessageCommentBean>> postMessageComment(String messageId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).postMessageComment(messageId,requestBody);
+    public Observable<BaseResponse<PostMessageCommentBean>> postMessageComment(String token, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).postMessageComment(token,requestBody);
     }
 
     @Override
@@ -360,13 +359,9 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
         return  mRepositoryManager.obtainRetrofitService(ApiService.class).getNewMessageHistory(params);
     }
 
-    /**
-     * The parameter name starts with a capital letter but is an ordinary course-circle id
-     * forwarded as given.
-     */
     @Override
-    public Observable<BaseResponse<PostCourseCircleMsgBean>> releasePictureMessage(String CourseCircleId, RequestBody requestBody) {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).releasePictureMessage(CourseCircleId,requestBody);
+    public Observable<BaseResponse<PostCourseCircleMsgBean>> releasePictureMessage(String token, RequestBody requestBody) {
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).releasePictureMessage(token,requestBody);
     }
 
     /**
@@ -374,13 +369,13 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * forwarded as given, so the parts must already be built by the caller.
      */
     @Override
-    public Observable<UploadPhoneBean> upImageMessage(String type, String area, List<MultipartBody.Part> files) {
-            return mRepositoryManager.obtainRetrofitService(ApiService.class).upImageMessage(type,area,files);
+    public Observable<UploadPhoneBean> upImageMessage(String token, String oid, List<MultipartBody.Part> files) {
+            return mRepositoryManager.obtainRetrofitService(ApiService.class).upImageMessage(token,oid,files);
     }
 
     @Override
-    public Observable<BaseResponse> getClearMessage(String courseId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClearMessage(courseId);
+    public Observable<BaseResponse> getClearMessage(String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getClearMessage(token);
     }
 
     /**
