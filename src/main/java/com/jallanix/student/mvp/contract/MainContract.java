@@ -99,7 +99,7 @@ public interface MainContract {
          * Takes the content view and empty-state view to toggle, so the caller chooses which views
          * show the result.
          */
-        default void onBrainObtainThemeListSuccess(BrainStormingObtainThemeListBean brainStormingObtainThemeListBean, android.view.View v, android.view.View lEmty) {}
+        default void onBrainObtainThemeListSuccess(BrainStormingObtainThemeListBean brainStormingObtainThemeListBean, android.view.View noneCampGroupView, android.view.View haveCampGroupView) {}
 
         default void onBrainObtainThemeListFailed() {}
 
@@ -178,58 +178,58 @@ public interface MainContract {
          * Results are wrapped in BaseResponse so callers check the server's status before using
          * the payload.
          */
-        Observable<BaseResponse<Power_PointBean>> Power_Point(String courseId,String docId);
-        Observable<BaseResponse<SyncPathBean>> getSyncPath(String courseId,String unitId,String fileFrom);
-        Observable<BaseResponse<CourseDetailFilesBean>> courseDetailFiles(int resourceType, String id, String keyWord, int pageSize);
-        Observable<BaseResponse<GetUnitUserBean>> getUinitUser(String unitId, int status, int page, String keyWord);
+        Observable<BaseResponse<Power_PointBean>> Power_Point(String unitId,String token);
+        Observable<BaseResponse<SyncPathBean>> getSyncPath(String coursewareId,String token,String activityId);
+        Observable<BaseResponse<CourseDetailFilesBean>> courseDetailFiles(int page, String token, String unitId, int related);
+        Observable<BaseResponse<GetUnitUserBean>> getUinitUser(String unitId, int limit, int page, String token);
         /**
-         * options is a query map of optional parameters; an empty map sends none.
+         * map is a query map of optional parameters; an empty map sends none.
          */
-        Observable<BaseResponse<StudentChatListBean>> studentChatList(String roomId, Map<String, Object> options);
+        Observable<BaseResponse<StudentChatListBean>> studentChatList(String unit_id, Map<String, Object> map);
         /**
-         * The image travels as a multipart part; fileName and mediaType describe it separately
-         * from the part itself.
+         * The image travels as a multipart part; token and oid are sent separately from the part
+         * itself.
          */
-        Observable<BaseResponse<StudentChatUpLoadImageBean>> sendImageMessage(String fileName, String mediaType, MultipartBody.Part part);
-        Observable<BaseResponse<GetBroadcastAddressBean>> getBroadcastAddress(String roomId, RequestBody body);
-        Observable<BaseResponse<GetSingTureBean>> getSignaTure(String moduleName, RequestBody body);
+        Observable<BaseResponse<StudentChatUpLoadImageBean>> sendImageMessage(String token, String oid, MultipartBody.Part file);
+        Observable<BaseResponse<GetBroadcastAddressBean>> getBroadcastAddress(String token, RequestBody bodyParams);
+        Observable<BaseResponse<GetSingTureBean>> getSignaTure(String token, RequestBody bodyParams);
         /**
          * Returns the same bean type as courseDetailFiles, so one list model serves both.
          */
-        Observable<BaseResponse<CourseDetailFilesBean>> distributsData(String unitId, String busId);
-        Observable<BaseResponse<TestHistoryListBean>> testHistoryList(String unitId, String userId);
+        Observable<BaseResponse<CourseDetailFilesBean>> distributsData(String unitId, String token);
+        Observable<BaseResponse<TestHistoryListBean>> testHistoryList(String unitId, String token);
         /**
          * Responses with a raw BaseResponse carry no typed payload; only the status matters to
          * callers.
          */
-        Observable<BaseResponse> courseDataeEaluation(String unitId, String courseSkillAppraiseStudent, RequestBody body);
-        Observable<BaseResponse<BrainStormingObtainThemeListBean>> obtainThemeList(int teacherId, int studentId, String name, String code);
-        Observable<BaseResponse<BrainStormingQueryUserListBean>> queryUserList(int teacherId, int studentId, Map<String, String> option);
-        Observable<BaseResponse<BrainStormQueryCampListBean>> queryCampList(int teacherId, int studentId, String name, String code);
-        Observable<BaseResponse<BrainStormingQueryUserListBean>> brainQueryGroupList(int id, int studentId, String campId, String campIdNumber);
-        Observable<BaseResponse> userJoinGroup(String teacherId, String studentId, RequestBody body);
-        Observable<BaseResponse<queryCampStatisticsBean>> queryCampStatisticsData(int teacherId, int studentId, String campId, String campIdNumber);
-        Observable<BaseResponse<LiveVideoSource>> getLiveVideoSource(String id, String unitId, String courseId);
-        Observable<BaseResponse<LiveVideoSource>> studentQueryLiveAddress(Map<String, String> option, String id);
-        Observable<BaseResponse<UnitInfoBean>> getUnitInfo(String id, String unitId);
-        Observable<BaseResponse<NoteListBean>> getUnitNoteList(String id, Map<String, String> option);
+        Observable<BaseResponse> courseDataeEaluation(String coursewareId, String token, RequestBody bodyParams);
+        Observable<BaseResponse<BrainStormingObtainThemeListBean>> obtainThemeList(int limit, int page, String token, String activity_id);
+        Observable<BaseResponse<BrainStormingQueryUserListBean>> queryUserList(int limit, int page, Map<String, String> map);
+        Observable<BaseResponse<BrainStormQueryCampListBean>> queryCampList(int limit, int page, String token, String activity_id);
+        Observable<BaseResponse<BrainStormingQueryUserListBean>> brainQueryGroupList(int limit, int page, String token, String activity_id);
+        Observable<BaseResponse> userJoinGroup(String groupId, String token, RequestBody bodyParams);
+        Observable<BaseResponse<queryCampStatisticsBean>> queryCampStatisticsData(int limit, int page, String token, String activity_id);
+        Observable<BaseResponse<LiveVideoSource>> getLiveVideoSource(String activityId, String token, String liveType);
+        Observable<BaseResponse<LiveVideoSource>> studentQueryLiveAddress(Map<String, String> map, String token);
+        Observable<BaseResponse<UnitInfoBean>> getUnitInfo(String unitId, String token);
+        Observable<BaseResponse<NoteListBean>> getUnitNoteList(String unitId, Map<String, String> map);
         /**
          * Coordinates are plain doubles with no sentinel for "unknown", so callers must supply a
          * real position.
          */
-        Observable<BaseResponse<RecentClassroomBean>> getRecentClassRoom(String busId,double latitude, double longitude);
+        Observable<BaseResponse<RecentClassroomBean>> getRecentClassRoom(String unitId,double latitude, double longitude);
 
-        Observable<BaseResponse> addStudyRecord(String id, RequestBody body);
-        Observable<BaseResponse<RecordVideoSource>> getRecordVideoSource(String roomId, String unitId);
-        Observable<BaseResponse<GetBannedListBean>> getBannedList(String busId, String roomId);
+        Observable<BaseResponse> addStudyRecord(String token, RequestBody bodyParams);
+        Observable<BaseResponse<RecordVideoSource>> getRecordVideoSource(String unitId, String token);
+        Observable<BaseResponse<GetBannedListBean>> getBannedList(String unitId, String token);
 
-        Observable<BaseResponse> studentAnswer(String unitId, RequestBody body);
+        Observable<BaseResponse> studentAnswer(String token, RequestBody bodyParams);
 
-        Observable<BaseResponse<SignActionBean>> signAction(String majorClassId, String classId, String busId);
+        Observable<BaseResponse<SignActionBean>> signAction(String unitId, String signId, String token);
         /**
-         * Argument order differs from signAction: the body comes first, then roomId, busId and
-         * userId.
+         * Argument order differs from signAction: the body comes first, then unitId, signId and
+         * token.
          */
-        Observable<BaseResponse> sign(RequestBody body, String roomId, String busId, String userId);
+        Observable<BaseResponse> sign(RequestBody bodyParams, String unitId, String signId, String token);
     }
 }
