@@ -203,25 +203,25 @@ public class HomeDeskFragment extends BaseFragment<HomePresenter> implements Hom
         list = new ArrayList<>();
         // The third argument is the id the click switch handles; changing an id without changing
         // its case would send the tap to the wrong action.
-        DeskListBean call = new DeskListBean("扫一扫", R.drawable.img_home_scan_desk, 0);
-        DeskListBean map = new DeskListBean("上课", R.drawable.img_home_scene_desk, 1);
-        DeskListBean tssk = new DeskListBean("约课", R.drawable.img_home_appointment_desk, 2);
-        DeskListBean qquan = new DeskListBean("我的课程", R.drawable.desk_icon_wdkc, 3);
-        DeskListBean yxup = new DeskListBean("直播", R.drawable.desk_icon_zhibo, 4);
-        DeskListBean sksq = new DeskListBean("笔记", R.drawable.desk_icon_bj, 5);
-        DeskListBean xchat = new DeskListBean("我的教室", R.drawable.desk_icon_wdjs, 6);
-        DeskListBean parlor = new DeskListBean("日历", R.drawable.desk_icon_rl, 7);
-        DeskListBean qq = new DeskListBean("云盘", R.drawable.desk_icon_yp, 8);
+        DeskListBean scan = new DeskListBean("扫一扫", R.drawable.img_home_scan_desk, 0);
+        DeskListBean attendClass = new DeskListBean("上课", R.drawable.img_home_scene_desk, 1);
+        DeskListBean appointment = new DeskListBean("约课", R.drawable.img_home_appointment_desk, 2);
+        DeskListBean myCourse = new DeskListBean("我的课程", R.drawable.desk_icon_wdkc, 3);
+        DeskListBean live = new DeskListBean("直播", R.drawable.desk_icon_zhibo, 4);
+        DeskListBean note = new DeskListBean("笔记", R.drawable.desk_icon_bj, 5);
+        DeskListBean myClassroom = new DeskListBean("我的教室", R.drawable.desk_icon_wdjs, 6);
+        DeskListBean calendar = new DeskListBean("日历", R.drawable.desk_icon_rl, 7);
+        DeskListBean cloudDisk = new DeskListBean("云盘", R.drawable.desk_icon_yp, 8);
 
-        list.add(call);
-        list.add(map);
-        list.add(tssk);
-        list.add(qquan);
-        list.add(yxup);
-        list.add(sksq);
-        list.add(xchat);
-        list.add(parlor);
-        list.add(qq);
+        list.add(scan);
+        list.add(attendClass);
+        list.add(appointment);
+        list.add(myCourse);
+        list.add(live);
+        list.add(note);
+        list.add(myClassroom);
+        list.add(calendar);
+        list.add(cloudDisk);
 
         setRecycler(list);
 
