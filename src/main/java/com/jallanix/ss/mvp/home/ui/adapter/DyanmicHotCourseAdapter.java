@@ -65,9 +65,9 @@ public class DyanmicHotCourseAdapter extends BaseQuickAdapter<DynamicHotCourseBe
         String course_time = "";
         // Takes the part after the space and keeps hours and minutes, for example "2020-05-01
         // 08:30:00" gives "08:30".
-        String[] spzit = data.split(" ")[1].split(":");
-        String hour = spzit[pos];
-        String minute = spzit[pos2];
+        String[] split = data.split(" ")[1].split(":");
+        String hour = split[pos];
+        String minute = split[pos2];
         course_time = hour + ":" + minute;
         return course_time;
     }
