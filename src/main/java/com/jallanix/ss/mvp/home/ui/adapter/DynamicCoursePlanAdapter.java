@@ -36,12 +36,12 @@ public class DynamicCoursePlanAdapter extends BaseQuickAdapter<DynamicCoursePlan
         SimpleDateFormat formatter2 = new SimpleDateFormat("HH");
         Date curDate = new Date(System.currentTimeMillis());
         Date curDate2 = new Date(System.currentTimeMillis());
-        String    str = simpleDateFormat.format(curDate);
-        int str2 = (Integer.parseInt(formatter2.format(curDate2)));
+        String    today = simpleDateFormat.format(curDate);
+        int currentHour = (Integer.parseInt(formatter2.format(curDate2)));
         // For a course starting today, the label is forenoon or afternoon from the current hour
         // (before 12 is forenoon), not from the start hour; other days show the start as "MM/dd".
-        if (startTime.equals(str)) {
-            if (str2 < 12) {
+        if (startTime.equals(today)) {
+            if (currentHour < 12) {
                 tv_morning.setText(mContext.getString(R.string.home_dynamic_item_forenoon));
             } else {
                 tv_morning.setText(mContext.getString(R.string.home_dynamic_item_afternoon));
