@@ -138,13 +138,13 @@ public class ScanLoginStatusFragment extends BaseFragment<HomePresenter> impleme
     private TextView initTopBar() {
         mTopBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.public_white));
         mTopBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick());
-        CommonBackground skip = new CommonBackground.Builder()
+        CommonBackground buttonBackground = new CommonBackground.Builder()
                 .stateNormal(new CommonBackground.DrawableBuilder(mContext)
                         .borderRadius(2.0f)
                         .solid("#F9BF00")
                         .build()
                 ).build();
-        tvButton.setBackground(skip);
+        tvButton.setBackground(buttonBackground);
         // Inflated without a parent because addRightView attaches it with its own layout params.
         @SuppressLint("InflateParams") View view = LayoutInflater.from(mContext).inflate(R.layout.activity_scan_login_status_header_finish, null);
         TextView tvFinish = view.findViewById(R.id.tv_finish);
