@@ -93,8 +93,8 @@ public class StudentSubjectAdapter extends BaseQuickAdapter<StudentAnswerBean.Li
                     // are all cleared in one tap. Going through the iterator avoids a
                     // ConcurrentModificationException while removing.
                     for (Iterator<StudentAnswerBean. ListBean> iterator = selectedBeans.iterator(); iterator.hasNext(); ) {
-                        StudentAnswerBean. ListBean black = iterator.next();
-                        if (TextUtils.equals(item.getAnswersubject(),black.getAnswersubject())) {
+                        StudentAnswerBean. ListBean selectedBean = iterator.next();
+                        if (TextUtils.equals(item.getAnswersubject(),selectedBean.getAnswersubject())) {
                             item.setSelected(false);
                             tv_subject.setBackgroundResource(R.drawable.subject_bg_text_ed);
                             tv_subject.setTextColor(mContext.getResources().getColor(R.color.text_grad));
