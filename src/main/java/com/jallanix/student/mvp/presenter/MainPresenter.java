@@ -967,8 +967,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 });
     }
 
-    public void distributsData(String unitId, String instanceId, boolean isShowSign) {
-        // isShowSign is not sent to the server; it is only passed back to the view with the
+    public void distributsData(String unitId, String instanceId, boolean showDispatchDialog) {
+        // showDispatchDialog is not sent to the server; it is only passed back to the view with the
         // result.
         mModel.distributsData(unitId, instanceId)
                 .retryWhen(new RetryWithDelay(3, 2))
@@ -980,9 +980,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     public void onNext(BaseResponse<CourseDetailFilesBean> bean) {
                         Timber.i(bean.toString());
                         if (bean != null && bean.getErrcode() == 0) {
-                            // isShowSign tells the view whether to show the sign-in UI along with
-                            // the files.
-                            mRootView.onCourseDetailFilesBeanSuccess(bean.getData(), isShowSign);
+                            // showDispatchDialog tells the view whether to show the dispatch popup along
+                            // with the files.
+                            mRootView.onCourseDetailFilesBeanSuccess(bean.getData(), showDispatchDialog);
                         } else {
                             mRootView.onCourseDetailFilesBeanFailed(bean);
                         }

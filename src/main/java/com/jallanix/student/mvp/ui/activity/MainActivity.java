@@ -1894,8 +1894,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private DistributsDataDialog distributsDataDialog;
 
-    private void getDispatchResource(boolean showKiss) {
-        mPresenter.distributsData(unitId,accountService.getToken(),showKiss);
+    private void getDispatchResource(boolean showDispatchDialog) {
+        mPresenter.distributsData(unitId,accountService.getToken(),showDispatchDialog);
     }
 
 
@@ -1917,7 +1917,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
 
     @Override
-    public void onCourseDetailFilesBeanSuccess(CourseDetailFilesBean result, boolean showKiss) {
+    public void onCourseDetailFilesBeanSuccess(CourseDetailFilesBean result, boolean showDispatchDialog) {
         if (null != result) {
             List<CourseDetailFilesBean.ListBean> listBeans = result.getList();
             if (listBeans != null && listBeans.size() > 0) {
@@ -1945,7 +1945,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
                 // The popup and the browser notice appear only for live dispatch messages (true).
                 // The initial load (false) only updates the tab badge.
-                if (showKiss) {
+                if (showDispatchDialog) {
 
                     if (distributsDataDialog == null) {
                         distributsDataDialog = new DistributsDataDialog(this,templateOnClick);
