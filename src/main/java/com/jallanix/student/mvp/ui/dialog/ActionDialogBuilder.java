@@ -11,7 +11,6 @@ public class ActionDialogBuilder {
      * caller-supplied context.
      */
     public static QMUIDialog createEmptyDialog() {
-        QMUIDialog dialog = new QMUIDialog(AppManager.getAppManager().getTopActivity(), R.style.student_NoBgDialog);
-        return dialog;
+        return new QMUIDialog(AppManager.getAppManager().getTopActivity(), R.style.student_NoBgDialog);
     }
 }
