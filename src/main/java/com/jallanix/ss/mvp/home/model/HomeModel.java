@@ -310,10 +310,6 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).addUnit(requestBody,token);
     }
 
-    /**
-     * The map is keyed by Object rather than String, unlike the other parameter maps in this
-     * class.
-     */
     @Override
     public Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int limit, int page, Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getTemporaryUnits(limit,page,map);
