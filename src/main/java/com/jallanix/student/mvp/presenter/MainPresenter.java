@@ -84,14 +84,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取机构下的用户
      * unitId: 机构id
-     * pageNum: 当前第几页
      * pageSize: 每页需要获取数据包含条数
+     * pageNum: 当前第几页
      */
-    public void getUinitUser(String unitId, int pageNum, int pageSize, String token) {
+    public void getUinitUser(String unitId, int pageSize, int pageNum, String token) {
         // retryWhen sits above subscribeOn, so each of the up to 3 retries, 2 seconds apart,
         // resubscribes the model call on the io thread; only after the last retry fails does
         // onError run.
-        mModel.getUinitUser(unitId, pageNum, pageSize, token)
+        mModel.getUinitUser(unitId, pageSize, pageNum, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,11 +121,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     /**
      * 获取禁言列表
-     * courseId: 课程id
-     * unitInsId: 班级id
+     * unitId: 课堂id
+     * token: 用户token
      */
-    public void getBannedList(String courseId, String unitInsId) {
-        mModel.getBannedList(courseId, unitInsId)
+    public void getBannedList(String unitId, String token) {
+        mModel.getBannedList(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 });
     }
 
-    public void addStudyRecord(String courseId, String type, String itemId, String itemTitle, String itemType, String parentId, String parentTitle) {
+    public void addStudyRecord(String token, String type, String itemId, String itemTitle, String itemType, String parentId, String parentTitle) {
         // Starts empty so that, if building the JSON throws, an empty body is still posted rather
         // than the call being skipped.
         String p = "";
@@ -186,7 +186,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         }
         //构建body
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), p);
-        mModel.addStudyRecord(courseId, body)
+        mModel.addStudyRecord(token, body)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,11 +209,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     /**
      * 获取视频资源
-     * unitInsId:班级id
+     * token:用户token
      */
-    public void studentQueryLiveAddress(String unitInsId, Map<String, String> map) {
-        // The map carries the query parameters; unitInsId selects the class.
-        mModel.studentQueryLiveAddress(map, unitInsId)
+    public void studentQueryLiveAddress(String token, Map<String, String> map) {
+        // The map carries the query parameters; the token is sent separately.
+        mModel.studentQueryLiveAddress(map, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -241,8 +241,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取校园站的问答检索数据状况
      */
-    public void queryCampStatisticsData(int campusId, int pageSize, String startTime, String endTime) {
-        mModel.queryCampStatisticsData(campusId, pageSize, startTime, endTime)
+    public void queryCampStatisticsData(int pageSize, int pageNum, String token, String activityId) {
+        mModel.queryCampStatisticsData(pageSize, pageNum, token, activityId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,10 +272,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 查询某个课程联想的用户列表
      */
-    public void brainQueryUserList(int dpQuestionCampId, int pageNum, Map<String, String> map) {
+    public void brainQueryUserList(int pageSize, int pageNum, Map<String, String> map) {
         // Every request is retried up to 3 times with a 2 second delay; a page request that keeps
         // failing takes several seconds before the view hears of it.
-        mModel.queryUserList(dpQuestionCampId, pageNum, map)
+        mModel.queryUserList(pageSize, pageNum, map)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,12 +302,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 用户加入自由讨论组
      */
-    public void userJoinGroup(String dpQuestionCampId, String freeGroupId, Map<String, Object> map) {
+    public void userJoinGroup(String groupId, String token, Map<String, Object> map) {
         // The map is serialized with Gson and posted as a JSON body; an empty map gives "{}".
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        mModel.userJoinGroup(dpQuestionCampId, freeGroupId, body)
+        mModel.userJoinGroup(groupId, token, body)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -337,8 +337,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取校园站的问答数据列表
      */
-    public void brainQueryCampList(int pageSize, int pageNum, String startTime, String endTime) {
-        mModel.queryCampList(pageSize, pageNum, startTime, endTime)
+    public void brainQueryCampList(int pageSize, int pageNum, String token, String activityId) {
+        mModel.queryCampList(pageSize, pageNum, token, activityId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -365,9 +365,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取分组信息
      */
-    public void brainQueryGroupList(int pageSize, int pageNum, String campId, String campType) {
+    public void brainQueryGroupList(int pageSize, int pageNum, String token, String activityId) {
         // Group lists reuse BrainStormingQueryUserListBean as their response type.
-        mModel.brainQueryGroupList(pageSize, pageNum, campId, campType)
+        mModel.brainQueryGroupList(pageSize, pageNum, token, activityId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -394,10 +394,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取问题列表
      */
-    public void brainObtainThemeList(int pageSize, int pageNum, String campId, String campType, View noneCampGroupView, View haveCampGroupView) {
+    public void brainObtainThemeList(int pageSize, int pageNum, String token, String activityId, View noneCampGroupView, View haveCampGroupView) {
         // The two views are only carried through to the success callback, so the view can choose
         // which one to show once the list arrives.
-        mModel.obtainThemeList(pageSize, pageNum, campId, campType)
+        mModel.obtainThemeList(pageSize, pageNum, token, activityId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -427,7 +427,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 聊天发送图片
      */
-    public void sendImageMessage(String classroomId, String topicId, String tempId, File file) {
+    public void sendImageMessage(String token, String oid, String tempId, File file) {
         // The part is always labelled image/jpeg and sent under the form field "file", whatever
         // the file's real format; the file's own name is passed as the upload filename.
         RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
@@ -435,7 +435,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
         // No showLoading/hideLoading here, so sending an image does not block the screen; the
         // upload is still disposed with the view through the lifecycle binding.
-        mModel.sendImageMessage(classroomId, topicId, part)
+        mModel.sendImageMessage(token, oid, part)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -464,14 +464,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取机构广播地址
      *
-     * @param unitId
+     * @param token
      */
-    public void getBroadcastAddress(String unitId, Map<String, Object> params) {
-        // The params map becomes the JSON body; unitId selects the institution in the path.
+    public void getBroadcastAddress(String token, Map<String, Object> params) {
+        // The params map becomes the JSON body; the token is sent as a query value.
         Gson gson = new Gson();
         String json = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        mModel.getBroadcastAddress(unitId, body)
+        mModel.getBroadcastAddress(token, body)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -498,12 +498,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取签名
      */
-    public void getSignaTure(String uid, Map<String, Object> params) {
-        // uid selects the user; params are posted as a JSON body.
+    public void getSignaTure(String token, Map<String, Object> params) {
+        // token identifies the user; params are posted as a JSON body.
         Gson gson = new Gson();
         String json = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        mModel.getSignaTure(uid, body)
+        mModel.getSignaTure(token, body)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -560,8 +560,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 查询课程学习进度
      */
-    public void getUnitInfo(String unitId, String instanceId) {
-        mModel.getUnitInfo(unitId, instanceId)
+    public void getUnitInfo(String unitId, String token) {
+        mModel.getUnitInfo(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -588,10 +588,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 });
     }
 
-    public void courseDetailFiles(int filesSize, String unitId, String instanceId, int pageNo) {
-        // filesSize and pageNo control paging; the request is retried and tied to the view's
+    public void courseDetailFiles(int page, String token, String unitId, int related) {
+        // page controls paging; the request is retried and tied to the view's
         // lifecycle.
-        mModel.courseDetailFiles(filesSize, unitId, instanceId, pageNo)
+        mModel.courseDetailFiles(page, token, unitId, related)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -647,14 +647,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 评测答案
      */
-    public void courseDataeEaluation(String unitId, String userId, String digType) {
+    public void courseDataeEaluation(String coursewareId, String token, String digType) {
         // The body is always the single-field object {"digtype": digType}; with digType "2" it
         // posts {"digtype":"2"}.
         Map<String, String> map = new HashMap<>();
         map.put("digtype", digType);
         String data = GsonUtils.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), data);
-        mModel.courseDataeEaluation(unitId, userId, body)
+        mModel.courseDataeEaluation(coursewareId, token, body)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -674,10 +674,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
 
-    public void testHistoryList(String unitId, String userId) {
+    public void testHistoryList(String unitId, String token) {
         // There is no onError override, so a network failure calls neither testHistoryListSuccess
         // nor testHistoryListFailed.
-        mModel.testHistoryList(unitId, userId)
+        mModel.testHistoryList(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -698,14 +698,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     /**
      * 获取直播视频地址
-     * unitInsId: 班级id
-     * courseId: 课程id
-     * timeStamp: 查询时间戳
+     * activityId: 活动id
+     * token: 用户token
+     * liveType: 直播类型
      */
-    public void getLiveVideoSource(String unitInsId, String courseId, String timeStamp) {
+    public void getLiveVideoSource(String activityId, String token, String liveType) {
         // This call shows no loading indicator, so it can run in the background while the view
         // keeps working.
-        mModel.getLiveVideoSource(unitInsId, courseId, timeStamp)
+        mModel.getLiveVideoSource(activityId, token, liveType)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -734,11 +734,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取录播视频地址
      *
-     * @param unitInsId
-     * @param courseId
+     * @param unitId
+     * @param token
      */
-    public void getRecordVideoSource(String unitInsId, String courseId) {
-        mModel.getRecordVideoSource(unitInsId, courseId)
+    public void getRecordVideoSource(String unitId, String token) {
+        mModel.getRecordVideoSource(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -765,13 +765,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取PPT同步地址
      *
-     * @param unitInsId
-     * @param courseId
+     * @param coursewareId
+     * @param token
+     * @param activityId
      */
-    public void getSyncPath(String unitInsId, String courseId, String userId) {
-        // userId is sent with the class and course so the sync path returned is specific to this
-        // user.
-        mModel.getSyncPath(unitInsId, courseId, userId)
+    public void getSyncPath(String coursewareId, String token, String activityId) {
+        // activityId is sent with the courseware id so the sync path returned is specific to this
+        // class.
+        mModel.getSyncPath(coursewareId, token, activityId)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -798,12 +799,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 获取幻灯片
      *
-     * @param p
-     * @param courseId
+     * @param unitId
+     * @param token
      */
-    public void Power_Point(String p, String courseId) {
-        // p is passed to the model unchanged as the first path argument.
-        mModel.Power_Point(p, courseId)
+    public void Power_Point(String unitId, String token) {
+        // unitId is passed to the model unchanged as the path argument.
+        mModel.Power_Point(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -829,14 +830,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 课程答题结果
      *
-     * @param courseId
+     * @param token
      * @param params
      */
-    public void studentAnswer(String courseId, HashMap<Object, Object> params) {
+    public void studentAnswer(String token, HashMap<Object, Object> params) {
         // GsonUtils serializes the params map; keys and values are written as Gson renders them.
         String data = GsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), data);
-        mModel.studentAnswer(courseId, body)
+        mModel.studentAnswer(token, body)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -862,13 +863,13 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     /**
      * 查询当前班级最新的签到信息
      *
-     * @param unitInsId
-     * @param courseId
-     * @param userId
+     * @param unitId
+     * @param signId
+     * @param token
      */
-    public void SignAction(String unitInsId, String courseId, String userId) {
+    public void SignAction(String unitId, String signId, String token) {
         // This call reads the newest sign-in state only; the actual sign-in is sent by sign().
-        mModel.signAction(unitInsId, courseId, userId)
+        mModel.signAction(unitId, signId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -894,13 +895,13 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 });
     }
 
-    public void sign(String unitInsId, String courseId, String signId, String group, String addr, String imei, double latitude, double longitude) {
+    public void sign(String unitId, String signId, String token, String source, String classroom, String uid, double latitude, double longitude) {
         Timber.i("latitude--" + latitude + "longitude---" + longitude);
-        // The request body is built from group as source, addr as classroom and imei as uid, then
+        // The request body is built from source, classroom and uid, then
         // serialized with Gson.
         SignpostBean body = new SignpostBean();
-        body.setSource(group);
-        body.setClassroom(addr);
+        body.setSource(source);
+        body.setClassroom(classroom);
         body.setLocation(new SignpostBean.LocationBean());
         // If either coordinate is exactly 0, the location object is still sent but without a
         // coordinate, so a position on the equator or prime meridian is treated as "no position".
@@ -910,12 +911,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             Timber.i("setLocation--" + coordinate);
             body.getLocation().setCoordinate(coordinate);
         }
-        body.setUid(imei);
+        body.setUid(uid);
         String data = new Gson().toJson(body);
         RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), data);
-        // signId identifies which sign-in round this request answers; unitInsId and courseId only
-        // select the class and course.
-        mModel.sign(body1, unitInsId, courseId, signId)
+        // signId identifies which sign-in round this request answers; unitId only
+        // selects the class.
+        mModel.sign(body1, unitId, signId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -967,10 +968,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 });
     }
 
-    public void distributsData(String unitId, String instanceId, boolean showDispatchDialog) {
+    public void distributsData(String unitId, String token, boolean showDispatchDialog) {
         // showDispatchDialog is not sent to the server; it is only passed back to the view with the
         // result.
-        mModel.distributsData(unitId, instanceId)
+        mModel.distributsData(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
