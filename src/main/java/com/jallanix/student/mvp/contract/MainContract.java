@@ -56,10 +56,10 @@ public interface MainContract {
         default void onSyncPathFailed(BaseResponse<SyncPathBean> syncPathBeanBaseResponse) {}
 
         /**
-         * The refresh flag lets the receiver tell a reload from a further page, so it can replace
-         * or append its list.
+         * The showDispatchDialog flag tells the receiver whether to show the dispatch popup along
+         * with the files.
          */
-        default void onCourseDetailFilesBeanSuccess(CourseDetailFilesBean courseDetailFilesBean, boolean refresh) {}
+        default void onCourseDetailFilesBeanSuccess(CourseDetailFilesBean courseDetailFilesBean, boolean showDispatchDialog) {}
 
         default void onCourseDetailFilesBeanFailed(BaseResponse courseDetailFilesBeanBaseResponse) {}
 
@@ -72,12 +72,12 @@ public interface MainContract {
         default void onStudentChatListFailed() {}
 
         /**
-         * Echoes back the avatar URL and local file with the upload result, so the sent message
-         * can be drawn without another lookup.
+         * Echoes back the pending message's tag and local file with the upload result, so the sent
+         * message can be found without another lookup.
          */
-        default void onChatSendImageMessageSuccess(StudentChatUpLoadImageBean studentChatUpLoadImageBean, String avatarUrl, File file) {}
+        default void onChatSendImageMessageSuccess(StudentChatUpLoadImageBean studentChatUpLoadImageBean, String tag, File file) {}
 
-        default void onChatSendImageMessageFailed(String message) {}
+        default void onChatSendImageMessageFailed(String tag) {}
 
         default void onGetBroadcastAddressSuccess(GetBroadcastAddressBean getBroadcastAddressBean) {}
 
@@ -91,9 +91,9 @@ public interface MainContract {
 
         default void onGetSignaTureFailed(String message) {}
 
-        default void courseDataeEaluationSuccess(BaseResponse distributsDataBaseResponse) {}
+        default void courseDataeEaluationSuccess(BaseResponse response) {}
 
-        default void courseDataeEaluationFailed(BaseResponse distributsDataBaseResponse) {}
+        default void courseDataeEaluationFailed(BaseResponse response) {}
 
         /**
          * Takes the content view and empty-state view to toggle, so the caller chooses which views

@@ -203,9 +203,9 @@ public class BrainstormingStartDialog implements MainContract.View {
      * Either way the chat event is posted and the dialog closes.
      */
     @Override
-    public void onBrainUserJoinGroupSuccess(BaseResponse errorInfo) {
-        String errmsg = errorInfo.getErrmsg();
-        if (errorInfo.getErrcode() == 0 || TextUtils.equals(errmsg,mContext.getString(R.string.student_brain_start_this_user_is_have_join_group))) {
+    public void onBrainUserJoinGroupSuccess(BaseResponse response) {
+        String errmsg = response.getErrmsg();
+        if (response.getErrcode() == 0 || TextUtils.equals(errmsg,mContext.getString(R.string.student_brain_start_this_user_is_have_join_group))) {
             EventMessage<String> stringEventMessage=new EventMessage<>("student/msg_data_join_group_to_chat",null);
             EventBusManager.getInstance().post(stringEventMessage);
             brainDialog.dismiss();
