@@ -562,11 +562,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     /**
      * 获取UserSig
      *
-     * @param userId ：用户user_id
+     * @param token ：用户token
      */
-    public void getUserSig(String userId) {
+    public void getUserSig(String token) {
         // No loading indicator is shown for this request.
-        mModel.getUserSig(userId)
+        mModel.getUserSig(token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
