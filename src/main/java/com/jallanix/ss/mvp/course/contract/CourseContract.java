@@ -859,232 +859,220 @@ public interface CourseContract {
      * cookie string used for the session.
      */
     interface Model extends IModel {
-        /**
-         * The paging values limit and offset are passed as strings, unlike most methods here,
-         * which use int pageNum and pageSize.
-         */
-        Observable<BaseResponse<GetCourseListBean>> getCourseList(String courseType, String userId, String state,
-                                                                  String limit, String offset);
+        Observable<BaseResponse<GetCourseListBean>> getCourseList(String identity, String orderBy, String sortBy,
+                                                                  String oid, String token);
+
+        Observable<BaseResponse<GetCourseListBean>> getCourseListByOid(int limit, int page, Map<String, Object> options);
 
         /**
-         * Despite its name, the map parameter called cookie holds extra request parameters.
+         * The paging arguments come before the options map. Keep the argument order when calling.
          */
-        Observable<BaseResponse<GetCourseListBean>> getCourseListByOid(int pageNum, int pageSize, Map<String, Object> cookie);
-
-        /**
-         * The paging arguments come before the params map. Keep the argument order when calling.
-         */
-        Observable<BaseResponse<GetCourseuUnitBean>>getCourseUnitList(String ecptSsId,int pageNum, int pageSize, Map<String, Object> params);
+        Observable<BaseResponse<GetCourseuUnitBean>>getCourseUnitList(String courseId,int limit, int page, Map<String, Object> options);
 
         /**
          * Returns a bare array, not a BaseResponse wrapper, so there is no status code to check in
          * the stream.
          */
-        Observable<CourseUnitBean[]> myCourseUnit(String courseId,String ecptSsId, int pageNum, String cookie);
+        Observable<CourseUnitBean[]> myCourseUnit(String courseId,String include, int page, String token);
 
         /**
          * Bare array result, so success and failure depend only on the stream completing or
          * failing.
          */
-        Observable<CourseWorkBean[]> getCourseWork(String lessonId, String userId);
+        Observable<CourseWorkBean[]> getCourseWork(String courseId, String token);
 
         /**
          * Bare array result, with no BaseResponse envelope.
          */
-        Observable<CourseWorkStatusBean[]> getCourseWorkStatus(String actId, String userId);
+        Observable<CourseWorkStatusBean[]> getCourseWorkStatus(String courseId, String token);
 
         //获取首页直播班级列表
-        Observable<BaseResponse<LiveEventBean>> homeLiveLiet(int pageNum, int pageSize, int type, int onlyOwnedCourse);
+        Observable<BaseResponse<LiveEventBean>> homeLiveLiet(int limit, int page, int type, int ctype);
 
         /**
-         * The cookie is the last argument here, while many other methods take it first. Check the
+         * The token is the last argument here, while many other methods take it first. Check the
          * order at each call site.
          */
-        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String userId, String courseId, String cookie);
+        Observable<BaseResponse<QueryUserIdentityBean>> queryUserIdentity(String unitId, String uid, String token);
 
         /**
          * Overloaded with the no-argument getOpenCourse below, which returns open course
          * categories instead.
          */
-        Observable<BaseResponse<OpenCourseItemBean>> getOpenCourse(String cookie, int pageNum, int pageSize, String type);
+        Observable<BaseResponse<OpenCourseItemBean>> getOpenCourse(String colleges, int limit, int page, String premium);
+
+        Observable<BaseResponse<AllCourseBean>> getAllCourse(int limit, int page, String token, String premium);
+
+        Observable<BaseResponse<CourseDetailInfoBean>> queryCourseDetailInfo(String courseId, String token);
+
+        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId,String uid, String token);
 
         /**
-         * pageSize comes before pageNum here, the reverse of most methods in this interface.
+         * The organization id sits between the paging values and the token.
          */
-        Observable<BaseResponse<AllCourseBean>> getAllCourse(int pageSize, int pageNum, String id, String type);
+        Observable<BaseResponse<CourseClassRoomListBean>> getClassroomList(int limit, int page, String oid, String token);
 
-        Observable<BaseResponse<CourseDetailInfoBean>> queryCourseDetailInfo(String cookie, String courseId);
+        Observable<BaseResponse<RecentArrBean>> getRecentClaromList(int limit, int page, Map<String, Object> options);
 
-        Observable<BaseResponse<CourseIdentifyBean>> queryIdentityInCourse(String courseId,String userId, String cookie);
+        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int limit, int page, Map<String, Object> options);
 
-        /**
-         * The cookie sits between the paging values and the course id.
-         */
-        Observable<BaseResponse<CourseClassRoomListBean>> getClassroomList(int pageNum, int pageSize, String cookie, String courseId);
+        Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String token, RequestBody body);
 
-        Observable<BaseResponse<RecentArrBean>> getRecentClaromList(int pageNum, int pageSize, Map<String, Object> params);
+        Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String token, String role, String identity);
 
-        Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int pageNum, int pageSize, Map<String, Object> params);
+        Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String classroomId, String token);
 
-        Observable<BaseResponse<PostCourseCircleMsgBean>> releaseMessage(String cookie, RequestBody body);
-
-        Observable<BaseResponse<GetOrganizationBean>> getOrganizationList(String cookie, String curId, String curOrgName);
-
-        Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String cookie, String teachingClassId);
-
-        Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String cookie, int pageNum, int pageSize, Map<String, Object> params);
+        Observable<BaseResponse<GetClassAllUnitListBean>> getClassAllUnitList(String courseId, int limit, int page, Map<String, Object> options);
 
         /**
-         * This no-argument overload fetches categories. The overload with a cookie and paging
+         * This no-argument overload fetches categories. The overload with colleges and paging
          * fetches the course list.
          */
         Observable<BaseResponse<OpenCourseBean>> getOpenCourse();
 
-        Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String userId, String curId, String curOrgId);
+        Observable<BaseResponse<GetOrganizationBean>> getPersonCard(String token, String role, String identity);
 
-        Observable<BaseResponse<GetInvitationCodeBean>> getInvitationCodeURL(String cookie, RequestBody json);
+        Observable<BaseResponse<GetInvitationCodeBean>> getInvitationCodeURL(String token, RequestBody body);
 
         /**
          * The json body is sent as a request body built by the caller, so its content is the
          * caller's responsibility.
          */
-        Observable<BaseResponse> getUpdateUnitURL(String cookie, String id, RequestBody json);
+        Observable<BaseResponse> getUpdateUnitURL(String unitId, String token, RequestBody body);
 
-        Observable<BaseResponse> getAddUnits(String cookie, String id, RequestBody json);
+        Observable<BaseResponse> getAddUnits(String token, String unitId, RequestBody params);
 
         /**
-         * The body comes before the cookie here.
+         * The body comes before the token here.
          */
-        Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody json, String cookie);
+        Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody body, String token);
 
         /**
          * Takes a concrete HashMap, so callers cannot pass another Map type.
          */
-        Observable<BaseResponse<MyDefaultCourseBean>> getDefaultMineCourse(int pageNum, int pageSize, HashMap<String, Object> map);
+        Observable<BaseResponse<MyDefaultCourseBean>> getDefaultMineCourse(int limit, int page, HashMap<String, Object> options);
 
 
         /**
          * 查询课程所有单元和活动
          *
          * @param courseId
-         * @param cookie
-         * @param state
-         * @param map
+         * @param limit
+         * @param page
+         * @param token
+         * @param params
          * @return
          */
-        Observable<BaseResponse<CourseUnitListBean>> getAllUnitAndActivityInCourse(String cookie, String courseId, String state, String id, Map<String, String> map);
+        Observable<BaseResponse<CourseUnitListBean>> getAllUnitAndActivityInCourse(String courseId, String limit, String page, String token, Map<String, String> params);
 
-        Observable<BaseResponse<ReturnVideoBean>> getLiveBroadcastBack(String usrId, String unitLiveId, int number);
+        Observable<BaseResponse<ReturnVideoBean>> getLiveBroadcastBack(String unitId, String token, int liveType);
 
         /**
          * The image is sent as a multipart part. The caller must build it with the form field name
          * the server expects.
          */
-        Observable<BaseResponse<UploadImageBean>> sendImageMessage(String userId, String classUnitId, MultipartBody.Part imageFile);
+        Observable<BaseResponse<UploadImageBean>> sendImageMessage(String token, String oid, MultipartBody.Part part);
 
         /**
-         * classId is an int while xkt_classId is a string. They are different identifiers.
+         * page is an int while contextId is a string.
          */
-        Observable<BaseResponse<CourseHomeworkBean>> getCourseWorkList(String userId, int classId, String xkt_classId, String userType);
+        Observable<BaseResponse<CourseHomeworkBean>> getCourseWorkList(String token, int page, String contextType, String contextId);
 
-        Observable<BaseResponse> deleteFile(String cookie, String id, String curUserId);
+        Observable<BaseResponse> deleteFile(String coursewareId, String syncCanvas, String token);
 
-        Observable<BaseResponse> deleteMember(String cookie, String id, String memberId, String curUserId);
+        Observable<BaseResponse> deleteMember(String courseId, String uid, String syncCanvas, String token);
 
-        Observable<BaseResponse> amendFile(String cookie, String id, String curUserId,RequestBody requestBody);
+        Observable<BaseResponse> amendFile(String coursewareId, String syncCanvas, String token,RequestBody body);
 
         /**
-         * pageNum comes first and pageSize last, with the cookie and course id between them.
+         * page comes first and related last, with the token and course id between them.
          */
-        Observable<BaseResponse<CourseDetailFileBean>> courseDetailFiles(int pageNum, String cookie, String xktcourseId, int pageSize);
-        Observable<BaseResponse> updateNickName(String cookie, String id, String curUserId,RequestBody requestBody);
+        Observable<BaseResponse<CourseDetailFileBean>> courseDetailFiles(int page, String token, String courseId, int related);
+        Observable<BaseResponse> updateNickName(String courseId, String uid, String token,RequestBody body);
         /**
-         * The Name value is passed separately from the body.
+         * The syncCanvas value is passed separately from the body.
          */
-        Observable<BaseResponse> updateCourseUserName( String cookie, String id, String Name, String curUserId, RequestBody body);
-        Observable<BaseResponse<CourseUserListBean>> courseUserList(String cookie, int pageNum, int pageSize, String keyword, String sort, String param1) ;
-        Observable<BaseResponse<EventDetailBean>> getEventDetail(String schedule_record_id);
-        Observable<BaseResponse> getEventDetailJoin(String cookie, String schedule_record_id,RequestBody  catObject);
+        Observable<BaseResponse> updateCourseUserName( String courseId, String uid, String syncCanvas, String token, RequestBody body);
+        Observable<BaseResponse<CourseUserListBean>> courseUserList(String courseId, int limit, int page, String orderBy, String sortBy, String token) ;
+        Observable<BaseResponse<EventDetailBean>> getEventDetail(String unitId);
+        Observable<BaseResponse> getEventDetailJoin(String unitId, String token,RequestBody  body);
 
 
-        Observable<BaseResponse<CourseWareDetailBean>> getCourseWareDetail(String cookie, String pageId, String wareId) ;
-        Observable<BaseResponse<CourseBulltinBean>> getCourseBulltin(String cookie, String pageId) ;
+        Observable<BaseResponse<CourseWareDetailBean>> getCourseWareDetail(String coursewareId, String token, String source) ;
+        Observable<BaseResponse<CourseBulltinBean>> getCourseBulltin(String courseId, String token) ;
         /**
          * Page and quiz detail return bare beans without the BaseResponse envelope.
          */
-        Observable<CourseOnlinePageBean> getPageDetail(String cookie, String pageId,String type) ;
-        Observable<CourseOnlineQuizBean> getQuizDetail(String cookie, String pageId,String type) ;
-        Observable<BaseResponse<LiveChatListBean>> chatList(String id, Map<String, Object> map ) ;
-        Observable<BaseResponse> addCourseMember(String userId,String curId,String objectType,RequestBody requestBody) ;
+        Observable<CourseOnlinePageBean> getPageDetail(String courseId, String pageUrl,String token) ;
+        Observable<CourseOnlineQuizBean> getQuizDetail(String courseId, String contentId,String token) ;
+        Observable<BaseResponse<LiveChatListBean>> chatList(String unitId, Map<String, Object> params ) ;
+        Observable<BaseResponse> addCourseMember(String courseId,String syncCanvas,String token,RequestBody body) ;
 
-        Observable<BaseResponse> joinFreeAndPublicCourse(String cookie,String courseId,RequestBody bod);
+        Observable<BaseResponse> joinFreeAndPublicCourse(String courseId,String token,RequestBody body);
 
         /**
          * The method name starts with an uppercase letter. Keep it as is, since the presenter
          * calls it by this name.
          */
-        Observable<BaseResponse<NDTeacherClassingBean>> Teacher_Classing(String cookie, String curId,RequestBody requestBody) ;
-        Observable<BaseResponse<LiveChatListBean>> getChatURL(String userId, String sh_classroomId, String classUnitId) ;
+        Observable<BaseResponse<NDTeacherClassingBean>> Teacher_Classing(String unitId, String token,RequestBody body) ;
+        Observable<BaseResponse<LiveChatListBean>> getChatURL(String unitId, String chatId, String token) ;
 
 
-        Observable<BaseResponse<DownloadCourseUnitBean>> myDownloadUnit(int pageNum, String cookie, int pageSize) ;
+        Observable<BaseResponse<DownloadCourseUnitBean>> myDownloadUnit(int coursewareId, String token, int source) ;
 
-        Observable<BaseResponse<GetLiveAddressBean>> getLiveAddress(RequestBody requestBody, String id) ;
-        Observable<BaseResponse<SelectStudentListBean>> SelectStudentList(String userId, String classroomId, String cookie) ;
+        Observable<BaseResponse<GetLiveAddressBean>> getLiveAddress(RequestBody body, String token) ;
+        Observable<BaseResponse<SelectStudentListBean>> SelectStudentList(String unitId, String uid, String token) ;
 
-        Observable<BaseResponse> getStuLike(String userId, String lessonId) ;
+        Observable<BaseResponse> getStuLike(String token, String unitId) ;
 
-        Observable<BaseResponse<GetUnitStudentNumberBean>> getStudentNumber(String cookie, String xkt_classId, String id) ;
-
-        /**
-         * classUnitId is an int here, while other methods pass unit ids as strings.
-         */
-        Observable<BaseResponse<QueryLiveAddressBean>> studentQueryLiveAddress(String cookie, String xkt_classId, int classUnitId) ;
-
-        Observable<BaseResponse<StuQueryLikeBean>> getStuQueryLike(String userId, String lessonId);
-
-        Observable<BaseResponse<TeaQueryLikeListBean>> getTeaQueryLikeList(String userId, String lessonId) ;
-
-        Observable<BaseResponse<SmallClassBean>> getSmallClass(String cookie, String courseId);
+        Observable<BaseResponse<GetUnitStudentNumberBean>> getStudentNumber(String unitId, String token, String role) ;
 
         /**
-         * The begin and end times are strings, so their format must match what the server parses.
+         * liveType is an int here, while postStartLive passes it as a string.
          */
-        Observable<BaseResponse> postStartLive(String userId, String courseId, String title, String beginTime,String endTime) ;
+        Observable<BaseResponse<QueryLiveAddressBean>> studentQueryLiveAddress(String token, String activityId, int liveType) ;
 
-        Observable<BaseResponse> deleteUnitURL(String cookie, String chatId);
+        Observable<BaseResponse<StuQueryLikeBean>> getStuQueryLike(String token, String unitId);
 
-        Observable<BaseResponse<GenerateInvitationCodeBean>> createInvCode(RequestBody json, String cookie);
+        Observable<BaseResponse<TeaQueryLikeListBean>> getTeaQueryLikeList(String token, String unitId) ;
+
+        Observable<BaseResponse<SmallClassBean>> getSmallClass(String unitId, String token);
+
+        Observable<BaseResponse> postStartLive(String status, String activityId, String liveType, String liveId,String token) ;
+
+        Observable<BaseResponse> deleteUnitURL(String unitId, String token);
+
+        Observable<BaseResponse<GenerateInvitationCodeBean>> createInvCode(RequestBody body, String token);
 
         /**
-         * The body comes first, followed by the organization and user ids.
+         * The body comes first, followed by the syncCanvas flag and the token.
          */
-        Observable<BaseResponse<NewAddCourseBean>> createCourse(RequestBody requestBody, String orgId, String userId);
+        Observable<BaseResponse<NewAddCourseBean>> createCourse(RequestBody body, String syncCanvas, String token);
 
         /**
          * Returns a bare CommitWorkBean, so there is no BaseResponse status to check.
          */
-        Observable<CommitWorkBean> commitWork(String lessonId, String userId, String workId, Map<String, String> params);
+        Observable<CommitWorkBean> commitWork(String courseId, String assignments, String token, Map<String, String> params);
 
         /**
          * Bare result, matching onGetAssignmentDetailSuccess, which gets the unwrapped bean.
          */
-        Observable<CourseWorkBean> getAssignmentDetail(String lessonId, String userId, String workId);
+        Observable<CourseWorkBean> getAssignmentDetail(String courseId, String contentId, String token);
 
-        Observable<BaseResponse<QueryUnitBean>> queryUnit(String cookie, String courseId);
-        Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String cookie, String classroomId);
-        Observable<BaseResponse<NoteUploadBean>> uploadPanelData(String cookie, String limitHW, @Part List<MultipartBody.Part> files);
+        Observable<BaseResponse<QueryUnitBean>> queryUnit(String unitId, String token);
+        Observable<BaseResponse<QueryClassroomOpenCourseStatusBean>> queryClassroomOpenCourseStatus(String classroomId, String token);
+        Observable<BaseResponse<NoteUploadBean>> uploadPanelData(String courseId, String token, @Part List<MultipartBody.Part> parts);
 
-        Observable<BaseResponse> addStudyRecord( String cookie,  RequestBody requestBody);
+        Observable<BaseResponse> addStudyRecord( String token,  RequestBody body);
 
         /**
          * The name is spelled as it stands. The view callbacks use courseDataEaluation.
          */
-        Observable<BaseResponse> courseDataeEaluation(String cookie, String id, RequestBody body);
+        Observable<BaseResponse> courseDataeEaluation(String coursewareId, String token, RequestBody body);
 
-        Observable<BaseResponse<CourseEvaluateBean>> courseEvaluate(String cookie, String id);
+        Observable<BaseResponse<CourseEvaluateBean>> courseEvaluate(String courseId, String token);
 
-        Observable<BaseResponse<CourseEvaluateListBean>> courseEvaluateList(String cookie, String id, String classrooms);
+        Observable<BaseResponse<CourseEvaluateListBean>> courseEvaluateList(String courseId, String orderBy, String sortBy);
 
     }
 
