@@ -605,10 +605,9 @@ public interface CourseContract {
         }
 
         /**
-         * The class name is passed with the address so the screen can label the stream without a
-         * second lookup.
+         * The unit id is passed with the address so the screen knows which unit it belongs to.
          */
-        default void onGetLiveAddressSuccess(GetLiveAddressBean liveAddressBean, String className) {
+        default void onGetLiveAddressSuccess(GetLiveAddressBean liveAddressBean, String unitId) {
         }
 
         default void onGetLiveAddressFailed(BaseResponse baseResponse) {
@@ -696,10 +695,10 @@ public interface CourseContract {
         }
 
         /**
-         * The isLoad flag is passed through with the page, letting the screen choose between
-         * replacing and appending the file list.
+         * The isPreviewModeHover flag is passed through with the page, letting the screen choose
+         * between the preview and the list layout.
          */
-        default void onCourseDetailFileSuccess(CourseDetailFileBean bean,boolean isLoad){
+        default void onCourseDetailFileSuccess(CourseDetailFileBean bean,boolean isPreviewModeHover){
 
         }
         default void onCourseDetailFileFailed(BaseResponse baseResponse) {

@@ -540,7 +540,7 @@ public class LivingRoomActivity extends BaseActivity<CoursePresenter> implements
     }
 
     @Override
-    public void onGetLiveAddressSuccess(GetLiveAddressBean bean, String tip) {
+    public void onGetLiveAddressSuccess(GetLiveAddressBean bean, String unitId) {
         if (bean != null) {
             rtmpURL = bean.getPush_url();
             Log.e("TAG", "  this.rtmpURL == " + rtmpURL);

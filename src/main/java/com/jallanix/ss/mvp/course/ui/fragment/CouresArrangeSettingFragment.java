@@ -679,9 +679,9 @@ public class CouresArrangeSettingFragment extends BaseFragment<CoursePresenter> 
     }
 
     @Override
-    public void onGetLiveAddressSuccess(GetLiveAddressBean response,String link) {
+    public void onGetLiveAddressSuccess(GetLiveAddressBean response,String unitId) {
         if(response!=null){
-            CommonRouter.startDialogActivity(mContext, link);
+            CommonRouter.startDialogActivity(mContext, unitId);
         }
     }
 
