@@ -68,10 +68,10 @@ public interface TencentImInterface {
     default void onVersionCheckFailed(BaseResponse<VersionCheckBean> baseResponse) {
     }
 
-    default void onAmendCourseGroupSuccess(BaseResponse result, String groupName) {
+    default void onAmendCourseGroupSuccess(BaseResponse result, String groupStatus) {
     }
 
-    default void onAmendCourseGroupFailed(BaseResponse result, String groupName) {
+    default void onAmendCourseGroupFailed(BaseResponse result, String groupStatus) {
     }
 
     default void onExitCourseSuccess(BaseResponse baseResponse) {

@@ -319,13 +319,13 @@ public interface CommonContract {
         }
 
         /**
-         * The group code is echoed back so concurrent amend results can be matched to their
-         * groups.
+         * The requested group_open status is echoed back so the screen knows which state it asked
+         * for.
          */
-        default void onAmendCourseGroupSuccess(BaseResponse baseResponse, String groupCode) {
+        default void onAmendCourseGroupSuccess(BaseResponse baseResponse, String groupStatus) {
         }
 
-        default void onAmendCourseGroupFailed(BaseResponse baseResponse, String groupCode) {
+        default void onAmendCourseGroupFailed(BaseResponse baseResponse, String groupStatus) {
         }
 
         default void onReleaseMessageSuccess(BaseResponse<PostCourseCircleMsgBean> baseResponse) {

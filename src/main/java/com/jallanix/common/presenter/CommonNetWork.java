@@ -179,8 +179,8 @@ public class CommonNetWork implements CommonContract.View {
 
     /*修改课程分组*/
 
-    public void amendCourseGroup(String courseId, String groupName) {
-        mPresenter.amendCourseGroup(token, courseId, groupName);
+    public void amendCourseGroup(String courseId, String groupStatus) {
+        mPresenter.amendCourseGroup(token, courseId, groupStatus);
     }
 
     //退出课程
@@ -393,18 +393,18 @@ public class CommonNetWork implements CommonContract.View {
     }
 
     @Override
-    public void onAmendCourseGroupSuccess(BaseResponse result, String groupName) {
+    public void onAmendCourseGroupSuccess(BaseResponse result, String groupStatus) {
 
         if (callback!=null){
-            callback.onAmendCourseGroupSuccess(result,groupName);
+            callback.onAmendCourseGroupSuccess(result,groupStatus);
         }
 
     }
 
     @Override
-    public void onAmendCourseGroupFailed(BaseResponse result, String groupName) {
+    public void onAmendCourseGroupFailed(BaseResponse result, String groupStatus) {
         if (callback!=null){
-            callback.onAmendCourseGroupFailed(result,groupName);
+            callback.onAmendCourseGroupFailed(result,groupStatus);
         }
 
     }

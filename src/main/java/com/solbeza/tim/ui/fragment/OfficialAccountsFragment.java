@@ -339,7 +339,7 @@ public class OfficialAccountsFragment extends BaseFragment<FragmentOfficialAccou
             }
 
             @Override
-            public void onAmendCourseGroupFailed(BaseResponse baseResponse, String errorMsg) {
+            public void onAmendCourseGroupFailed(BaseResponse baseResponse, String status) {
                 Tip.showFailureTip(getActivity(), "修改失败");
             }
 
