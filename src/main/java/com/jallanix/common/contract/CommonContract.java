@@ -239,13 +239,13 @@ public interface CommonContract {
         }
 
         /**
-         * The group code is echoed back so a screen issuing several identity queries can match
-         * each result to its group.
+         * The course id is echoed back so a screen issuing several identity queries can match
+         * each result to its course.
          */
-        default void queryIdentityInCourseSuccess(String courseGroupCode, CourseIdentifyBean courseIdentifyBean) {
+        default void queryIdentityInCourseSuccess(String courseId, CourseIdentifyBean courseIdentifyBean) {
         }
 
-        default void queryIdentityInCourseFailed(String courseGroupCode, BaseResponse<CourseIdentifyBean> courseIdentifyBeanBaseResponse) {
+        default void queryIdentityInCourseFailed(String courseId, BaseResponse<CourseIdentifyBean> courseIdentifyBeanBaseResponse) {
         }
 
         default void onQueryUserInformationSuccess(UserInformationBean baseResponse) {
@@ -267,10 +267,10 @@ public interface CommonContract {
         }
 
         /**
-         * The queried nickname is handed back along with the result so the screen need not keep
+         * The queried uid is handed back along with the result so the screen need not keep
          * it.
          */
-        default void onGetNickNameSuccess(UserInfoBeans userInfoBeans, String nickName) {
+        default void onGetNickNameSuccess(UserInfoBeans userInfoBeans, String uid) {
         }
 
         default void onGetNickNameFailed(BaseResponse baseResponse) {
