@@ -82,14 +82,14 @@ public interface MainContract {
         default void onAmendUnitFailed() {
         }
         //编辑课程时间成功
-        default void onAmendUnitSuccess(BaseResponse baseResponse, String courseId, String unitId, String startTime) {
+        default void onAmendUnitSuccess(BaseResponse baseResponse, String unitTitle, String startTime, String endTime) {
         }
 
         //添加课堂提问失败
         default void onAddQuestionFailed() {
         }
         //添加课堂提问成功
-        default void onAddQuestionSuccess(BaseResponse baseResponse, String courseId) {
+        default void onAddQuestionSuccess(BaseResponse baseResponse, String messageStatus) {
         }
 
         //头脑风暴Uuid失败
@@ -131,7 +131,7 @@ public interface MainContract {
         default void onGetSurveyStartOrEndUrlFailed(QuizStartBean baseResponse) {
         }
         //开启或结束练习成功
-        default void onGetSurveyStartOrEndUrlSuccess(QuizStartBean baseResponse, String status, String surveyId) {
+        default void onGetSurveyStartOrEndUrlSuccess(QuizStartBean baseResponse, String quizId, String status) {
         }
 
         //查询课程练习失败
@@ -149,7 +149,7 @@ public interface MainContract {
         }
 
         //删除学生摇一摇列表失败
-        default void onDeleteShakeFailed(String shakeId) {
+        default void onDeleteShakeFailed(String errorMsg) {
         }
         //删除学生摇一摇列表成功
         default void onDeleteShakeSuccess(BaseResponse baseResponse, int position) {
@@ -164,10 +164,10 @@ public interface MainContract {
 
 
         //获取资源评论的信息错误
-        default void onGetRescourseCommentFailed(String resourceId) {
+        default void onGetRescourseCommentFailed(String message) {
         }
         //获取资源评论的信息成功
-        default void onGetRescourseCommentSuccess(String resourceId) {
+        default void onGetRescourseCommentSuccess(String result) {
 
         }
 
@@ -175,7 +175,7 @@ public interface MainContract {
         default void onPostPushResourceUrlError() {
         }
         //推送资源到home页面成功
-        default void onPostPushResourceUrlOnNext(String resourceId) {
+        default void onPostPushResourceUrlOnNext(String result) {
 
         }
 
@@ -183,7 +183,7 @@ public interface MainContract {
         default void onPostEditResourceUrlError() {
         }
         //编辑资源成功
-        default void onPostEditResourceUrlOnNext(String resourceId) {
+        default void onPostEditResourceUrlOnNext(String result) {
 
         }
 
@@ -191,7 +191,7 @@ public interface MainContract {
         default void onPostDeleteResourceUrlError() {
         }
         //删除资源成功
-        default void onPostDeleteResourceUrlOnNext(String resourceId) {
+        default void onPostDeleteResourceUrlOnNext(String result) {
 
         }
 
@@ -266,10 +266,10 @@ public interface MainContract {
         }
 
         //查询课堂在线状态失败
-        default void onGetQueryLiveStatusFailed(boolean isType) {
+        default void onGetQueryLiveStatusFailed(boolean isShowToast) {
         }
         //查询课堂在线状态成功
-        default void onGetQueryLiveStatusSuccess(LiveAddressBean baseResponse, boolean isType) {
+        default void onGetQueryLiveStatusSuccess(LiveAddressBean baseResponse, boolean isShowToast) {
         }
 
         //获取课堂信息失败
@@ -297,14 +297,14 @@ public interface MainContract {
         default void onGetGroupListMemberFailed() {
         }
         //获取小组列表里面成员成功
-        default void onGetGroupListMemberSuccess(List<TeacherGroupListMemberBean> baseResponse, String userId, String groupId) {
+        default void onGetGroupListMemberSuccess(List<TeacherGroupListMemberBean> baseResponse, String groupId, String groupName) {
         }
 
         //获取小组成员状态失败
         default void onGetGroupListMemberUidFailed() {
         }
         //获取小组成员状态成功
-        default void onGetGroupListMemberUidSuccess(TeacherGroupMemberUidBean baseResponse, String groupId, List<TeacherGroupListMemberBean> userId) {
+        default void onGetGroupListMemberUidSuccess(TeacherGroupMemberUidBean baseResponse, String groupId, List<TeacherGroupListMemberBean> members) {
         }
 
         //获取小组讨论列表失败
@@ -315,7 +315,7 @@ public interface MainContract {
         }
 
         //获取签到详情失败
-        default void onGetSignaTureFailed(String sureId) {
+        default void onGetSignaTureFailed(String errorMsg) {
         }
         //获取签到详情成功
         default void onGetSignaTureSuccess(GetSingTureBean baseResponse) {
@@ -357,7 +357,7 @@ public interface MainContract {
         }
 
         //集体回答的摇一摇数据完成成功
-        default void onGetResponderFinishUrlSuccess(BaseResponse baseResponse,String url) {
+        default void onGetResponderFinishUrlSuccess(BaseResponse baseResponse,String answerId) {
         }
         //集体回答的摇一摇数据完成失败
         default void onGetResponderFinishUrlFailed(BaseResponse baseResponse) {
@@ -389,7 +389,7 @@ public interface MainContract {
 
         }
         //获取资源获取回显地址成功
-        default void onGetTeacherRescourceUrlOnNext(String url) {
+        default void onGetTeacherRescourceUrlOnNext(String result) {
 
         }
 
@@ -460,7 +460,7 @@ public interface MainContract {
         default void onCreateInvitationFailed() {
         }
         //查询签到链接成功
-        default void onCreateInvitationSuccess(BaseResponse<CreateInvitationBean> baseResponse, String url,String courseId) {
+        default void onCreateInvitationSuccess(BaseResponse<CreateInvitationBean> baseResponse, String type,String cardCode) {
         }
 
         //查询同学的聊天信息失败

@@ -397,11 +397,11 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public void onAddQuestionSuccess(BaseResponse baseResponse, String stringType) {
+    public void onAddQuestionSuccess(BaseResponse baseResponse, String messageStatus) {
         // Local state changes only after the server reports errcode 0; on failure the rows keep
         // their old flags.
         if (baseResponse.getErrcode() == 0) {
-            if (TextUtils.equals(stringType, MESSAGE_STATUS_SCREEN)) {
+            if (TextUtils.equals(messageStatus, MESSAGE_STATUS_SCREEN)) {
 
                 // Every selected row is marked as on screen, including ones that were skipped
                 // because they were already shown.
@@ -412,7 +412,7 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
                 });
                 messageAdapter.notifyDataSetChanged();
                 WSMessageSendUtil.sendScreeningQuestion();
-            } else if (TextUtils.equals(stringType, MESSAGE_STATUS_item_LAYDOWN)) {
+            } else if (TextUtils.equals(messageStatus, MESSAGE_STATUS_item_LAYDOWN)) {
                 // Uses the row saved at click time; if the list was replaced since, this may point
                 // at a different message.
                 chatBeanList.get(index).setSelect(false);
@@ -420,7 +420,7 @@ public class TeacherMessageFragment extends BaseFragment<MainPresenter> implemen
                 messageAdapter.notifyItemChanged(index);
                 WSMessageSendUtil.sendStopScreeningQuestion();
 
-            } else if (TextUtils.equals(stringType, MESSAGE_STATUS_All_LAYDOWN)) {
+            } else if (TextUtils.equals(messageStatus, MESSAGE_STATUS_All_LAYDOWN)) {
                 chatBeanList.forEach(ChatBean -> {
                     if (ChatBean.isShowLayDown()) {
                         ChatBean.setSelect(false);

@@ -540,7 +540,7 @@ public class TeacherResponderFragment extends BaseFragment<MainPresenter> implem
     }
 
     @Override
-    public void onGetResponderFinishUrlSuccess(BaseResponse baseResponse, String data) {
+    public void onGetResponderFinishUrlSuccess(BaseResponse baseResponse, String answerId) {
         // Results are requested for the race just ended, first page with the limit of 50.
         mPresenter.getResponderFindUserUrl(race_answer_id, limit, page, token);
         //生成时间轴

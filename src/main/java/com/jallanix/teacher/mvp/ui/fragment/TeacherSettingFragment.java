@@ -368,18 +368,18 @@ public class TeacherSettingFragment extends BaseFragment<MainPresenter> implemen
     }
 
     @Override
-    public void onCreateInvitationSuccess(BaseResponse<CreateInvitationBean> result, String cId, String type) {
-        // Only the first list entry is used; an empty non-null list throws at get(0). The type tag
+    public void onCreateInvitationSuccess(BaseResponse<CreateInvitationBean> result, String type, String cardCode) {
+        // Only the first list entry is used; an empty non-null list throws at get(0). The card code
         // is the one passed to createInvitation in loadData.
         if (result.getData().getList() == null) {
             return;
         } else {
             List<CreateInvitationBean.ListBean> list = result.getData().getList();
-            if (TextUtils.equals(type, CODE_INVITATION)) {
+            if (TextUtils.equals(cardCode, CODE_INVITATION)) {
                 manager.setInviteCode(list.get(0).getInvitecode());
-            } else if (TextUtils.equals(type, CODE_MERGE)) {
+            } else if (TextUtils.equals(cardCode, CODE_MERGE)) {
                 manager.setMergeCode(list.get(0).getInvitecode());
-            } else if (TextUtils.equals(type, CODE_MERGE_AND_INVITATION)) {
+            } else if (TextUtils.equals(cardCode, CODE_MERGE_AND_INVITATION)) {
                 manager.setInviteCode(list.get(0).getInvitecode());
                 manager.setMergeCode(list.get(0).getInvitecode());
             }

@@ -439,7 +439,7 @@ public class TeacherTestSurveyStartFragment extends BaseFragment<MainPresenter> 
     }
 
     @Override
-    public void onGetSurveyStartOrEndUrlSuccess(QuizStartBean quizStartBean, String view_url, String url) {
+    public void onGetSurveyStartOrEndUrlSuccess(QuizStartBean quizStartBean, String quizId, String quizStatus) {
         // The returned code is stored as the timeline entry's code, with type "1" after a start
         // and "2" after an end.
         String code = quizStartBean.getCode();
