@@ -109,10 +109,10 @@ public interface UserCenterContract {
         }
 
         /**
-         * The extra value is handed back together with the upload result. The receiver can use it
+         * The file name is handed back together with the upload result. The receiver can use it
          * to tell apart several uploads of the same kind.
          */
-        default void onUploadFileSuccess(BaseResponse<UploadFileBean> body, String extra) {
+        default void onUploadFileSuccess(BaseResponse<UploadFileBean> body, String fileName) {
         }
 
         default void onUploadFileFailed() {
