@@ -97,9 +97,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * @param token
      * @param identity
      */
-    public void getEventDetailJoin(String courseId,String token,String uid,String identity) {
+    public void getEventDetailJoin(String unitId,String token,String uid,String identity) {
         // Builds a JSON body of the form {"uid": uid, "identity": identity}. It is sent as
-        // application/json in UTF-8, while courseId and token are passed to the model separately.
+        // application/json in UTF-8, while unitId and token are passed to the model separately.
         // A null value may be dropped from the JSON, depending on how GsonUtils is configured.
         Map objectMap = new HashMap();
         objectMap.put("uid", uid);
@@ -111,7 +111,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         // seconds between attempts, before the error reaches the subscriber. It sits before
         // subscribeOn and doOnSubscribe, so showLoading runs once for the whole sequence rather
         // than once per attempt.
-        mModel.getEventDetailJoin(courseId,token,requestBody)
+        mModel.getEventDetailJoin(unitId,token,requestBody)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -134,10 +134,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /**
      * 检测版本更新
-     * @param code
+     * @param token
      */
-    public void versionCheck(String code) {
-        mModel.versionCheck(code).subscribeOn(Schedulers.io())
+    public void versionCheck(String token) {
+        mModel.versionCheck(token).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
               .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -170,10 +170,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 查询课室的某个课程是否开启免费观看
      * @param classroomId 课室id
-     * @param courseId    判定课程id
+     * @param token       token
      */
-    public void queryClassroomOpenCourseStatus(String classroomId, String courseId) {
-        mModel.queryClassroomOpenCourseStatus(classroomId, courseId)
+    public void queryClassroomOpenCourseStatus(String classroomId, String token) {
+        mModel.queryClassroomOpenCourseStatus(classroomId, token)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -200,13 +200,13 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /**
      * 新建课程
+     * @param syncCanvas
      * @param token    用户标识
-     * @param userId   用户id
      * @param title    课程名称
      * @param oid      组织id
      * @param isPublic 课程是否公开
      */
-    public void newBuildCourse(String token, String userId, String title, String oid, String isPublic) {
+    public void newBuildCourse(String syncCanvas, String token, String title, String oid, String isPublic) {
         Map objectMap = new HashMap();
         objectMap.put("title", title);
         objectMap.put("oid", oid);
@@ -216,7 +216,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         objectMap.put("published", "1");
         String strEntity = GsonUtils.toJson(objectMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), strEntity);
-        mModel.newBuildCourse(token, userId, requestBody)
+        mModel.newBuildCourse(syncCanvas, token, requestBody)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -246,11 +246,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /**
      * 获取权限
-     * @param token
+     * @param roleId
      */
-    public void getPermission(String token) {
+    public void getPermission(String roleId) {
         // Permission lookups are retried like the other reads, three times, 2 seconds apart.
-        mModel.getPermission(token).retryWhen(new RetryWithDelay(3, 2))
+        mModel.getPermission(roleId).retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -275,16 +275,16 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /**
      * 获取用户必修课和选修课列表
+     * @param limit    个数
      * @param page     页码
-     * @param pageSize 个数
-     * @param token    token
-     * @param type     课程类型
      * @param identity 用户身份
+     * @param oid      组织id
+     * @param token    token
      */
-    public void getUserCourseList(int page, int pageSize, String token, String type, String identity) {
-        // page and pageSize are forwarded unchanged. Paging arithmetic such as the first page
+    public void getUserCourseList(int limit, int page, String identity, String oid, String token) {
+        // limit and page are forwarded unchanged. Paging arithmetic such as the first page
         // index is left to the model and server.
-        mModel.getUserCourseList(page, pageSize, token, type, identity)
+        mModel.getUserCourseList(limit, page, identity, oid, token)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -311,19 +311,19 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取课室课程列表
      * @param classroomId   课室id
+     * @param limit         个数
      * @param page          页码
-     * @param pageSize      个数
-     * @param channelType   频道类型
+     * @param status        状态
      * @param isMc          是否管理者
      * @param token         token
-     * @param orderType     排序字段
-     * @param courseNameSearch   课程名字搜索
-     * @param identity      用户身份
+     * @param stime         开始时间
+     * @param etime         结束时间
+     * @param mine
      */
-    public void getClassRoomCourseList(String classroomId, int page, int pageSize, int channelType, boolean isMc, String token, String orderType,String courseNameSearch, String identity) {
-        // The search text and orderType are passed straight through. An empty search string is
-        // sent as is and not treated as "no filter" here.
-        mModel.getClassRoomCourseList(classroomId, page, pageSize, channelType, token, orderType,courseNameSearch, identity)
+    public void getClassRoomCourseList(String classroomId, int limit, int page, int status, boolean isMc, String token, String stime,String etime, String mine) {
+        // The time bounds are passed straight through. An empty string is sent as is and not
+        // treated as "no filter" here.
+        mModel.getClassRoomCourseList(classroomId, limit, page, status, token, stime,etime, mine)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -335,9 +335,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                   public void onNext(BaseResponse<GetClassRoomCourseListBean> baseResponse) {
                       if (baseResponse.getErrcode() == 0) {
                           // isMc is never sent to the server. It only travels through the chain
-                          // and back to the view together with channelType. The view can then tell
+                          // and back to the view together with status. The view can then tell
                           // which list and role the result belongs to.
-                          mRootView.onGetClassRoomCourseListSuccess(baseResponse, isMc, channelType);
+                          mRootView.onGetClassRoomCourseListSuccess(baseResponse, isMc, status);
                       } else {
                           mRootView.onGetClassRoomCourseListFailed(baseResponse);
                       }
@@ -352,13 +352,13 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /**
      * 获取直播列表数据
-     * @param courseId 课程id
+     * @param unitId   环节id
      * @param token    token
      */
-    public void queryUnit(String courseId, String token) {
+    public void queryUnit(String unitId, String token) {
         // The view callback is named for live units even though the request is queryUnit. The same
         // response type is used for the live list.
-        mModel.queryUnit(courseId, token)
+        mModel.queryUnit(unitId, token)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -384,11 +384,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /**
      * 获取课堂信息数据
+     * @param classroomId 课室id
      * @param token    token
-     * @param courseId 课程id
      */
-    public void getClassRoomInfo(String token, String courseId) {
-        mModel.getClassRoomInfo(token, courseId)
+    public void getClassRoomInfo(String classroomId, String token) {
+        mModel.getClassRoomInfo(classroomId, token)
               .retryWhen(new RetryWithDelay(3, 2))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -414,14 +414,14 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /**绑定设备
      *
+     * @param deviceId
      * @param token
-     * @param class_id
-     * @param device_id
+     * @param code
      */
-    public void bindEquipment(String token,String class_id,String device_id){
+    public void bindEquipment(String deviceId,String token,String code){
         // The bind request is retried up to 3 times on error. A bind that reached the server but
         // failed on the way back may therefore be sent again.
-        mModel.bindEquipment(token,class_id,device_id)
+        mModel.bindEquipment(deviceId,token,code)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -447,13 +447,13 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
     /** 扫描  列表接口
 
+     * @param classroomId
      * @param token
-     * @param uid
-     * @param device_id
+     * @param deviceId
      * @param code      验证码
      */
-    public  void equipmentList(String token,String uid,String device_id,String code){
-        mModel.equipmentList(token,uid,device_id,code)
+    public  void equipmentList(String classroomId,String token,String deviceId,String code){
+        mModel.equipmentList(classroomId,token,deviceId,code)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -464,9 +464,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     @Override
                     public void onNext(BaseResponse<ScanEquipmentListBean> baseResponse) {
                         if (baseResponse.getErrcode() == 0) {
-                            // device_id and code are passed back with the result. The view can
+                            // deviceId and code are passed back with the result. The view can
                             // then act on the device it scanned without keeping its own copy.
-                            mRootView.onEquipmentListSuccess(baseResponse,device_id,code);
+                            mRootView.onEquipmentListSuccess(baseResponse,deviceId,code);
                         } else {
                             mRootView.onEquipmentListFailed();
                         }
@@ -487,16 +487,16 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      *
      * @param qrId        用户标识（二维码信息）
      * @param token       用户标识（电视机信息）
-     * @param content
+     * @param ticket
      */
-    public void confirmLogin(String qrId, String token, String content) {
-        // The QR id and the token go into one map under "uuid" and "token". content is passed to
+    public void confirmLogin(String qrId, String token, String ticket) {
+        // The QR id and the token go into one map under "uuid" and "token". ticket is passed to
         // the model separately.
         HashMap paramNumber = new HashMap();
         paramNumber.put("uuid", qrId);
         paramNumber.put("token", token);
 
-        mModel.confirmLogin(paramNumber, content)
+        mModel.confirmLogin(paramNumber, ticket)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -642,9 +642,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      *
      * @param ongoing
      */
-    public void dynamicRemoteLive(int page, int pageSize, String token, String type, String ongoing, String ctype,String identity) {
-        // teaching_type is always "1,2,3", a comma-joined list added to every request. page and
-        // pageSize go to the model outside the map.
+    public void dynamicRemoteLive(int limit, int page, String token, String type, String ongoing, String ctype,String identity) {
+        // teaching_type is always "1,2,3", a comma-joined list added to every request. limit and
+        // page go to the model outside the map.
         HashMap<String, Object> paramNumber = new HashMap<>();
         paramNumber.put("token", token);
         paramNumber.put("type", type);
@@ -654,7 +654,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         paramNumber.put("teaching_type", "1,2,3");//添加筛选课程
 
         // This chain has no loading hooks, so no spinner is shown while the call runs.
-        mModel.remoteLive(page, pageSize, paramNumber)
+        mModel.remoteLive(limit, page, paramNumber)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -714,13 +714,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取直播课程下的通告栏
      *
-     * @param orgId
-     * @param authToken
+     * @param categoryId
+     * @param limit
+     * @param page
      */
-    public void getSimpleMarquee(String authToken, String orgId, String type) {
-        // The marquee request passes authToken, orgId and type in that order, while the method
-        // documents orgId first. Callers must match the signature.
-        mModel.getSimpleMarquee(authToken, orgId, type)
+    public void getSimpleMarquee(String categoryId, String limit, String page) {
+        mModel.getSimpleMarquee(categoryId, limit, page)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -774,10 +773,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取Tab子项列表
      */
-    public void getDiscoverTabItemList(String type, String category_id, String tab_id) {
+    public void getDiscoverTabItemList(String categoryId, String limit, String page) {
         // As with the categories call, a thrown error never reaches
         // onGetDiscoverTabItemListFailed.
-        mModel.getDiscoverTabItemList(type, category_id, tab_id)
+        mModel.getDiscoverTabItemList(categoryId, limit, page)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -799,11 +798,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 我的课程接口
      *
-     * @param type
+     * @param page
      */
-    public void getMyCourse(int type, String proType) {
-        // type is an int and proType a string. Both are forwarded unchanged to the model.
-        mModel.getMyCourse(type, proType)
+    public void getMyCourse(int page, String token) {
+        // page is an int and token a string. Both are forwarded unchanged to the model.
+        mModel.getMyCourse(page, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -850,13 +849,13 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * 获取老师身份
      *
      * @param course_id  课程id
-     * @param authToken  token
-     * @param teacher_id 老师id
+     * @param uid        用户id
+     * @param token      token
      */
-    public void queryIdentityInCourse(String course_id, String authToken, String teacher_id) {
+    public void queryIdentityInCourse(String course_id, String uid, String token) {
         // course_id is echoed back in both callbacks, so results from several concurrent course
         // lookups can be matched.
-        mModel.queryIdentityInCourse(course_id, authToken, teacher_id)
+        mModel.queryIdentityInCourse(course_id, uid, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -885,14 +884,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取课程中用户身份
      *
+     * @param unitId    环节id
+     * @param uid       用户id
      * @param token     token
-     * @param course_id 课程id
-     * @param teacherId 老师id
      */
-    public void queryUserIdentity(String token, String course_id, String teacherId) {
-        // queryUserIdentity takes token first, while queryIdentityInCourse takes course_id first.
-        // The argument order differs between the two lookups.
-        mModel.queryUserIdentity(token, course_id, teacherId)
+    public void queryUserIdentity(String unitId, String uid, String token) {
+        mModel.queryUserIdentity(unitId, uid, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -921,10 +918,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 校验邀请码
      */
-    public void invitationCodeCheck(String token, String inviteCode) {
+    public void invitationCodeCheck(String inviteCode, String token) {
         // Checking an invite code is a read, so it is retried three times on error like the other
         // lookups.
-        mModel.invitationCodeCheck(token, inviteCode)
+        mModel.invitationCodeCheck(inviteCode, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -946,12 +943,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取直播课程中各个环节详细信息
      *
+     * @param unitId 环节id
      * @param token  token
-     * @param teacherId 老师id
      */
-    public void getUnitdetails(String token, String teacherId) {
-        // The unit-detail lookup is keyed by teacherId together with the token.
-        mModel.getUnitdetails(token, teacherId)
+    public void getUnitdetails(String unitId, String token) {
+        // The unit-detail lookup is keyed by unitId together with the token.
+        mModel.getUnitdetails(unitId, token)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -974,9 +971,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取关注学校列表
      */
-    public void getOrganizationList(String token, String keyWords, String type) {
+    public void getOrganizationList(String token, String role, String identity) {
         // There is no retry here. A single network failure goes straight to mErrorHandler.
-        mModel.getOrganizationList(token, keyWords, type)
+        mModel.getOrganizationList(token, role, identity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1003,12 +1000,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /** 获取人物名片信息
      *
      * @param token
-     * @param id       用户id（老师id或者学生id）
+     * @param role     角色
      * @param identify 用户身份
      */
-    public void getPersonCard(String token,String id,String identify) {
+    public void getPersonCard(String token,String role,String identify) {
         // Person cards reuse GetOrganizationBean as the response type.
-        mModel.getPersonCard(token, id,identify)
+        mModel.getPersonCard(token, role,identify)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1034,10 +1031,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 获取课堂详情
      */
-    public void getClassRoomDetails(String classId, String token) {
-        // The method takes classId before token but passes them to the model in the opposite
+    public void getClassRoomDetails(String token, String classroomNoId) {
+        // The method takes token before classroomNoId but passes them to the model in the opposite
         // order.
-        mModel.getClassRoomDetailsInfo(token, classId)
+        mModel.getClassRoomDetailsInfo(classroomNoId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1060,11 +1057,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 课堂关注接口
      */
-    public void followClassRoom(String classId, Map<String, String> paramsMap) {
+    public void followClassRoom(String token, Map<String, String> paramsMap) {
         // The caller's map becomes the JSON body. An empty map is sent as {}.
         String strEntity = GsonUtils.toJson(paramsMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), strEntity);
-        mModel.followClassRoom(classId, requestBody)
+        mModel.followClassRoom(token, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1085,11 +1082,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 取消课堂关注接口
      */
-    public void setUnFollowClassRoom(String classId, Map<String, String> paramsMap) {
+    public void setUnFollowClassRoom(String token, Map<String, String> paramsMap) {
         // The body is built the same way as in followClassRoom, and sent to the unfollow endpoint.
         String strEntity = GsonUtils.toJson(paramsMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), strEntity);
-        mModel.unFollowClassRoom(classId, requestBody)
+        mModel.unFollowClassRoom(token, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1110,9 +1107,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 课堂主页文章列表接口
      */
-    public void getArticleList(String classId, String token) {
+    public void getArticleList(String classroomNoId, String token) {
         // There is no retry. Errors go only to mErrorHandler through super.
-        mModel.getArticleList(classId, token)
+        mModel.getArticleList(classroomNoId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1138,9 +1135,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 课堂主页订阅数据接口
      */
-    public void getClasRomSub(String classId, String token) {
+    public void getClasRomSub(String uid, String token) {
         // Both callbacks receive getData(). On failure that payload may be null.
-        mModel.getClasRomSub(classId, token)
+        mModel.getClasRomSub(uid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1166,9 +1163,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 课堂主页文章列表-获取全部文章
      */
-    public void getClasRomAllArticle(int p, int size, String classId, String token) {
-        // p and size are forwarded as the page number and page size without any adjustment.
-        mModel.getClasRomAllArticle(p, size, classId, token)
+    public void getClasRomAllArticle(int limit, int page, String token, String premium) {
+        // limit and page are forwarded as the page size and page number without any adjustment.
+        mModel.getClasRomAllArticle(limit, page, token, premium)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1222,9 +1219,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 课堂主页课程分类搜索
      */
-    public void getClasSearchList(int p, int size, String classId, String token) {
-        // Paging works as in getClasRomAllArticle, with p and size passed through unchanged.
-        mModel.getClasSearchList(p, size, classId, token)
+    public void getClasSearchList(int limit, int page, String token, String title) {
+        // Paging works as in getClasRomAllArticle, with limit and page passed through unchanged.
+        mModel.getClasSearchList(limit, page, token, title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1318,10 +1315,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * @param object
      * 获取系列课内的普通课程列表
      */
-    public void getNormalCourseUnits(int page, int pageSize,Map<String, Object> object) {
+    public void getNormalCourseUnits(int limit, int page,Map<String, Object> object) {
         // The view callbacks are named for course units while the model call is getTemporaryUnits.
         // Both use GetCourseuUnitBean.
-        mModel.getTemporaryUnits(page,pageSize,object)
+        mModel.getTemporaryUnits(limit,page,object)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1388,10 +1385,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 删除消息
      */
-    public void postDeteleMessage(String token, Map<String, Object> paramsMap) {
+    public void postDeteleMessage(String messageId, Map<String, Object> paramsMap) {
         // Deletion is retried on error. If a response is lost, a delete the server already applied
         // can be sent again.
-        mModel.postDeteleMessage(token, paramsMap)
+        mModel.postDeteleMessage(messageId, paramsMap)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1451,9 +1448,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 删除消息评论
      */
-    public void postDetelMessageComment(String token, Map<String, Object> paramsMap) {
+    public void postDetelMessageComment(String commentId, Map<String, Object> paramsMap) {
         // Retries behave as in postDeteleMessage. The view receives null on a thrown error.
-        mModel.postDetelMessageComment(token, paramsMap)
+        mModel.postDetelMessageComment(commentId, paramsMap)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1480,10 +1477,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 点赞和取消点赞接口
      */
-    public void postMessageLike(String token, Map<String, Object> paramsMap) {
+    public void postMessageLike(String messageId, Map<String, Object> paramsMap) {
         // This single endpoint handles both liking and unliking. The map decides which, while
         // deleteMessageLike is a separate call.
-        mModel.postMessageLike(token, paramsMap)
+        mModel.postMessageLike(messageId, paramsMap)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1576,9 +1573,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 取消点赞接口
      */
-    public void deleteMessageLike(String token, Map<String, Object> paramsMap) {
+    public void deleteMessageLike(String messageId, Map<String, Object> paramsMap) {
         // A lost response may cause the unlike to be repeated, up to 4 attempts in total.
-        mModel.deleteMessageLike(token, paramsMap)
+        mModel.deleteMessageLike(messageId, paramsMap)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1634,10 +1631,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * 上传课程圈图片之类到服务器
      */
-    public void upLoadImageRes(String token, String etCode, List<MultipartBody.Part> file) {
+    public void upLoadImageRes(String token, String oid, List<MultipartBody.Part> file) {
         // This chain has no loading hooks, so the view shows no spinner during an upload. The
         // parts list is re-sent on each retry.
-        mModel.upImageMessage(token, etCode, file).retryWhen(new RetryWithDelay(3, 2))
+        mModel.upImageMessage(token, oid, file).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
