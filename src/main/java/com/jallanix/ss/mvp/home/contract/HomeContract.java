@@ -291,8 +291,8 @@ public interface HomeContract {
         }
 
         /**
-         * The page strings sent with the request are echoed back here so the view can tell a first
-         * page from a later one.
+         * The device id and code sent with the request are echoed back here so the view can act on
+         * the scanned device.
          */
         default void onEquipmentListSuccess(BaseResponse<ScanEquipmentListBean> baseResponse, String deviceId, String code) {
         }
@@ -471,10 +471,10 @@ public interface HomeContract {
         }
 
         /**
-         * isRefresh and page come from the presenter, so the view can either replace the list or
-         * append to it.
+         * isMc and status come back from the presenter unchanged, so the view can tell which list
+         * and role the result belongs to.
          */
-        default void onGetClassRoomCourseListSuccess(BaseResponse<GetClassRoomCourseListBean> baseResponse, boolean isRefresh,int page) {
+        default void onGetClassRoomCourseListSuccess(BaseResponse<GetClassRoomCourseListBean> baseResponse, boolean isMc,int status) {
         }
 
         default void onGetClassRoomCourseListFailed(BaseResponse<GetClassRoomCourseListBean> baseResponse) {

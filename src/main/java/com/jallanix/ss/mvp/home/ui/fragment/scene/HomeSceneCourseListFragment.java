@@ -310,7 +310,7 @@ public class HomeSceneCourseListFragment extends BaseFragment<HomePresenter> imp
     }
 
     @Override
-    public void onGetClassRoomCourseListSuccess(BaseResponse<GetClassRoomCourseListBean> returnData, boolean isMore, int assignedPage) {
+    public void onGetClassRoomCourseListSuccess(BaseResponse<GetClassRoomCourseListBean> returnData, boolean isMc, int status) {
         // The refresh spinner is stopped before the early return, so an empty response still ends
         // the pull.
         pullRefreshLayout.finishRefresh();

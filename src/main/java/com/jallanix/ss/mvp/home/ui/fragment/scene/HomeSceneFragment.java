@@ -454,7 +454,7 @@ public class HomeSceneFragment extends BaseFragment<HomePresenter> implements Ho
         setTranslationAnimator(llHaveBottomBtn,1000, 1000f, -100f, 0f, -30f, 0f);
     }
     @Override
-    public void onGetClassRoomCourseListSuccess(BaseResponse<GetClassRoomCourseListBean> response, boolean b, int type) {
+    public void onGetClassRoomCourseListSuccess(BaseResponse<GetClassRoomCourseListBean> response, boolean isMc, int type) {
         // list keeps only the courses in which the current uid is one of the teachers. A course is
         // added once per matching teacher entry.
         List<GetClassRoomCourseListBean.ListBean> list = new ArrayList<>();
