@@ -147,9 +147,6 @@ public interface HomeContract {
 
         Observable<BaseResponse<AddUnitBean>> addUnit(RequestBody parts, String token);
 
-        /**
-         * The map is typed with Object keys, unlike the String-keyed maps used by other calls.
-         */
         Observable<BaseResponse<GetCourseuUnitBean>> getTemporaryUnits(int limit, int page, Map<String,Object> map);
 
         Observable<BaseResponse<SelectUnitLiveBean>> getUnitdetails(String unitId, String token);
@@ -171,14 +168,8 @@ public interface HomeContract {
 
         Observable<BaseResponse<GetClassRoomBean>> getClassRoomInfo(String classroomId, String token);
 
-        /**
-         * The create time bounds are ints. Their unit is set by the server, not by this interface.
-         */
         Observable<BaseResponse<GetUserCourseListBean>> getUserCourseList(int limit, int page, String identity, String oid, String token);
 
-        /**
-         * The order of the arguments differs from getUserCourseList: here the token comes first.
-         */
         Observable<BaseResponse<GetClassRoomCourseListBean>> getClassRoomCourseList(String classroomId, int limit, int page, int status, String token, String stime, String etime, String mine);
 
         Observable<BaseResponse> deleteMessageLike(String messageId, Map<String,Object> map);
