@@ -54,7 +54,7 @@ public class WeChatBindPhoneByPasswordFragment extends BaseFragment<LoginPresent
     @BindView(R2.id.topbar)
     QMUITopBarLayout mTopbar;
     @BindView(R2.id.tv_next)
-    TextView mTv_Text;
+    TextView mTv_Next;
     @BindView(R2.id.edit_phone)
     EditText mEdit_Phone;
     @BindView(R2.id.edit_login_psw)
@@ -92,7 +92,7 @@ public class WeChatBindPhoneByPasswordFragment extends BaseFragment<LoginPresent
                         new CommonBackground.DrawableBuilder(mContext).borderRadius(4).solid("#FFC727").build(),
                         new CommonBackground.DrawableBuilder(mContext).borderRadius(4).solid("#FFE393").build())
                 .build();
-        mTv_Text.setBackground(csl);
+        mTv_Next.setBackground(csl);
         switchPswStatus(false);
     }
 

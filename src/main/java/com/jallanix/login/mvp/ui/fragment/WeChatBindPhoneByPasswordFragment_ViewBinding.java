@@ -33,8 +33,8 @@ public class WeChatBindPhoneByPasswordFragment_ViewBinding implements Unbinder {
     target.mTopbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopbar'", QMUITopBarLayout.class);
     // The same view is bound as a field and as a click source; a missing id fails here with the
     // quoted description instead of later with a null field.
-    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTv_Text' and method 'onClick'");
-    target.mTv_Text = Utils.castView(view, R.id.tv_next, "field 'mTv_Text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTv_Next' and method 'onClick'");
+    target.mTv_Next = Utils.castView(view, R.id.tv_next, "field 'mTv_Next'", TextView.class);
     tvNextView = view;
     // Debouncing drops a click that lands while an earlier click is still being handled, so a
     // double tap does not send two requests.
@@ -76,7 +76,7 @@ public class WeChatBindPhoneByPasswordFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTopbar = null;
-    target.mTv_Text = null;
+    target.mTv_Next = null;
     target.mEdit_Phone = null;
     target.mEdit_Login_Psw = null;
     target.mTv_Use_Phone = null;
