@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -308,7 +309,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
             public void queryIdentityInCourseFailed(String id, BaseResponse<CourseIdentifyBean> response) {
                 // Error code 12315 from the identity query opens the course details page; any
                 // other error shows its message.
-                if (response.getErrcode() == 12315) {
+                if (response.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
                     CommonRouter.startCourseDetails(clickCourseID);
                 } else {
                     Tip.showFailureTip(getContext(), response.getErrmsg());

@@ -191,7 +191,7 @@ public class DialogActivity extends Activity implements CourseContract.View, Joi
         // Error code 12315 means the user has not joined the room. That is not a failure: the unit
         // is still queried, and the user is sent to a details page instead. A null response does
         // nothing at all.
-        if (o != null && o.getErrcode() == 12315) { // 未加入房间
+        if (o != null && o.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) { // 未加入房间
             isJoin = false;
             // 查询信息
             mPresenter.queryUnit(unitId, token);

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.arch.service.AccountService;
 import com.jallanix.common.bean.BaseResponse;
@@ -188,7 +189,7 @@ public class LiveEventFragment extends BaseFragment<CoursePresenter> implements 
     @Override
     public void queryUserIdentityFailed(BaseResponse<QueryUserIdentityBean> bean) {
         // Only error code 12315 opens the subscription page; any other failure is ignored.
-        if (bean.getErrcode() == 12315) {
+        if (bean.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
             EventDetailSubscribedFragment.start(unit_id);
         }
     }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.service.AccountService;
 import com.jallanix.common.bean.BaseResponse;
 import com.jallanix.common.ui.fragment.LazyLoadFragment;
@@ -220,7 +221,7 @@ public class OpenCourseFragment extends LazyLoadFragment<CoursePresenter> implem
     public void queryIdentityInCourseFailed(String courseId,BaseResponse<CourseIdentifyBean> response) {
         // Error code 12315 opens the not-subscribed detail page. Any other failure is ignored
         // without a message.
-        if (response.getErrcode()== 12315){
+        if (response.getErrcode()== Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE){
             CourseDetailNotSubscribedFragment.start(courseId);
             return;
         }

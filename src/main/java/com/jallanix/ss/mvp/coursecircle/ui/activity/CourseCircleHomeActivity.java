@@ -53,6 +53,7 @@ import com.solbeza.tim.tuikit.utils.ToastUtil;
 import com.solbeza.tim.tuikit.video.CameraActivity;
 import com.solbeza.tim.ui.activity.UserInfoActivity;
 import com.solbeza.tim.util.UtilIm;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.eventbus.EventMessage;
 import com.jallanix.common.arch.imgaEngine.GlideImageLoaderUtils;
 import com.jallanix.common.arch.imgaEngine.ImageLoaderUtils;
@@ -1496,7 +1497,7 @@ public class CourseCircleHomeActivity extends BaseActivity<HomePresenter> implem
 
         // Error 12315 is the only failure that opens the not-subscribed course page; other
         // failures do nothing.
-        if (identifyBeanBaseResponse != null && identifyBeanBaseResponse.getErrcode() == 12315) {
+        if (identifyBeanBaseResponse != null && identifyBeanBaseResponse.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
 
             CourseDetailNotSubscribedFragment.start(courseId);
         }

@@ -36,6 +36,7 @@ import com.jess.arms.integration.EventBusManager;
 import com.solbeza.tim.tuikit.IUIKitCallBack;
 import com.solbeza.tim.tuikit.utils.ScreenUtil;
 import com.solbeza.tim.tuikit.utils.ToastUtil;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.eventbus.EventMessage;
 import com.jallanix.common.arch.imgaEngine.GlideImageLoaderUtils;
 import com.jallanix.common.arch.imgaEngine.ImageLoaderUtils;
@@ -440,7 +441,7 @@ public class CourseCircleUserInfoActivity extends BaseActivity<HomePresenter> im
     public void queryIdentityInCourseFailed(String courseId, BaseResponse<CourseIdentifyBean> value) {
         int errcode = value.getErrcode();
         // Only this error code opens the not-subscribed page; any other failure does nothing.
-        if (errcode == 12315) {
+        if (errcode == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
             CourseDetailNotSubscribedFragment.start(courseId);
         }
     }

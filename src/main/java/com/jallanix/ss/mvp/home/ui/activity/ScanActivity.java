@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.solbeza.tim.ui.activity.UserInfoActivity;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.imgaEngine.ImageLoaderUtils;
 import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.arch.service.AccountService;
@@ -577,7 +578,7 @@ public class ScanActivity extends BaseActivity<HomePresenter> implements HomeCon
 
     @Override
     public void queryIdentityInCourseFailed(String courseId, BaseResponse<CourseIdentifyBean> response) {
-        if (response.getErrcode() == 12315) {
+        if (response.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
             CourseDetailNotSubscribedFragment.start(courseId);
             finish();
         }

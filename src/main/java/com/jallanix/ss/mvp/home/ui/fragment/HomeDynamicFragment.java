@@ -37,6 +37,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.imgaEngine.config.CommonImageConfigImpl;
 import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.arch.service.AccountService;
@@ -496,7 +497,7 @@ public class HomeDynamicFragment extends BaseFragment<HomePresenter> implements 
     //查询用户身份失败
     @Override
     public void queryUserIdentityFailed(BaseResponse<QueryUserIdentityBean> response) {
-        if (response.getErrcode() == 12315) {
+        if (response.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
             EventDetailSubscribedFragment.start(liveId);
         }
     }
@@ -592,7 +593,7 @@ public class HomeDynamicFragment extends BaseFragment<HomePresenter> implements 
 
     @Override
     public void queryIdentityInCourseFailed(String courseId, BaseResponse<CourseIdentifyBean> response) {
-        if (response.getErrcode() == 12315) {
+        if (response.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
             CourseDetailNotSubscribedFragment.start(courseId);
         }
     }

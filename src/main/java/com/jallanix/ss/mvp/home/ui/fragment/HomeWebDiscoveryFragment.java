@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.eventbus.EventMessage;
 import com.jallanix.common.arch.router.CommonRouter;
 import com.jallanix.common.arch.service.AccountService;
@@ -300,7 +301,7 @@ public class HomeWebDiscoveryFragment extends BaseFragment<HomePresenter> implem
     public void queryIdentityInCourseFailed(String courseId, BaseResponse<CourseIdentifyBean> response) {
         // Only error code 12315 opens the not-subscribed course page; any other failure does
         // nothing visible.
-        if(response.getErrcode()==12315){
+        if(response.getErrcode()==Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE){
             CourseDetailNotSubscribedFragment.start(courseId);
         }
     }

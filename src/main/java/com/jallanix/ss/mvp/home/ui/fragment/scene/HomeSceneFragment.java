@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jallanix.common.arch.http.Api;
 import com.jallanix.common.arch.eventbus.EventMessage;
 import com.jallanix.common.arch.imgaEngine.ImageLoaderUtils;
 import com.jallanix.common.arch.router.CommonRouter;
@@ -608,7 +609,7 @@ public class HomeSceneFragment extends BaseFragment<HomePresenter> implements Ho
     public void queryIdentityInCourseFailed(String courseId,BaseResponse<CourseIdentifyBean> response) {
         // Error 12315 means no identity in the course. The room manager still enters as teacher,
         // and anyone else is sent to course signup. Other errors are ignored silently here.
-        if (response.getErrcode() == 12315) {
+        if (response.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
             if (isMc) {
                 //说明是管理员
                 LocalServerInfo localServerInfo = LearningEnvChecker.getLocalServerInfo();
@@ -655,7 +656,7 @@ public class HomeSceneFragment extends BaseFragment<HomePresenter> implements Ho
     public void queryUserIdentityFailed(BaseResponse<QueryUserIdentityBean> response) {
         // Error 12315 means no identity in the unit. The manager enters as teacher, and anyone
         // else is sent to the event detail page. Other errors show the server message.
-        if (response.getErrcode() == 12315) {
+        if (response.getErrcode() == Api.Code.CODE_ERROR_USE_NOT_SUBSCRIB_COURSE) {
             if (isMc) {
                 //说明当前是教室的管理员
                 LocalServerInfo localServerInfo = LearningEnvChecker.getLocalServerInfo();
