@@ -21,14 +21,14 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 public interface ApiService {
     //登录
     @Headers("Domain-Name: key_domain_account")
+    @FormUrlEncoded
     @POST("v1/users/login")
-    Observable<BaseResponse<LoginResponse>> login(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<LoginResponse>> login(@FieldMap Map<String, String> params);
 
     //第三方登录
     @Headers("Domain-Name: key_domain_account")
