@@ -80,11 +80,9 @@ public class ClassSheduleStartListAdapter extends BaseQuickAdapter<GetClassAllUn
             } else {
                 rl_cover.setVisibility(View.VISIBLE);
                 ll_start.setVisibility(View.GONE);
-                // The cover image only loads when teaching type is "3"; for other types the cover
-                // panel is shown without loading a new image.
+                ImageLoaderUtils.loadRadiusImage(mContext, videoUrl, 2, img_cover);
                 if (!TextUtils.isEmpty(type)&&TextUtils.equals(type,"3")) {
                     tv_big_class.setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.loadRadiusImage(mContext, videoUrl, 2, img_cover);
                 } else {
                     tv_big_class.setVisibility(View.GONE);
                 }
