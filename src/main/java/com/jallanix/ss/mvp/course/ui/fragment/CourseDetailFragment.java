@@ -146,13 +146,11 @@ public class CourseDetailFragment extends BaseFragment<CoursePresenter> implemen
     public void onQueryCourseDetailInfoSuccess(CourseDetailInfoBean data) {
         courseInfoBeans = data;
         Timber.i("EventDetailBean__" + courseInfoBeans);
-        // data is dereferenced here before the null check below, so a null result throws before
-        // that check is reached.
-        String cover = data.getCover();
-        String title = data.getTitle();
-        tv_event_title.setText(title);
-        ImageLoaderUtils.loadRadiusImage(mContext, cover, 0, iv_cover);
         if (courseInfoBeans != null ) {
+            String cover = data.getCover();
+            String title = data.getTitle();
+            tv_event_title.setText(title);
+            ImageLoaderUtils.loadRadiusImage(mContext, cover, 0, iv_cover);
             Timber.i("courseInfoBean.getTitle():" + courseInfoBeans.getTitle());
             // Rows are built only after courseInfoBeans is set, because packageData reads every
             // field from it.
