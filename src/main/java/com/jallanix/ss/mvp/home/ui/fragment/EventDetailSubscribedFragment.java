@@ -136,15 +136,13 @@ public class EventDetailSubscribedFragment extends BaseFragment<CoursePresenter>
 
     @Override
     public void getEventDetailSuccess(EventDetailBean eventDetailBean) {
-        // The bean is dereferenced here before the null check further down, so a null result
-        // throws instead of skipping the list.
         response = eventDetailBean ;
         Timber.i("EventDetailBean__"+eventDetailBean) ;
-        String url = response.getCover() ;
-        String event_title = response.getTitle();
-        tv_event_title.setText(event_title);
-        ImageLoaderUtils.loadRadiusImage(mContext, url, 0, iv_cover);
         if (eventDetailBean != null) {
+            String url = response.getCover() ;
+            String event_title = response.getTitle();
+            tv_event_title.setText(event_title);
+            ImageLoaderUtils.loadRadiusImage(mContext, url, 0, iv_cover);
             Timber.i("courseInfoBean.getTitle():" + eventDetailBean.getTitle());
             initList();
         }
