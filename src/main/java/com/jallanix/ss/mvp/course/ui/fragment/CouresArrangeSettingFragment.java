@@ -367,9 +367,7 @@ public class CouresArrangeSettingFragment extends BaseFragment<CoursePresenter> 
             }
         }
 
-        // Here response is dereferenced without the null guard used above, so a null detail throws
-        // at this line.
-        if(!TextUtils.isEmpty(response.getStatus())){
+        if(response != null && !TextUtils.isEmpty(response.getStatus())){
             status = this.response.getStatus();
             if(TextUtils.equals(status,"0")){
                 ll_header.setVisibility(View.VISIBLE);
