@@ -82,8 +82,9 @@ public class CourseDetailWorkAdapter extends BaseQuickAdapter<CourseWorkBean, Ba
         }
         tv_title.setText(item.getName());
         // The type is matched on the list's toString form, so it matches only when there is
-        // exactly one entry, such as "[online_upload]".
+        // exactly one entry, such as "[online_upload]". Any other list shows no type.
         String type = item.getSubmission_types().toString();
+        tv_type.setText(null);
         if (type.equals("[online_text_entry]")){
             tv_type.setText(mContext.getString(R.string.course_worktype_online));
         }else if (type.equals("[online_upload]")){
