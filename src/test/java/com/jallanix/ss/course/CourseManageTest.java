@@ -287,6 +287,30 @@ public class CourseManageTest extends CourseFlow {
         assertTrue(texts(top(host.get()).getView()).contains("实验报告"));
     }
 
+    /** Homework list: scrolled down to an assignment that takes text or a file, its reused row shows no other
+     * assignment's kind. */
+    @Test
+    public void homeworkListShowsNoKindOfAnotherRowForAssignmentOfSeveralKinds() throws Exception {
+        AppHarness.signIn("13800000412", "abc12345");
+        String courseId = addCourse("线性代数", "1", "0");
+        seedWork(courseId, 30, "综合作业", "online_text_entry\",\"online_upload"); // listed last, the newest first
+        for (int i = 1; i <= 20; i++) seedWork(courseId, 30 + i, "习题" + i, "online_text_entry");
+
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("course_id", courseId);
+        com.jallanix.common.ui.activity.CommonFragmentPageController.startFragmentPage(
+                com.jallanix.common.arch.router.RouterHub.ACTION_COURSE_COURSE_DETAIL_HOMEWORK, args);
+        RecyclerView list = top(open(CommonFragmentActivity.class).get()).getView().findViewById(R.id.rv_coursework);
+        waitUntil("the homework", () -> texts(list).contains("习题20"));
+        for (int i = 0; i < 50 && findByText(list, "综合作业") == null; i++) { // a person scrolls down
+            list.scrollBy(0, list.getHeight() / 2);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        View row = findByText(list, "综合作业");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+    }
+
     /** An assignment the teacher made in Canvas (on the web). */
     private void seedWork(String courseId, int id, String name, String type) {
         server.seed("assignments", "{\"course_id\":" + courseId + ",\"assignment_id\":" + id + ",\"id\":" + id
