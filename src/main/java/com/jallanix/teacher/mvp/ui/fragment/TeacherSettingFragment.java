@@ -206,10 +206,10 @@ public class TeacherSettingFragment extends BaseFragment<MainPresenter> implemen
                 if (TextUtils.equals(tvContentLive.getText().toString().trim(), MSG_NO_BEGIN_CLASS)) {
                     return;
                 }
-                // Any toggle, on or off, posts the same start-live request with "1"; the real
-                // state is taken later from the live status query.
+                // Switching on posts live status "1" and switching off "2" (ended); the real state
+                // is taken later from the live status query.
                 if (TeacherManager.getInstance().getUnitPermissions() != TeacherManager.UnitPermissions.NONEPERMISSIONS) {
-                    mPresenter.postStartLive("1", unitInfoBean.getUnit_id(), TYPE_COURSE_ACTIVITY, "main", token, classroomId);
+                    mPresenter.postStartLive(isChecked ? "1" : "2", unitInfoBean.getUnit_id(), TYPE_COURSE_ACTIVITY, "main", token, classroomId);
                 }
             }
         });
