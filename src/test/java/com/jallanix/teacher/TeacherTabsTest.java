@@ -69,6 +69,42 @@ public class TeacherTabsTest extends TeacherFlow {
         assertEquals(merge, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** The speaker turns the live camera on with the settings' switch and, while it runs, off again: the server's
+     * stream goes live, then stops. */
+    @Test
+    public void settingsLiveSwitchTurnsLiveOnAndOff() throws Exception {
+        call("v1/units/" + unitId + "/status", "status", "1");
+        classroomBoxFor(unitId);
+        studentJoins(unitId);
+        MainActivity activity = open(unitId, 1, 4);
+        waitUntil("the room naming this teacher the speaker", () -> activity.findViewById(R.id.ll_rightStatus).getVisibility() == View.VISIBLE);
+        com.suke.widget.SwitchButton live = activity.findViewById(R.id.switch_button);
+        waitUntil("the started rows", () -> live.getVisibility() == View.VISIBLE);
+        tap(live);
+        waitUntil("live on the server", () -> "1".equals(liveStatus()));
+        waitUntil("the running live's time", () -> ((TextView) activity.findViewById(R.id.tv_content_live)).getText().toString().startsWith("已直播"));
+        tap(live);
+        waitUntil("live off on the server", () -> liveStatus() != null && !"1".equals(liveStatus()));
+    }
+
+    private String liveStatus() {
+        try {
+            return call("v1/live/stream/query?activity_id=" + unitId).get("live_status").getAsString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A finger's tap on a switch, which answers touches and not clicks. */
+    private static void tap(View view) {
+        click(view); // shown, with an area on the screen
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** A student's chat reaches the message tab; picked and sent to the big screen, it is kept as pushed and the room is told. */
     @Test
     public void studentsChatGoesToTheBigScreen() throws Exception {
