@@ -255,14 +255,19 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
     }
 
     /**
-     * The isShowCTips flag is ignored, so the same camp-style adapter is always bound.
-     * groupDataAdapter is never created here.
+     * isShowCTips binds the camp list, with each camp's groups; otherwise the plain group list is
+     * bound, for a theme whose groups have no camps.
      */
     private void bindLookDataAdapter(boolean isShowCTips) {
         campDataAdapter = new TeacherBrainLookDataCampAdapter(R.layout.teacher_fragment_brain_look_data_all_item);
+        groupDataAdapter = new TeacherBrainLookDataGroupAdapter(R.layout.teacher_fragment_brain_look_data_group_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRecyShowInfo.setLayoutManager(layoutManager);
-        campDataAdapter.bindToRecyclerView(mRecyShowInfo);
+        if (isShowCTips) {
+            campDataAdapter.bindToRecyclerView(mRecyShowInfo);
+        } else {
+            groupDataAdapter.bindToRecyclerView(mRecyShowInfo);
+        }
     }
 
     /**
@@ -771,6 +776,10 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
                 //无小组列表
                 tvNoGroupInfo.setVisibility(View.VISIBLE);
             } else {
+                if (!showEditGroupStatus) {
+                    //展示数据
+                    groupDataAdapter.setNewData(baseResponse.getData().getList());
+                }
                 for (QueryGroupsListBean.ListBean listBean : baseResponse.getData().getList()) {
                     TeacherCampBean.TeacherGroupBean teacherGroupBean = new TeacherCampBean.TeacherGroupBean();
                     // The list's camp_id is copied into camp, but every group starts as UNSELECT.
