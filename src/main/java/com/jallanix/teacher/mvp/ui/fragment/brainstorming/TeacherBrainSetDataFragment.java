@@ -1022,9 +1022,8 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
                     mCampList.add(campBean);
                 }
             } else {
-                // Reducing to 0 (or from 0), or reducing while there are no groups, leaves mCampList
-                // unchanged even though the field shows the lower number.
-                if (currentData <= 0 || mGroupList.size() == 0) {
+                // Reducing from 0 gives -1 and leaves nothing to remove.
+                if (currentData < 0) {
                     return;
                 }
                 //减少
