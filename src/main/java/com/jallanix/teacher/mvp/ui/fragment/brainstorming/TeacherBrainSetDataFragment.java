@@ -1008,12 +1008,12 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
                 // The bound is re-read as the list grows, so this adds only about half the gap.
                 // For example, going from 0 to 2 adds 1 camp, because the loop stops when i = 1
                 // and currentData - size = 1. Step-by-step +1 clicks still add one camp each. New
-                // camp names and ids use the next index, and each camp starts with only an add
-                // tile.
+                // camp names use the next index, ids are unique, and each camp starts with only an
+                // add tile.
                 for (int i = 0; i < currentData - mCampList.size(); i++) {
                     TeacherCampBean campBean = new TeacherCampBean();
                     campBean.setCampName("阵营" + (mCampList.size() + 1));
-                    campBean.setCampId((mCampList.size() + 1) + "");
+                    campBean.setCampId(UUID.randomUUID().toString());
                     TeacherCampBean.TeacherGroupBean teacherGroupBean = new TeacherCampBean.TeacherGroupBean();
                     teacherGroupBean.setShowAddImage(true);
                     List<TeacherCampBean.TeacherGroupBean> teacherGroupBeans = new ArrayList<>();
