@@ -126,6 +126,21 @@ public class TeacherToolsBTest extends TeacherFlow {
                 && com.jallanix.ss.AppHarness.texts(shown).stream().filter(t -> t.equals("0条")).count() == 2); // no one joined a group yet
     }
 
+    /** Lowering the camp count takes camps away, also while no groups are set and down to none. */
+    @Test
+    public void brainstormCampCountLoweredRemovesCamps() throws Exception {
+        View set = openPage(inClass(2), R.id.ll_storm);
+        RecyclerView camps = set.findViewById(R.id.recy_camp);
+        click(set, R.id.iv_camp_add);
+        click(set, R.id.iv_camp_add);
+        assertEquals(2, camps.getChildCount());
+        click(set, R.id.iv_camp_reduce);
+        assertEquals("1", ((TextView) set.findViewById(R.id.edit_camp_num)).getText().toString());
+        assertEquals(1, camps.getChildCount());
+        click(set, R.id.iv_camp_reduce);
+        assertEquals(0, camps.getChildCount());
+    }
+
     /** Two students online are grouped at random into one listed group; start and end reach the room with both in
      * it and the axis keeps the discussion as ended; the end's countdown stops when the page is left within it. */
     @Test
