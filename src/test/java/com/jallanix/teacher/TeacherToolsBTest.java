@@ -141,6 +141,35 @@ public class TeacherToolsBTest extends TeacherFlow {
         assertEquals(0, camps.getChildCount());
     }
 
+    /** A camp added after an earlier one was deleted is a camp of its own: the groups of the camp left are not its. */
+    @Test
+    public void brainstormCampAddedAfterADeleteHasNoOtherCampsGroups() throws Exception {
+        View set = openPage(inClass(2), R.id.ll_storm);
+        RecyclerView camps = set.findViewById(R.id.recy_camp);
+        click(set, R.id.iv_group_add);
+        click(set, R.id.iv_group_add);
+        click(set, R.id.iv_camp_add);
+        click(set, R.id.iv_camp_add);
+        click(camps.getChildAt(0).findViewById(R.id.tv_delete));
+        click(set, R.id.iv_camp_add);
+        assertEquals(2, camps.getChildCount());
+        pickGroups(camps.getChildAt(0), 0); // the first group into the camp that was left
+        pickGroups(camps.getChildAt(1)); // the new camp's picker, closed with nothing picked
+        assertEquals("1个小组", ((TextView) camps.getChildAt(0).findViewById(R.id.tv_group_num)).getText().toString());
+        assertEquals("0个小组", ((TextView) camps.getChildAt(1).findViewById(R.id.tv_group_num)).getText().toString());
+    }
+
+    /** Opens a camp row's group picker (its add tile), taps the groups at those places and confirms. */
+    private static void pickGroups(View campRow, int... places) {
+        RecyclerView tiles = campRow.findViewById(R.id.recy_group);
+        click(tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.tv_group_num));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView groups = pop.findViewById(R.id.recy_pop_group);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        for (int i : places) click(groups.getChildAt(i).findViewById(R.id.tv_group_num));
+        click(pop, R.id.tv_confirm);
+    }
+
     /** Two students online are grouped at random into one listed group; start and end reach the room with both in
      * it and the axis keeps the discussion as ended; the end's countdown stops when the page is left within it. */
     @Test
