@@ -225,9 +225,7 @@ public class CommonNetWork implements CommonContract.View {
      * 查询课程的详细信息
      */
     public void netQueryCourseDetailInfo(String courseId,String subType) {
-        // Both parameters are passed through unchanged except subType; the third argument is
-        // always "1" whatever subType holds.
-        mPresenter.queryCourseDetailInfo(courseId, token,"1");
+        mPresenter.queryCourseDetailInfo(courseId, token,subType);
     }
 
     /*修改用户昵称*/
