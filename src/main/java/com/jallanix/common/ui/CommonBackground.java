@@ -78,16 +78,12 @@ public class CommonBackground extends StateListDrawable {
         }
 
         /**
-         * A state list returns the first entry that matches, so order here sets priority: enabled
-         * beats focused, checked, selected and pressed, and normal, with an empty state set, must
-         * stay last or it shadows everything after it.
+         * A state list returns the first entry that matches, so order here sets priority: disabled
+         * beats focused, checked, selected and pressed, which beat enabled, and normal, with an
+         * empty state set, must stay last or it shadows everything after it.
          */
         public CommonBackground build() {
             CommonBackground stateListDrawable = new CommonBackground();
-            if (enablePositive != null) {
-                stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, enablePositive);
-                stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, enablePositive);
-            }
             if (enableNegative != null) {
                 // A negative attribute id matches when that state is absent.
                 stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, enableNegative);
@@ -115,6 +111,10 @@ public class CommonBackground extends StateListDrawable {
             }
             if (pressedNegative != null) {
                 stateListDrawable.addState(new int[]{-android.R.attr.state_pressed}, pressedNegative);
+            }
+            if (enablePositive != null) {
+                stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, enablePositive);
+                stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, enablePositive);
             }
             if (normal != null) {
                 stateListDrawable.addState(new int[]{}, normal);
