@@ -306,8 +306,8 @@ public class BlueToothService extends Service {
         dataHelper.setSize(6);
         dataHelper.setColor(-49345);
         // A null noteUrl leaves the helper empty. Otherwise the saved panel is downloaded to the
-        // cache as the note id plus .txt. A failed download leaves the helper empty without
-        // notice.
+        // cache as the note id plus .txt. A failed download leaves the helper empty and shows a
+        // failure tip.
         if (noteUrl!=null){
             Tip.showLoadingTip(mContext);
             File cacheDir = new File(NDFileUtils.getDiskCacheDir(mContext));
@@ -325,7 +325,7 @@ public class BlueToothService extends Service {
                 }
                 @Override
                 public void onFailure() {
-                    Tip.hideTip();
+                    Tip.showFailureTip(mContext, "加载失败");
                 }
                 @Override
                 public void onProgress(long progress,long total){
