@@ -582,7 +582,7 @@ public class NoteFragment extends BaseFragment<CommonPresenter> implements Commo
 
                 @Override
                 public void onFailure() {
-                    Tip.hideTip();
+                    Tip.showFailureTip(mContext, "加载失败");
                 }
             });
 
