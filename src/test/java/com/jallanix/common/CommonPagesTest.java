@@ -274,6 +274,50 @@ public class CommonPagesTest {
         waitUntil("the stroke on the board", () -> palette.getDrawNum() == 1);
     }
 
+    /** A saved note whose file can't be downloaded: the board says so on opening, and again when the pen,
+     * once connected, fails to load it into its workspace. */
+    @Test
+    public void noteThatCannotBeDownloadedShowsAFailureTip() throws Exception {
+        AppHarness.signIn("13800000016", "abc12345");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BlueToothService service = Robolectric.buildService(BlueToothService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(new Intent()));
+        NoteFragment.start("44", "7", server.url("/file/gone.txt"), "note-44", "2026-12-01 10:00:00");
+        ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
+        waitUntil("the board's failure tip", () -> AppHarness.dialogTexts().contains("加载失败"));
+        android.app.Dialog boardTip = ShadowDialog.getLatestDialog();
+
+        View page = pages(host.get()).get(0).getView();
+        AppHarness.click(page, R.id.iv_more);
+        AppHarness.click(page, R.id.tv_device);
+        BluetoothDevice pen = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(pen).setName("ZXY-B5");
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(pen, -40, new byte[0]);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS); // the scan's time is up
+        CommonUtilsTest.tap(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ZXY-B5"));
+        BluetoothGattService pad = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        pad.addCharacteristic(notify);
+        BluetoothGatt gatt = shadowOf(pen).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(pad);
+        shadowOf(gatt).allowCharacteristicNotification(notify);
+        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        waitUntil("the pen's failure tip", () -> ShadowDialog.getLatestDialog() != boardTip
+                && AppHarness.dialogTexts().contains("加载失败"));
+
+        AppHarness.click(page, com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back); // nothing drawn: the board just closes
+        waitUntil("the board to close", () -> {
+            AppHarness.deliverNewIntents(host);
+            return host.get().isFinishing();
+        });
+        host.pause().stop().destroy(); // as the system does with a finished activity
+    }
+
     /** Note remark: save is enabled only for a remark of 1 to 100 characters (spaces trimmed). */
     @Test
     public void noteRemarkSaveEnabledOnlyForOneToHundredCharacters() throws Exception {
