@@ -44,9 +44,8 @@ public class SubjectCommitPopWindow {
         final ImageView iv_close = (ImageView) mview.findViewById(R.id.iv_close);
         //添加答案列表
         List<StudentAnswerBean.ListBean> list = new ArrayList<>();
-        // Options are built only when the text contains a comma. A single option such as "A"
-        // leaves the adapter unset.
-        if (answersubject.contains(",")) {
+        // Options are the comma-separated parts of the text; a single option such as "A" gives one.
+        if (!answersubject.isEmpty()) {
             String[] arry = answersubject.split(",");
             if (arry.length > 0) {
                 for (int i = 0; i < arry.length; i++) {
@@ -80,8 +79,7 @@ public class SubjectCommitPopWindow {
                 .setOutsideTouchable(false)
                 .create()
                 .showAtLocation(contentView, Gravity.CENTER, 0, 0);
-        // The adapter is used here outside the comma branch, so it must already exist from this
-        // call or an earlier one.
+        // The adapter is used here outside the options branch, so the text must hold an option.
         adapter.setonClickSelectedListener(selectedListener -> {
             adapter.setSelectAnswer(selectedListener);
         });
