@@ -113,6 +113,20 @@ public class TeacherMessagesTest extends StudentRoom {
         waitUntil("the answer at the teacher", () -> teacherGot.toString().contains("q1") && teacherGot.toString().contains("\"act\":\"6\""));
     }
 
+    /** A choice question of a single option shows that option; the student's pick goes to the teacher. */
+    @Test
+    public void singleOptionQuestion() throws Exception {
+        enter("1");
+        teacherSays(VIEW + "{\"mn\":\"ANSWER\",\"id\":\"q2\",\"o\":\"A\"}}");
+        waitUntil("the question popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        androidx.recyclerview.widget.RecyclerView options = popup.findViewById(R.id.recycler_view);
+        waitUntil("the option", () -> options.getChildCount() == 1);
+        click(options.getChildAt(0));
+        click(popup.findViewById(R.id.tv_commit));
+        waitUntil("the answer at the teacher", () -> teacherGot.toString().contains("q2") && teacherGot.toString().contains("\"o\":\"A\""));
+    }
+
     /** The debate vote reaches the teacher. */
     @Test
     public void debateVote() throws Exception {
