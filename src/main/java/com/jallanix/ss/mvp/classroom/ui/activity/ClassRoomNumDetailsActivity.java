@@ -559,12 +559,13 @@ public class ClassRoomNumDetailsActivity extends BaseActivity<HomePresenter> imp
         }
         boolean isAdmin = false;
         // Owner uids are numbers, so they are turned into strings to compare with the account uid.
-        // Unlike setAdminRecycle, a null owner list is not handled here.
-        for (ClassRoomDetailsInfoBean.OwnerBean ownerBean : bean.getOwner()) {
-            if (TextUtils.equals(uid, ownerBean.getUid() + "")) {
-                isAdmin = true;
+        // As in setAdminRecycle, a null owner list is skipped.
+        if (bean.getOwner() != null)
+            for (ClassRoomDetailsInfoBean.OwnerBean ownerBean : bean.getOwner()) {
+                if (TextUtils.equals(uid, ownerBean.getUid() + "")) {
+                    isAdmin = true;
+                }
             }
-        }
         // Admins see the admin panel and no follow buttons at all.
         if (isAdmin) {
             adminParent.setVisibility(View.VISIBLE);
