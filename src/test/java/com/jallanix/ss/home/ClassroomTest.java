@@ -103,6 +103,20 @@ public class ClassroomTest extends HomeFlow {
         assertEquals(1, call("v1/classroomno/subscribe/list").get("total").getAsInt());
     }
 
+    /** A classroom number without an owner list opens its detail page, which offers and takes the follow. */
+    @Test
+    public void classroomWithoutOwnersIsFollowed() throws Exception {
+        AppHarness.signIn("13800000656", "abc12345");
+        server.seed("classroomno", "{\"classroom_no_id\":\"74\",\"title\":\"四号教室\",\"number\":\"A401\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomNumDetailsActivity.class).putExtra("classroom_no_id", "classroom_no_74");
+        View detail = org.robolectric.Robolectric.buildActivity(ClassRoomNumDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil("the follow button alone", () -> detail.findViewById(R.id.class_room_num_no_attention_parent).isShown()
+                && !detail.findViewById(R.id.class_room_num_attention_parent).isShown());
+        AppHarness.click(detail, R.id.class_room_num_no_attention_fellow_tv);
+        waitUntil("followed", () -> detail.findViewById(R.id.class_room_num_attention_parent).isShown()
+                && !detail.findViewById(R.id.class_room_num_no_attention_parent).isShown());
+    }
+
     /** The detail page's strip shows a classroom number's resources; "more" opens the all/video/picture
      * tabs, each with its own kind; a tile opens the viewer. */
     @Test
