@@ -79,8 +79,7 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
     private boolean isDisTurb = false;
 
     /**
-     * The group id passed here is what initView parses for the course id, so it must follow the
-     * same underscore format.
+     * The group id passed here is what initView parses for the course id.
      */
     public static void startActivity(String groupId) {
         Bundle bundle = new Bundle();
@@ -93,12 +92,10 @@ public class GroupInfoActivity extends BaseActivity<ActivityGroupInfoBinding> im
         if (getIntent().getExtras() != null) {
             groupId = getIntent().getExtras().getString(KEY_GROUP_ID);
             // The course id is whatever follows the last underscore of the group id. For example,
-            // "course_group_42" gives s = "_42", and then courseId = "42". The group id must
-            // contain an underscore, because lastIndexOf returns -1 otherwise and substring(-1)
-            // throws.
-            String s = groupId.substring(groupId.lastIndexOf("_"), groupId.length());
-            courseId = s.substring(1, s.length());
-            Log.i(TAG, "initView: " + groupId + "---" + s + "---" + courseId);
+            // "course_group_42" gives courseId = "42"; a group id without an underscore is taken
+            // whole.
+            courseId = groupId.substring(groupId.lastIndexOf("_") + 1);
+            Log.i(TAG, "initView: " + groupId + "---" + courseId);
         }
         return R.layout.activity_group_info;
     }
