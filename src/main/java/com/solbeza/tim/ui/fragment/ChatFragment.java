@@ -252,9 +252,8 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
             conversationId = getArguments().getString(KEY_CONVERSATION_ID);
             if (conversationId != null) {
                 // Takes the part after the last underscore as the course id, e.g. "group_abc_123"
-                // gives "_123" and then "123"; it is passed to the course file picker.
-                String new_course_id = conversationId.substring(conversationId.lastIndexOf("_"), conversationId.length());
-                course_id = new_course_id.substring(1, new_course_id.length());
+                // gives "123", and an id without one whole; it is passed to the course file picker.
+                course_id = conversationId.substring(conversationId.lastIndexOf("_") + 1);
             }
         }
         // The int conversation type is converted to the SDK type before the helper opens the
