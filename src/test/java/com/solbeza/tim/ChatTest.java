@@ -296,6 +296,22 @@ public class ChatTest {
         assertEquals(null, TIMManager.getInstance().getConversation(TIMConversationType.Group, "group_7").getLastMsg());
     }
 
+    /** A group whose id has no underscore opens its chat, and the chat's "..." opens the group's info. */
+    @Test
+    public void groupWithPlainIdOpensItsInfo() throws Exception {
+        TIMCloud.createGroup("@TGS#2C5JKE", "读书会", bob);
+        TIMCloud.addGroupMember("@TGS#2C5JKE", me);
+        TIMCloud.sendGroupMessage(bob, "@TGS#2C5JKE", text("大家好"));
+        ShadowLooper.idleMainLooper();
+        Activity chat = openChat(2, "@TGS#2C5JKE");
+        waitUntil("the history and the more button", () -> texts(chat).contains("大家好") && chat.findViewById(R.id.tv_more) != null);
+        click(chat.findViewById(R.id.tv_more));
+        Intent next = nextStarted();
+        assertEquals(GroupInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(GroupInfoActivity.class, next).setup().get();
+        waitUntil("the group's name", () -> texts(info).contains("读书会"));
+    }
+
     /** The screen's top-bar title (a QMUI face view, not a TextView). */
     static String title(Activity activity) {
         CharSequence t = ((com.qmuiteam.qmui.widget.QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle();
