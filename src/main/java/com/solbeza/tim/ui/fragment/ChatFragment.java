@@ -968,11 +968,12 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> implements C
                 @Override
                 public void getClassRoomDetailsSuccess(ClassroomNumInfo bean) {
                     boolean isOwner = false;
-                    for (ClassroomNumInfo.OwnerBean owner : bean.getOwner()) {
-                        if (TextUtils.equals(userID, owner.getUid() + "")) {
-                            isOwner = true;
+                    if (bean.getOwner() != null)
+                        for (ClassroomNumInfo.OwnerBean owner : bean.getOwner()) {
+                            if (TextUtils.equals(userID, owner.getUid() + "")) {
+                                isOwner = true;
+                            }
                         }
-                    }
 
                     // Users who neither follow nor own the classroom number see its details page;
                     // others open the official page.
