@@ -61,10 +61,11 @@ import java.util.List;
 public class ChatTest {
     private String bob;
     private String me;
+    private server.AppServer server;
 
     @Before
     public void twoUsers() throws Exception {
-        AppHarness.start();
+        server = AppHarness.start();
         TIMCloud.reset();
         ARouter.getInstance().build("/login/service/account").navigation(); // as the launcher does first
         AppHarness.signIn("13800001002", "abc12345");
@@ -310,6 +311,27 @@ public class ChatTest {
         assertEquals(GroupInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity info = Robolectric.buildActivity(GroupInfoActivity.class, next).setup().get();
         waitUntil("the group's name", () -> texts(info).contains("读书会"));
+    }
+
+    /** A friend's card of a classroom number that has no owner list opens the classroom number's details. */
+    @Test
+    public void classroomCardWithoutOwnersOpensItsDetails() throws Exception {
+        server.seed("classroomno", "{\"classroom_no_id\":\"75\",\"title\":\"五号教室\"}");
+        TIMCloud.makeFriends(me, bob);
+        TIMCustomElem card = new TIMCustomElem();
+        card.setData(com.alibaba.fastjson.JSON.toJSONString(new com.solbeza.tim.bean.CustomCardMessage("五号教室", "", 7,
+                "classroom_no_75", "一楼")).getBytes()); // as the sender's app makes it
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(card);
+        TIMCloud.sendC2CMessage(bob, me, msg);
+        Activity chat = openChat(1, bob);
+        RecyclerView rows = chat.findViewById(R.id.rv_msg_list);
+        waitUntil("the card", () -> texts(chat).contains("五号教室"));
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent[] next = {null};
+        waitUntil("the details page", () -> (next[0] = nextStarted()) != null);
+        assertEquals("com.jallanix.ss.mvp.classroom.ui.activity.ClassRoomNumDetailsActivity", next[0].getComponent().getClassName());
+        assertEquals("75", next[0].getStringExtra("classroom_no_id"));
     }
 
     /** The screen's top-bar title (a QMUI face view, not a TextView). */
