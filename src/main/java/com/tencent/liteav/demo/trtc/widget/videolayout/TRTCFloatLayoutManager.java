@@ -328,7 +328,7 @@ public class TRTCFloatLayoutManager extends RelativeLayout implements TRTCVideoL
     }
 
     public void SwitchLayout(int count, int mode) {
-        mFloatParamList = Utils.initFloatParamList(getContext(), count, mode);
+        mFloatParamList = Utils.initFloatParamList(getContext(), getWidth(), getHeight());
 
         for (int i = 0; i < mLayoutEntityList.size(); i++) {
             TRTCLayoutEntity entity = mLayoutEntityList.get(i);
