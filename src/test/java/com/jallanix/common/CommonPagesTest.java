@@ -236,34 +236,14 @@ public class CommonPagesTest {
     @Test
     public void penPickedFromScanDrawsItsStrokesOnTheBoard() throws Exception {
         AppHarness.signIn("13800000015", "abc12345");
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BlueToothService service = Robolectric.buildService(BlueToothService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(new Intent()));
+        BluetoothAdapter adapter = bluetoothWithPenService();
         NoteFragment.start("43", "7", null, null, null);
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         View page = pages(host.get()).get(0).getView();
         PaletteView palette = find(page, PaletteView.class);
-        AppHarness.click(page, R.id.iv_more);
-        AppHarness.click(page, R.id.tv_device);
-
         BluetoothDevice pen = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(pen).setName("ZXY-B5");
-        shadowOf(adapter).getSingleLeScanCallback().onLeScan(pen, -40, new byte[0]);
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS); // the scan's time is up
-        CommonUtilsTest.tap(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ZXY-B5"));
-        // the pen's service: notifications on characteristic fff1 of service fff0
-        BluetoothGattService pad = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
-        pad.addCharacteristic(notify);
+        BluetoothGattCharacteristic notify = connectPen(page, adapter, pen);
         BluetoothGatt gatt = shadowOf(pen).getBluetoothGatts().get(0);
-        shadowOf(gatt).addDiscoverableService(pad);
-        shadowOf(gatt).allowCharacteristicNotification(notify);
-        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         waitUntil("the pen connected", () -> !palette.isEnabled());
 
         for (int[] p : new int[][]{{1, 2000, 2000}, {1, 9000, 6000}, {0, 9000, 6000}}) { // down, move, up: mode, x, y
@@ -279,34 +259,14 @@ public class CommonPagesTest {
     @Test
     public void noteThatCannotBeDownloadedShowsAFailureTip() throws Exception {
         AppHarness.signIn("13800000016", "abc12345");
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BlueToothService service = Robolectric.buildService(BlueToothService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(new Intent()));
+        BluetoothAdapter adapter = bluetoothWithPenService();
         NoteFragment.start("44", "7", server.url("/file/gone.txt"), "note-44", "2026-12-01 10:00:00");
         ActivityController<CommonFragmentActivity> host = open(CommonFragmentActivity.class);
         waitUntil("the board's failure tip", () -> AppHarness.dialogTexts().contains("加载失败"));
         android.app.Dialog boardTip = ShadowDialog.getLatestDialog();
 
         View page = pages(host.get()).get(0).getView();
-        AppHarness.click(page, R.id.iv_more);
-        AppHarness.click(page, R.id.tv_device);
-        BluetoothDevice pen = adapter.getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(pen).setName("ZXY-B5");
-        shadowOf(adapter).getSingleLeScanCallback().onLeScan(pen, -40, new byte[0]);
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS); // the scan's time is up
-        CommonUtilsTest.tap(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ZXY-B5"));
-        BluetoothGattService pad = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
-        pad.addCharacteristic(notify);
-        BluetoothGatt gatt = shadowOf(pen).getBluetoothGatts().get(0);
-        shadowOf(gatt).addDiscoverableService(pad);
-        shadowOf(gatt).allowCharacteristicNotification(notify);
-        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        connectPen(page, adapter, adapter.getRemoteDevice("00:11:22:33:44:66"));
         waitUntil("the pen's failure tip", () -> ShadowDialog.getLatestDialog() != boardTip
                 && AppHarness.dialogTexts().contains("加载失败"));
 
@@ -316,6 +276,39 @@ public class CommonPagesTest {
             return host.get().isFinishing();
         });
         host.pause().stop().destroy(); // as the system does with a finished activity
+    }
+
+    /** The phone's Bluetooth LE on, and the pen's service bound as the board binds it. */
+    private static BluetoothAdapter bluetoothWithPenService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BlueToothService service = Robolectric.buildService(BlueToothService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(new Intent()));
+        return adapter;
+    }
+
+    /** The board's device item finds the pen, the person picks it and it connects; returns the characteristic
+     * whose notifications carry its strokes. */
+    private static BluetoothGattCharacteristic connectPen(View page, BluetoothAdapter adapter, BluetoothDevice pen) {
+        AppHarness.click(page, R.id.iv_more);
+        AppHarness.click(page, R.id.tv_device);
+        shadowOf(pen).setName("ZXY-B5");
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(pen, -40, new byte[0]);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS); // the scan's time is up
+        CommonUtilsTest.tap(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ZXY-B5"));
+        // the pen's service: notifications on characteristic fff1 of service fff0
+        BluetoothGattService pad = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), 0);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        pad.addCharacteristic(notify);
+        BluetoothGatt gatt = shadowOf(pen).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(pad);
+        shadowOf(gatt).allowCharacteristicNotification(notify);
+        shadowOf(pen).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        return notify;
     }
 
     /** Note remark: save is enabled only for a remark of 1 to 100 characters (spaces trimmed). */
