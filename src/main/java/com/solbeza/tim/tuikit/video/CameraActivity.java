@@ -2,11 +2,11 @@ package com.solbeza.tim.tuikit.video;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.solbeza.tim.tuikit.IUIKitCallBack;
 
@@ -37,7 +37,8 @@ public class CameraActivity extends Activity {
         mOutput = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
                 System.currentTimeMillis() + (mVideo ? ".mp4" : ".jpg"));
         Intent intent = new Intent(mVideo ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mOutput));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mOutput));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivityForResult(intent, REQUEST_CAPTURE);
         } catch (Exception e) {

@@ -89,6 +89,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
             @Override
             public void onSuccess(List<TIMUserProfile> profiles) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (profiles.isEmpty()) {
                     mBinding.tvName.setText(mId);
                     return;

@@ -818,8 +818,7 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
      * 设置阵营，并补齐未分配到阵营的小组
      **/
     private void onCampSuccessShowEditGroupStatusIsTrue(QueryCampListBean baseResponse) {
-        // Every camp gets an add tile as its last item only when groups is non-null. A camp with
-        // null groups has a null group list.
+        // Every camp gets an add tile as its last item, also a camp that comes back without groups.
         if (baseResponse.getTotal() > 0 && baseResponse.getList() != null) {
             List<QueryCampListBean.ListBean> listBeans = baseResponse.getList();
             for (int i = 0; i < listBeans.size(); i++) {
@@ -827,9 +826,9 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
                 teacherCampBean.setCampName(listBeans.get(i).getTitle());
                 teacherCampBean.setCampId(listBeans.get(i).getCamp_id() + "");
                 teacherCampBean.setGroupNum(listBeans.get(i).getGroup_number() + "");
+                List<TeacherCampBean.TeacherGroupBean> teacherGroupBeans = new ArrayList<>();
                 if (listBeans.get(i).getGroups() != null) {
                     List<QueryCampListBean.ListBean.GroupsBean> groups = listBeans.get(i).getGroups();
-                    List<TeacherCampBean.TeacherGroupBean> teacherGroupBeans = new ArrayList<>();
                     for (int j = 0; j < groups.size(); j++) {
                         TeacherCampBean.TeacherGroupBean teacherGroupBean = new TeacherCampBean.TeacherGroupBean();
                         // The serial number is used as the id here, unlike
@@ -843,12 +842,12 @@ public class TeacherBrainSetDataFragment extends BaseFragment<MainPresenter> imp
                         teacherGroupBeans.add(teacherGroupBean);
                         mGroupList.add(teacherGroupBean);
                     }
-                    //最后一项为添加按钮
-                    TeacherCampBean.TeacherGroupBean teacherGroupBean = new TeacherCampBean.TeacherGroupBean();
-                    teacherGroupBean.setShowAddImage(true);
-                    teacherGroupBeans.add(teacherGroupBean);
-                    teacherCampBean.setGroupList(teacherGroupBeans);
                 }
+                //最后一项为添加按钮
+                TeacherCampBean.TeacherGroupBean teacherGroupBean = new TeacherCampBean.TeacherGroupBean();
+                teacherGroupBean.setShowAddImage(true);
+                teacherGroupBeans.add(teacherGroupBean);
+                teacherCampBean.setGroupList(teacherGroupBeans);
                 mCampList.add(teacherCampBean);
             }
             campAdapter.setNewData(mCampList);
