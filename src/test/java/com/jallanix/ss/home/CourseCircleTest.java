@@ -140,6 +140,33 @@ public class CourseCircleTest extends HomeFlow {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.viewpager) != null);
     }
 
+    /** A photo shot with the camera from the feed's camera icon: the camera writes it where the app asks, and it is
+     * posted (type 5) with the picture. */
+    @Test
+    public void photoShotWithCameraIsPosted() throws Exception {
+        AppHarness.signIn("13800000618", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = HomeTabsTest.home(2);
+        AppHarness.click(home.findViewById(R.id.rl_course_circle));
+        ActivityController<CourseCircleHomeActivity> circle = open(CourseCircleHomeActivity.class);
+        AppHarness.click(circle.get().findViewById(R.id.camera_icon));
+        AppHarness.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_select_camera_parent));
+        Activity camera = open(com.solbeza.tim.tuikit.video.CameraActivity.class).get();
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertTrue("the camera app took the request", !camera.isFinishing());
+        try (java.io.OutputStream out = camera.getContentResolver().openOutputStream(shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null);
+        ActivityController<CourseCirclePublishActivity> publish = open(CourseCirclePublishActivity.class);
+        tap(publish.get().getWindow().getDecorView(), "发布");
+        waitUntil("the post", () -> publish.get().isFinishing());
+        JsonObject last = feed().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("5", last.get("type").getAsString());
+        assertEquals(1, last.getAsJsonArray("content").size());
+    }
+
     /** A course shared to the circle shows as a card, which opens the course. Under a one-picture post with more
      * comments than the feed lists, "all comments" opens the post's page with its picture. */
     @Test
