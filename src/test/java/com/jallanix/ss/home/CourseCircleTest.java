@@ -104,12 +104,7 @@ public class CourseCircleTest extends HomeFlow {
      * and come back in the feed; a tap on the video's card opens the viewer. */
     @Test
     public void photosAndVideoPickedFromFeedArePosted() throws Exception {
-        AppHarness.signIn("13800000614", "abc12345");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeActivity home = HomeTabsTest.home(2);
-        AppHarness.click(home.findViewById(R.id.rl_course_circle));
-        ActivityController<CourseCircleHomeActivity> circle = open(CourseCircleHomeActivity.class);
+        ActivityController<CourseCircleHomeActivity> circle = feedAllowingMedia("13800000614");
         View page = circle.get().getWindow().getDecorView();
         String[][] posts = {{"a.jpg", "b.jpg", "运动会照片", "5"}, {"c.mp4", null, "运动会视频", "6"}};
         for (String[] post : posts) {
@@ -140,16 +135,21 @@ public class CourseCircleTest extends HomeFlow {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.viewpager) != null);
     }
 
-    /** A photo shot with the camera from the feed's camera icon: the camera writes it where the app asks, and it is
-     * posted (type 5) with the picture. */
-    @Test
-    public void photoShotWithCameraIsPosted() throws Exception {
-        AppHarness.signIn("13800000618", "abc12345");
+    /** The feed opened from the desk's card by a new sign-in that allows the camera, microphone and storage. */
+    static ActivityController<CourseCircleHomeActivity> feedAllowingMedia(String phone) throws Exception {
+        AppHarness.signIn(phone, "abc12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = HomeTabsTest.home(2);
         AppHarness.click(home.findViewById(R.id.rl_course_circle));
-        ActivityController<CourseCircleHomeActivity> circle = open(CourseCircleHomeActivity.class);
+        return open(CourseCircleHomeActivity.class);
+    }
+
+    /** A photo shot with the camera from the feed's camera icon: the camera writes it where the app asks, and it is
+     * posted (type 5) with the picture. */
+    @Test
+    public void photoShotWithCameraIsPosted() throws Exception {
+        ActivityController<CourseCircleHomeActivity> circle = feedAllowingMedia("13800000618");
         AppHarness.click(circle.get().findViewById(R.id.camera_icon));
         AppHarness.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_select_camera_parent));
         Activity camera = open(com.solbeza.tim.tuikit.video.CameraActivity.class).get();
